@@ -1,0 +1,5 @@
+package com.welsabex.gestselmobile.ClaseGenerice;
+
+public interface Scannable {
+    void codeDetection(String code);
+}
