@@ -338,10 +338,10 @@ public class act_nomencla extends Fragment {
         if(filtruStandardProdus){
             if(Biblio.daconfig("CAUTARE DUPA COD INCLUS").equals("ON")) {
                 filtruCustom.append("AND n.standard LIKE ? ");
-                parametri.add("%" + standardProdusPopoup.trim() + "%");
+                parametri.add("%" + standardProdusPopup.trim() + "%");
             }else{
                 filtruCustom.append("AND n.standard = ? ");
-                parametri.add(standardProdusPopoup.trim());
+                parametri.add(standardProdusPopup.trim());
             }
         }
         if(filtruCodProdus){

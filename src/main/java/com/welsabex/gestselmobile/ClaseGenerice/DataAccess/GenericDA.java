@@ -3146,8 +3146,8 @@ public class GenericDA implements GenericDataAccessor {
         Tipdocu tipdocu = (Tipdocu) getDateTipDocument(nr_intern, "").get("tipdocu");
         Docuacti sgr_prod_vandut = dcda.getDocuactiByNrIntPoz(nr_intpoz, false);
         Nomencla onome_sgr = nda.getNomencla(sgr_prod_vandut.getCOD());
-        int tip_ambalaj = onome_sgr.getTIP_RETURO();
-        int nr_ambalaj = onome_sgr.getNR_RETURO();
+        int tip_ambalaj = onome_sgr.getTIP_RETURO().intValue();
+        int nr_ambalaj = onome_sgr.getNR_RETURO().intValue();
         // packaging types 0 and 1 get no associated packaging positions
         if (tip_ambalaj != 0 && tip_ambalaj != 1) {
             String query = "SELECT cod_ambal " +

@@ -172,7 +172,7 @@ public class InsertIncasarePlataPopup {
         if (context instanceof Activity) ctxAct = (Activity) context;
         gda = new GenericDA(ctx);
         dda = new DocumDA(ctx);
-        HashMap hmTipDoc = gda.getDateTipDocument("", tip_docum);
+        HashMap hmTipDoc = (HashMap) gda.getDateTipDocument("", tip_docum);
         tipDocumIncasare = (Tipdocu) hmTipDoc.get("tipdocu");
         nr_inreg = urmnrinreg(tipDocumIncasare.getTip_docum(), getOapplic_iduser().toBigInteger().toString(), "", ctx);
         sl = new WelsabexLoader(ctxAct);
@@ -189,7 +189,7 @@ public class InsertIncasarePlataPopup {
         if (context instanceof Activity) ctxAct = (Activity) context;
         gda = new GenericDA(ctx);
         dda = new DocumDA(ctx);
-        HashMap hmTipDoc = gda.getDateTipDocument("", tip_docum);
+        HashMap hmTipDoc = (HashMap) gda.getDateTipDocument("", tip_docum);
         tipDocumIncasare = (Tipdocu) hmTipDoc.get("tipdocu");
         nr_inreg = urmnrinreg(tipDocumIncasare.getTip_docum(), getOapplic_iduser().toBigInteger().toString(), "", ctx);
         sl = new WelsabexLoader(ctxAct);
@@ -209,7 +209,7 @@ public class InsertIncasarePlataPopup {
         pda = new PartenerDA(ctx);
         sumaInitPopup = sumaInit;
         this.nr_aferent_init = nr_aferent_init;
-        HashMap hmDateTipDocum = gda.getDateTipDocument("", tip_docum);
+        HashMap hmDateTipDocum = (HashMap) gda.getDateTipDocument("", tip_docum);
         tipDocumIncasare = (Tipdocu) hmDateTipDocum.get("tipdocu");
         client = pda.getPartenerByCodParten(part_crean);
         nr_inreg = urmnrinreg(tipDocumIncasare.getTip_docum(), getOapplic_iduser().toBigInteger().toString(), "", ctx);
@@ -827,7 +827,7 @@ public class InsertIncasarePlataPopup {
      */
     private class InsertNumarAchitareMultipla extends InsertNumarPopup {
         public InsertNumarAchitareMultipla() {
-            super(ctx, ctx.getResources().getString(R.string.introduceti_suma_incasata), "");
+            super(InsertIncasarePlataPopup.ctx, InsertIncasarePlataPopup.ctx.getResources().getString(R.string.introduceti_suma_incasata), "");
         }
 
         @Override
@@ -845,7 +845,7 @@ public class InsertIncasarePlataPopup {
         int pozitie = 0;
 
         public InsertNumarAchitarePartiala(int pozitie) {
-            super(ctx, ctx.getResources().getString(R.string.introduceti_suma_incasata), "");
+            super(InsertIncasarePlataPopup.ctx, InsertIncasarePlataPopup.ctx.getResources().getString(R.string.introduceti_suma_incasata), "");
             this.pozitie = pozitie;
         }
 

@@ -398,7 +398,7 @@ public class PopupSpargProdusGestiuni {
     // getText dialog
     private class PopupInsertCantitate extends PopupGetText {
         public PopupInsertCantitate(int inType) {
-            super(ctx, "Introduceți cantitatea", "Cantitate", "0.00", inType);
+            super(PopupSpargProdusGestiuni.this.ctx, "Introduceți cantitatea", "Cantitate", "0.00", inType);
             // With no cancel button and no outside-click dismissal, the popup can only close
             // through accept.
             this.setFaraButonRenunt();

@@ -345,7 +345,7 @@ public class PopupUltimeProduseSalesForce {
 	private class PopupInsertCantitate extends PopupGetText {
         File fisierSemnat;
         public PopupInsertCantitate(){
-			super(ctx,"Introduceți cantitatea", "Cantitate", "0.00", InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
+			super(PopupUltimeProduseSalesForce.this.ctx,"Introduceți cantitatea", "Cantitate", "0.00", InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			// With no cancel button and no outside-click dismissal, the dialog closes only through
 			// afterAccept.
 			setFaraButonRenunt();

@@ -536,7 +536,7 @@ public class Imbuteliere extends WelsabexActivity {
                     }
                 }else{
                     if(pozitie.getCantitate()!=0) {
-                        gda_gest_butelii.insertPozitieImbuteliere(nrIntern, pozitie.getCOD(), pozitie.getK_TVA(), pozitie.getCantitate());
+                        gda_gest_butelii.insertPozitieImbuteliere(nrIntern, pozitie.getCOD(), pozitie.getK_TVA().intValue(), pozitie.getCantitate());
                     }
                 }
             }
