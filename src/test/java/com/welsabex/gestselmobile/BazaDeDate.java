@@ -1,0 +1,56 @@
+package com.welsabex.gestselmobile;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Base64;
+
+import standin.sqlserver.SqlServerStandIn;
+
+/**
+ * Baza de date a testelor: stand-in-ul SQL Server pe 127.0.0.1 (port liber), cu baza firmei FIRMA1
+ * si baza admin adminsl create din src/main/sql, si un profil de conexiune in SQLite care il arata.
+ */
+final class BazaDeDate implements AutoCloseable {
+    static final String INSTANTA = "SQLTEST";
+    final SqlServerStandIn server;
+
+    private BazaDeDate() throws Exception {
+        server = SqlServerStandIn.start(0, INSTANTA);
+        server.createCompanyDatabase("FIRMA1");
+        server.createAdminDatabase("adminsl");
+    }
+
+    /** Porneste serverul si adauga profilul "Firma test" (127.0.0.1 si portul serverului). */
+    static BazaDeDate porneste() throws Exception {
+        BazaDeDate b = new BazaDeDate();
+        b.adaugaProfil("Firma test", "127.0.0.1:" + b.server.getPort());
+        return b;
+    }
+
+    void adaugaProfil(String nume, String server) {
+        DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication());
+        db.open();
+        db.add_server(nume, server, "sa", "parola", "FIRMA1", INSTANTA, "adminsl");
+        db.close();
+    }
+
+    /** Ruleaza T-SQL in baza firmei (datele pe care le face fiecare test). */
+    void sql(String tsql) throws Exception {
+        server.runScript("FIRMA1", tsql);
+    }
+
+    /** Un utilizator activ al aplicatiei (idapplic 2) cu parola codificata cum o citeste Biblio.decode. */
+    void adaugaUtilizator(int id, String nume, String parola, String rol) throws Exception {
+        String cod = Base64.getEncoder().encodeToString(parola.getBytes("UTF-8"));
+        server.runScript("adminsl", "INSERT INTO gene_accuser (idacc, username, userpass, userpass2, inactiv, id_organiz) VALUES ("
+                + id + ", '" + nume + "', '" + cod + "', '', 0, 1);\n"
+                + "INSERT INTO gene_rol (idrol, abreviere, idapplic) VALUES (" + id + ", '" + rol + "', 2);\n"
+                + "INSERT INTO gene_user (iduser, idacc, idrol, idapplic) VALUES (" + id + ", " + id + ", " + id + ", 2)");
+    }
+
+    @Override
+    public void close() {
+        Biblio.deconectareSQL(Biblio.getpSQLConn());
+        server.stop();
+    }
+}
