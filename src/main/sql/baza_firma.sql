@@ -38,6 +38,7 @@ CREATE TABLE gene_contacte (
 CREATE TABLE gene_contract (
     cntr_agent bit DEFAULT 0 NULL,
     cod_parten char(5) DEFAULT '' NULL,
+    comentarii varchar(max) DEFAULT '' NULL,
     cugenerare bit DEFAULT 0 NULL,
     data datetime NULL,
     data_urm datetime NULL,
@@ -798,6 +799,7 @@ CREATE TABLE gest_complata (
 
 CREATE TABLE gest_dboard (
     cod_db varchar(30) DEFAULT '' NULL,
+    obs varchar(max) DEFAULT '' NULL,
     poz int DEFAULT 0 NULL,
     selectat bit DEFAULT 0 NULL,
     val_target numeric(15,2) DEFAULT 0 NULL

@@ -209,17 +209,31 @@ public final class SqlServerStandIn {
             Files.createDirectories(REGISTRU);
             Files.writeString(REGISTRU.resolve(s.instance.toUpperCase(Locale.ROOT)), String.valueOf(s.getPort()));
             PROPRII.put(s.instance.toUpperCase(Locale.ROOT), s);
-            if (udp != null) return;
+            if (udp != null || ocupa()) return;
+            s.log("UDP 127.0.0.1:1434 is taken: the process that holds it answers for " + s.instance);
+            // cand procesul care il tine se opreste, il preia acesta (cat timp are instante)
+            Thread t = new Thread(() -> {
+                while (true) {
+                    try { Thread.sleep(500); } catch (InterruptedException e) { return; }
+                    synchronized (Browser.class) { if (udp != null || PROPRII.isEmpty() || ocupa()) return; }
+                }
+            }, "sqlserver-standin-browser-asteapta");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        // ia portul UDP 1434 si porneste raspunsul; false daca il tine alt proces
+        private static boolean ocupa() {
             try {
                 udp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 1434));
             } catch (IOException e) {
-                s.log("UDP 127.0.0.1:1434 is taken (" + e.getMessage() + "): the process that holds it answers for " + s.instance);
-                return;
+                return false;
             }
             DatagramSocket u = udp;
             Thread t = new Thread(() -> raspunde(u), "sqlserver-standin-browser");
             t.setDaemon(true);
             t.start();
+            return true;
         }
 
         static synchronized void scoate(SqlServerStandIn s) {

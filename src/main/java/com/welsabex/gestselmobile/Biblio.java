@@ -26,6 +26,8 @@ import com.welsabex.gestselmobile.ClaseGenerice.Models.Database.Unitate;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import standin.licente.ServiciuLicente;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1985,8 +1987,8 @@ public class Biblio {
 
     //region Licenta si dispozitiv
     /*
-     * Serviciul de licente al producatorului nu este disponibil: raspunsul lui este intotdeauna
-     * refuz (niciun cod, nicio activare temporara).
+     * Codurile si activarea temporara le da serviciul de licente al producatorului
+     * (standin.licente.ServiciuLicente, care aici refuza intotdeauna).
      */
     public static String insertCodTmp = "";
     public static String dataTmp = "";
@@ -1994,28 +1996,28 @@ public class Biblio {
 
     // codul de activare cerut serviciului de licente; "" = niciun cod
     public static String getCodActivareNew(Context ctx) {
-        Log.i("Biblio", "Serviciul de licente nu a furnizat un cod de activare");
-        return "";
+        return ServiciuLicente.codActivare(GetDeviceID(ctx));
     }
 
     // activare online: "" = niciun cod
     public static String getCodActivareApi(Context ctx) {
-        Log.i("Biblio", "Activare online: serviciul de licente nu a furnizat un cod");
-        return "";
+        return ServiciuLicente.codActivare(GetDeviceID(ctx));
     }
 
-    // activare temporara: serviciul refuza, se intoarce mesajul pentru utilizator
+    // activare temporara: se intoarce mesajul pentru utilizator
     public static String activareTemporar(Context ctx, boolean laAutentificare, String cod) {
         insertCodTmp = "";
-        dataTmp = "";
-        return "Activarea temporara nu a putut fi obtinuta: serviciul de licente nu a confirmat cererea pentru dispozitivul "
-                + GetDeviceID(ctx) + ".";
+        dataTmp = ServiciuLicente.activareTemporara(GetDeviceID(ctx), cod);
+        if (dataTmp.isEmpty())
+            return "Activarea temporara nu a putut fi obtinuta: serviciul de licente nu a confirmat cererea pentru dispozitivul "
+                    + GetDeviceID(ctx) + ".";
+        return "Aplicatia este activata temporar pana la " + dataTmp;
     }
 
-    // aplicatia nu are activare temporara valabila
+    // activarea temporara este valabila daca serviciul de licente o confirma (dataTmp = data expirarii)
     public static boolean appActivaTemporar(Context ctx) {
-        dataTmp = "";
-        return false;
+        dataTmp = ServiciuLicente.activareTemporara(GetDeviceID(ctx), "");
+        return !dataTmp.isEmpty();
     }
 
     // codul dispozitivului: ultimele 6 caractere din ANDROID_ID (Build.SERIAL daca lipseste)

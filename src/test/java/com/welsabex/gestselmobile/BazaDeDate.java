@@ -2,6 +2,7 @@ package com.welsabex.gestselmobile;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.util.Base64;
 
 import standin.sqlserver.SqlServerStandIn;
@@ -11,7 +12,8 @@ import standin.sqlserver.SqlServerStandIn;
  * si baza admin adminsl create din src/main/sql, si un profil de conexiune in SQLite care il arata.
  */
 final class BazaDeDate implements AutoCloseable {
-    static final String INSTANTA = "SQLTEST";
+    // o instanta a fiecarui proces de test: Browser-ul (UDP 1434) poate raspunde pentru mai multe procese
+    static final String INSTANTA = "SQLTEST" + ProcessHandle.current().pid();
     final SqlServerStandIn server;
 
     private BazaDeDate() throws Exception {
@@ -46,6 +48,22 @@ final class BazaDeDate implements AutoCloseable {
                 + id + ", '" + nume + "', '" + cod + "', '', 0, 1);\n"
                 + "INSERT INTO gene_rol (idrol, abreviere, idapplic) VALUES (" + id + ", '" + rol + "', 2);\n"
                 + "INSERT INTO gene_user (iduser, idacc, idrol, idapplic) VALUES (" + id + ", " + id + ", " + id + ", 2)");
+    }
+
+    /**
+     * Starea de dupa o parola buna, cum o pune SelUser.verificari (testele ecranelor de dupa logare pornesc
+     * in spatele verificarii licentei): config-ul, conexiunea profilului 1, utilizatorul, setConfigs.
+     */
+    void logheaza(int idUser, String nume, String rol, String idOrganiz, String config) {
+        Biblio.setpConfig(config);
+        Biblio.id_conexiune_sql = 1;
+        Biblio.conectareSQL(RuntimeEnvironment.getApplication());
+        Biblio.setOapplic_iduser(BigDecimal.valueOf(idUser));
+        Biblio.setOapplic_username(nume);
+        Biblio.setOapplic_idOrganiz(idOrganiz);
+        Biblio.setOapplic_abreviere(rol);
+        Biblio.setOapplic_idAcc(BigDecimal.valueOf(idUser));
+        Biblio.setConfigs();
     }
 
     @Override
