@@ -335,7 +335,7 @@ public class snomen_cod_produs extends AppCompatActivity {
                 if (data != null) {
                     Barcode barcode = data.getParcelableExtra("barcode");
                     String myCod_produs_scan=barcode.displayValue;
-                    Toast.makeText(getBaseContext(), getResources().getString(R.string.cod) +": " + myCod_produs, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), getResources().getString(R.string.cod) +": " + myCod_produs_scan, Toast.LENGTH_SHORT).show();
                     // A null or empty scan leaves any code already typed unchanged.
                     if (myCod_produs_scan != null && !myCod_produs_scan.isEmpty())  {
                         txtCod_produs_nou.setText(myCod_produs_scan);

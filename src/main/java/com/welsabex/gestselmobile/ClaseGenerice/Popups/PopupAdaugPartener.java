@@ -608,7 +608,8 @@ public class PopupAdaugPartener {
         @Override
         protected String doInBackground(String... params) {
 
-            String[] url = {"https://api.openapi.ro/api/companies/"+params[0]};
+            String server = Biblio.daconfig("SERVER API OPENAPI").trim();
+            String[] url = {(server.isEmpty() ? "https://api.openapi.ro" : server) + "/api/companies/"+params[0]};
             Boolean[] useHttps = {true};
 
             final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
