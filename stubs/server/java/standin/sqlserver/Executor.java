@@ -137,8 +137,9 @@ final class Executor {
             case "insert" -> {
                 int ex = Math.max(TSql.cauta(t, 0, "exec"), TSql.cauta(t, 0, "execute"));
                 if (ex > 0) { insertExec(t.subList(0, ex), t.subList(ex + 1, t.size()), params, r, inProc); return; }
+                t = DateGoale.rescrie(t, h2);
             }
-            case "update" -> t = TSql.updateFrom(t);
+            case "update" -> t = TSql.updateFrom(DateGoale.rescrie(t, h2));
             case "create", "alter" -> {
                 t = TSql.ddl(t);
                 if (k1 != null && k1.este("table") && t.size() > 2 && t.get(2).text.startsWith("#")) {

@@ -8,5 +8,6 @@ final class Proceduri {
     // the issues whose jobs call a procedure add it here:
     // s.addProcedure("nume", (con, a) -> ..., "param1", "param2", ...);
     static void inregistreaza(SqlServerStandIn s) {
+        ProceduriDocumente.inregistreaza(s);
     }
 }
