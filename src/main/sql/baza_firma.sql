@@ -867,7 +867,7 @@ CREATE TABLE gest_docufis (
     continut image NULL,
     e_arhivat bit DEFAULT 0 NULL,
     e_base64 bit DEFAULT 0 NULL,
-    nr_intern char(10) DEFAULT '' NULL,
+    nr_intern char(35) DEFAULT '' NULL,
     nume varchar(254) DEFAULT '' NULL,
     observatii varchar(max) DEFAULT '' NULL,
     semnat bit DEFAULT 0 NULL
