@@ -9,5 +9,6 @@ final class Proceduri {
     // s.addProcedure("nume", (con, a) -> ..., "param1", "param2", ...);
     static void inregistreaza(SqlServerStandIn s) {
         ProceduriDocumente.inregistreaza(s);
+        ProceduriRestante.inregistreaza(s);
     }
 }

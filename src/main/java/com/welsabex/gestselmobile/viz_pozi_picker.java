@@ -1448,7 +1448,7 @@ public class viz_pozi_picker extends AppCompatActivity {
                                     odocuacti.setPU_REF(pu_van);
                                 }
                             }
-                            suma_rece = odocuacti.getCANTITATE().multiply(odocuacti.getPU_REF());
+                            suma_rece = cantitate.multiply(odocuacti.getPU_REF());
                             // Takes the VAT out of a VAT-inclusive amount. For example, suma_rece
                             // 119.00 with k_tva 1.19 gives 119.00 - 100.00 = 19.00.
                             tva_rece = suma_rece.subtract(suma_rece.divide(k_tva, RoundingMode.HALF_UP).setScale(4, RoundingMode.HALF_UP));
@@ -1470,10 +1470,11 @@ public class viz_pozi_picker extends AppCompatActivity {
                             //Pret de referinta cu TVA
                             odocuacti.setPU_REF(odocuacti.getPU_REF().multiply(k_tva));
                         }
-                        suma_rece = odocuacti.getCANTITATE().multiply(odocuacti.getPU_REF());
+                        suma_rece = cantitate.multiply(odocuacti.getPU_REF());
                         tva_rece = new BigDecimal(0).setScale(4, RoundingMode.HALF_UP);
                     }
 
+                    odocuacti.setCANT_PICK((cantitate.multiply(odocuacti.getCANT_PICK())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(3,RoundingMode.HALF_UP));
                     odocuacti.setCANTITATE(cantitate);
                     odocuacti.setSUMA_ACTIV(suma_activ);
                     odocuacti.setTVA_ACTIV(tva_activ);
