@@ -27,6 +27,25 @@ final class ProceduriRestante {
                 "dataDocum", "dataScadenta", "cod_parten", "in_valuta");
         s.addProcedure("GetRestanteScadentPeClient", ProceduriRestante::restanteScadentPeClient,
                 "dataDocum", "dataScadenta", "lst_parten");
+        s.addProcedure("GetRestanteDocumente", ProceduriRestante::restanteDocumente);
+    }
+
+    /**
+     * GetRestanteDocumente (GenericDA.getRestanteByCodParten, INSERT INTO #tmp_rest_mobil EXECUTE): facturile
+     * neachitate ale clientilor (inreg_cre, din gest_docum si gest_adocum), cate un rand: rest, facturat, achitat,
+     * nr_intern, nr_comanda; achitat = achitarile (achit_cre) ale aceluiasi client cu acelasi numar, ca in lrestante_det.
+     */
+    static Object restanteDocumente(Connection con, Object[] a) throws SQLException {
+        String docum = "SELECT tip_docum, nr_intern, nr_comanda, numar, part_crean, suma_doc FROM gest_docum "
+                + " UNION ALL SELECT tip_docum, nr_intern, nr_comanda, numar, part_crean, suma_doc FROM gest_adocum";
+        return con.prepareStatement("SELECT f.suma_doc - COALESCE(p.achitat, 0) AS rest, f.suma_doc AS facturat, "
+                + " COALESCE(p.achitat, 0) AS achitat, f.nr_intern, f.nr_comanda "
+                + " FROM (" + docum + ") f JOIN gest_tipdocu td ON RTRIM(td.tip_docum) = UPPER(RTRIM(f.tip_docum)) AND td.inreg_cre = 1 "
+                + " LEFT JOIN (SELECT RTRIM(d.part_crean) AS parten, RTRIM(d.numar) AS numar, SUM(d.suma_doc) AS achitat "
+                + "            FROM (" + docum + ") d JOIN gest_tipdocu tp ON RTRIM(tp.tip_docum) = UPPER(RTRIM(d.tip_docum)) "
+                + "            WHERE tp.achit_cre = 1 GROUP BY RTRIM(d.part_crean), RTRIM(d.numar)) p "
+                + "   ON p.parten = RTRIM(f.part_crean) AND p.numar = RTRIM(f.numar) "
+                + " WHERE f.suma_doc - COALESCE(p.achitat, 0) > 0 ORDER BY f.nr_intern").executeQuery();
     }
 
     /**
