@@ -30,7 +30,7 @@ CREATE TABLE gene_contacte (
     cod_contac char(5) DEFAULT '' NULL,
     cod_parten char(5) DEFAULT '' NULL,
     email char(60) DEFAULT '' NULL,
-    nume varchar(254) DEFAULT '' NULL,
+    nume char(254) DEFAULT '' NULL,
     telefon char(50) DEFAULT '' NULL,
     titlu char(50) DEFAULT '' NULL
 );

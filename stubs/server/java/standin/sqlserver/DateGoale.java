@@ -1,6 +1,7 @@
 // Stand-in for Microsoft SQL Server (which can't run here), part of the SQL Server stand-in: SQL Server converts an
 // empty string given to a datetime column to 1900-01-01 00:00:00, H2 refuses it. The app writes '' for a missing date
-// (e.g. DocuactiDA: DATAP), so INSERT ... VALUES and UPDATE ... SET get that date in place of '' on datetime columns.
+// (e.g. DocuactiDA: DATAP), so INSERT ... VALUES and UPDATE ... SET get that date in place of '' on datetime columns
+// (and so does SELECT's COALESCE(column, ''), which gives 0 on a bit or numeric column).
 package standin.sqlserver;
 
 import java.sql.Connection;
@@ -65,6 +66,53 @@ final class DateGoale {
             }
         }
         return r;
+    }
+
+    // SELECT ... COALESCE(d.data, '') / ISNULL(data, ''): pe o coloana datetime a unei tabele din instructiune T-SQL da
+    // 1900-01-01, pe una bit sau numerica 0 (GenericDA.getDateDocumUpdate), H2 refuza ''
+    private static final Set<String> NUMERE = Set.of("BOOLEAN", "TINYINT", "SMALLINT", "INTEGER", "BIGINT", "NUMERIC",
+            "DECIMAL", "DECFLOAT", "REAL", "DOUBLE PRECISION");
+
+    static List<Tok> coalesce(List<Tok> t, Connection h2) throws SQLException {
+        List<Tok> r = null;
+        Set<String> datetime = null, numere = new HashSet<>(), texte = new HashSet<>();
+        for (int i = 0; i + 5 < t.size(); i++) {
+            if (!(t.get(i).este("coalesce") || t.get(i).este("isnull")) || !t.get(i + 1).este("("))
+                continue;
+            int c = i + 2;
+            if (c + 2 < t.size() && t.get(c + 1).este(".")) c += 2;
+            if (c + 3 >= t.size() || !t.get(c + 1).este(",") || !gol(t.subList(c + 2, c + 3)) || !t.get(c + 3).este(")"))
+                continue;
+            if (datetime == null) {
+                datetime = new HashSet<>();
+                Set<String> tabele = new HashSet<>();
+                for (Tok k : t)
+                    if (k.tip == Tip.ID) tabele.add(k.lc());
+                // coloanele tabelelor numite in instructiune, dupa tip
+                try (PreparedStatement ps = h2.prepareStatement("SELECT LOWER(COLUMN_NAME), DATA_TYPE FROM INFORMATION_SCHEMA.COLUMNS "
+                        + " WHERE LOWER(TABLE_NAME) = ? AND TABLE_SCHEMA = CURRENT_SCHEMA")) {
+                    for (String tabela : tabele) {
+                        ps.setString(1, tabela);
+                        try (ResultSet rs = ps.executeQuery()) {
+                            while (rs.next()) {
+                                String tip = rs.getString(2).toUpperCase(Locale.ROOT), col = rs.getString(1);
+                                if (tip.startsWith("TIMESTAMP") || tip.equals("DATE")) datetime.add(col);
+                                else if (tip.contains("CHAR") || tip.endsWith("LOB")) texte.add(col);
+                                else if (NUMERE.contains(tip)) numere.add(col);
+                            }
+                        }
+                    }
+                }
+                r = new ArrayList<>(t);
+            }
+            if (texte.contains(t.get(c).lc()))
+                continue;                               // acelasi nume e text intr-o alta tabela: nu se ghiceste
+            if (datetime.contains(t.get(c).lc()))
+                r.set(c + 2, data(t.get(c + 2)));
+            else if (numere.contains(t.get(c).lc()))
+                r.set(c + 2, new Tok(Tip.NUMAR, "0", t.get(c + 2).spatiu));
+        }
+        return r == null ? t : r;
     }
 
     private static boolean gol(List<Tok> v) {

@@ -140,6 +140,7 @@ final class Executor {
                 t = DateGoale.rescrie(t, h2);
             }
             case "update" -> t = TSql.updateFrom(DateGoale.rescrie(t, h2));
+            case "select" -> t = DateGoale.coalesce(t, h2);
             case "create", "alter" -> {
                 t = TSql.ddl(t);
                 if (k1 != null && k1.este("table") && t.size() > 2 && t.get(2).text.startsWith("#")) {

@@ -18,7 +18,8 @@ public final class Functii {
     static final String[][] ALIASURI = {
             {"ss_len", "len"}, {"ss_datalength", "datalength"}, {"ss_isnumeric", "isnumeric"}, {"ss_str", "str"},
             {"ss_replicate", "replicate"}, {"ss_stuff", "stuff"}, {"ss_substring", "substring"},
-            {"ss_prelmemo", "prelmemo"}, {"ss_actmemo", "actmemo"}, {"ss_object_id", "objectId"}, {"ss_val", "val"}};
+            {"ss_prelmemo", "prelmemo"}, {"ss_actmemo", "actmemo"}, {"ss_object_id", "objectId"}, {"ss_val", "val"},
+            {"ss_format", "format"}};
 
     // identitate nedeterminista: x IN (ss_val('a'), 'b') nu mai e o lista de constante, pe care H2 o compara
     // fara regulile char(n) si fara colatie (c IN ('A', 'B') ar rata 'A   ')
@@ -70,6 +71,11 @@ public final class Functii {
         if (s == null || start == null || lung == null || start < 1 || start > s.length() || lung < 0) return null;
         int sf = Math.min(s.length(), start - 1 + lung);
         return s.substring(0, start - 1) + (inlocuire == null ? "" : inlocuire) + s.substring(sf);
+    }
+
+    // FORMAT(data, 'dd.MM.yyyy'): tiparele .NET de data (dd, MM, yyyy, HH, mm, ss) sunt ale lui SimpleDateFormat
+    public static String format(java.sql.Timestamp v, String tipar) {
+        return v == null || tipar == null ? null : new java.text.SimpleDateFormat(tipar).format(v);
     }
 
     // SUBSTRING T-SQL: un start <= 0 scurteaza rezultatul (SUBSTRING(s, 0, n) are n-1 caractere)

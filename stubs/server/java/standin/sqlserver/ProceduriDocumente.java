@@ -21,7 +21,8 @@ final class ProceduriDocumente {
      * calc_docum @nr_intern, @zecim_tva: totalurile documentului din pozitiile lui. Se insumeaza pozitiile de iesire
      * (receptie = 0) cand documentul are, altfel cele de intrare (un transfer le are pe amandoua, cu aceeasi valoare):
      * suma_doc = valoarea pozitiilor (suma_activ: fara TVA la pret fara TVA, cu TVA la tvainclus/amanunt, cum citesc
-     * act_pozi si PopupDiscountDocument), suma_tva = TVA-ul pozitiilor (tva_activ) rotunjit la zecim_tva zecimale,
+     * act_pozi si PopupDiscountDocument), plus TVA-ul pentru pozitiile din gestiuni en-gros pe tipuri fara tvainclus,
+     * suma_tva = TVA-ul pozitiilor (tva_activ) rotunjit la zecim_tva zecimale,
      * suma_docv / suma_tvav = valoarea si TVA-ul in valuta (suma_recev, tva_val), suma_ref = valoarea de referinta
      * (suma_rece). Fara pozitii totalurile sunt 0. Intoarce numarul documentelor actualizate.
      */
@@ -47,6 +48,18 @@ final class ProceduriDocumente {
             try (ResultSet rs = ps.executeQuery()) {
                 rs.next();
                 for (int i = 0; i < sume.length; i++) sume[i] = rs.getBigDecimal(i + 1);
+            }
+        }
+
+        // pozitiile din gestiuni en-gros (tip_gest 2, 3) pe un tip fara tvainclus au valoarea fara TVA: totalul documentului
+        // (de plata, cum il arata antetul InsertIesiri si il citesc restantele) o are cu TVA
+        try (PreparedStatement ps = con.prepareStatement("SELECT COUNT(*) FROM gest_docuacti dc JOIN gest_gestiuni g ON g.cod_gest = dc.cod_gest "
+                + " JOIN gest_docum d ON d.nr_intern = dc.nr_intern JOIN gest_tipdocu t ON t.tip_docum = d.tip_docum "
+                + " WHERE RTRIM(dc.nr_intern) = ? AND dc.receptie = ? AND g.tip_gest IN (2, 3) AND COALESCE(t.tvainclus, 0) = 0")) {
+            ps.setString(1, nrIntern);
+            ps.setInt(2, receptie);
+            try (ResultSet rs = ps.executeQuery()) {
+                if (rs.next() && rs.getInt(1) > 0) sume[0] = sume[0].add(sume[1].setScale(zecimTva, RoundingMode.HALF_UP));
             }
         }
 

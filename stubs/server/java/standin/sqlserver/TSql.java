@@ -200,7 +200,7 @@ final class TSql {
             Map.entry("len", "ss_len"), Map.entry("datalength", "ss_datalength"), Map.entry("isnumeric", "ss_isnumeric"),
             Map.entry("str", "ss_str"), Map.entry("replicate", "ss_replicate"), Map.entry("stuff", "ss_stuff"),
             Map.entry("substring", "ss_substring"), Map.entry("prelmemo", "ss_prelmemo"), Map.entry("actmemo", "ss_actmemo"),
-            Map.entry("object_id", "ss_object_id"));
+            Map.entry("object_id", "ss_object_id"), Map.entry("format", "ss_format"));
 
     private static final Map<String, String> DATEPART = Map.ofEntries(
             Map.entry("year", "YEAR"), Map.entry("yy", "YEAR"), Map.entry("yyyy", "YEAR"), Map.entry("quarter", "QUARTER"),
@@ -222,7 +222,7 @@ final class TSql {
 
     // rescrie o instructiune; 'legaturi' primeste numele parametrilor in ordinea semnelor '?'
     static String h2(List<Tok> in, Context ctx, List<String> legaturi) {
-        List<Tok> t = forXmlPath(new ArrayList<>(in));
+        List<Tok> t = ordineUnion(forXmlPath(new ArrayList<>(in)));
         List<Tok> o = new ArrayList<>();
         for (int i = 0; i < t.size(); i++) {
             Tok k = t.get(i);
@@ -338,6 +338,29 @@ final class TSql {
             return forXmlPath(nou);
         }
         return t;
+    }
+
+    // SELECT t.col AS alias ... UNION ... ORDER BY col: SQL Server leaga numele din ORDER BY si de coloanele
+    // primei interogari; H2 cere numele din rezultat, deci col devine alias
+    static List<Tok> ordineUnion(List<Tok> t) {
+        int ordine = cauta(t, 0, "order"), sel = cauta(t, 0, "select"), from = cauta(t, 0, "from");
+        if (ordine < 0 || cauta(t, 0, "union") < 0 || sel < 0 || from < sel) return t;
+        Map<String, String> aliasuri = new java.util.HashMap<>();
+        Set<String> iesiri = new java.util.HashSet<>();
+        for (List<Tok> c : virgule(t.subList(sel + 1, from))) {
+            int n = c.size();
+            if (n > 0) iesiri.add(c.get(n - 1).lc());
+            if (n >= 3 && c.get(n - 2).este("as") && c.get(n - 3).tip == Tip.ID && (n == 3 || (n == 5 && c.get(1).este("."))))
+                aliasuri.put(c.get(n - 3).lc(), c.get(n - 1).text);
+        }
+        List<Tok> r = new ArrayList<>(t);
+        for (int i = ordine + 1; i < r.size(); i++) {
+            Tok k = r.get(i);
+            boolean singur = k.tip == Tip.ID && !r.get(i - 1).este(".") && (i + 1 == r.size() || !r.get(i + 1).este("."));
+            if (singur && aliasuri.containsKey(k.lc()) && !iesiri.contains(k.lc()))
+                r.set(i, new Tok(Tip.QID, aliasuri.get(k.lc()), k.spatiu));
+        }
+        return r;
     }
 
     // UPDATE x SET ... FROM t [a] [INNER] JOIN s ON c [WHERE w]  ->  MERGE INTO t [a] USING s ON (c) AND (w) WHEN MATCHED THEN UPDATE SET ...

@@ -2761,7 +2761,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                             throw new RuntimeException(e);
                         }
 
-                        String k_tva = Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + Biblio.sqlval(cod_pozitie), ctx);
+                        String k_tva = Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + Biblio.sqlval(cod), ctx);
                         BigDecimal k_tva_dec = new BigDecimal(k_tva).setScale(2, RoundingMode.HALF_UP);
                         docuacti.setK_TVA_POZ(k_tva_dec.intValueExact());
 

@@ -164,7 +164,7 @@ public class act_transferuri extends FragmentActDocumenteGeneric {
         try {
             ResultSet reSet;
             Statement stmt = pConSQL.createStatement();
-            String cdTipDocum = " AND t.tip_docum = 'BC' ";
+            String cdTipDocum = " AND t.tip_docum = 'BT' ";
             if(!Biblio.daconfig("TIP DOCUM BT").isEmpty())
                 cdTipDocum = " AND t.tip_docum IN (" + Biblio.arrayListToSqlList(Biblio.listaVirgulaToList(Biblio.daconfig("TIP DOCUM BT"))) + ")";
             String myQuery = "";
