@@ -36,8 +36,9 @@ final class ProceduriRestante {
      * nr_intern, nr_comanda; achitat = achitarile (achit_cre) ale aceluiasi client cu acelasi numar, ca in lrestante_det.
      */
     static Object restanteDocumente(Connection con, Object[] a) throws SQLException {
-        String docum = "SELECT tip_docum, nr_intern, nr_comanda, numar, part_crean, suma_doc FROM gest_docum "
-                + " UNION ALL SELECT tip_docum, nr_intern, nr_comanda, numar, part_crean, suma_doc FROM gest_adocum";
+        String docum = "SELECT * FROM (SELECT tip_docum, nr_intern, nr_comanda, numar, part_crean, suma_doc, data FROM gest_docum "
+                + " UNION ALL SELECT tip_docum, nr_intern, nr_comanda, numar, part_crean, suma_doc, data FROM gest_adocum) x"
+                + " WHERE x.data >= " + DATAIREST;
         return con.prepareStatement("SELECT f.suma_doc - COALESCE(p.achitat, 0) AS rest, f.suma_doc AS facturat, "
                 + " COALESCE(p.achitat, 0) AS achitat, f.nr_intern, f.nr_comanda "
                 + " FROM (" + docum + ") f JOIN gest_tipdocu td ON RTRIM(td.tip_docum) = UPPER(RTRIM(f.tip_docum)) AND td.inreg_cre = 1 "
@@ -78,7 +79,7 @@ final class ProceduriRestante {
     /**
      * Restul partenerului (o coloana `rest`, un rand), ca lrestante: suma documentelor inregistrate pe partener
      * (tipdocu.inreg_cre / inreg_dat) minus suma achitarilor (achit_cre / achit_dat), din gest_docum si gest_adocum,
-     * cu data pana la dataDocum; partea "cre" e clientul (part_crean), "dat" furnizorul (part_dator). Cu dataScadenta
+     * cu data de la gest_unitati.datairest pana la dataDocum; partea "cre" e clientul (part_crean), "dat" furnizorul (part_dator). Cu dataScadenta
      * se numara doar documentele cu scadenta data si pana la ea (achitarile toate). tip_docum nevid: doar documentele
      * inregistrate de acel tip. cu_avize = 1: si iesirile nefacturate (avize: iesir_mate, facturat = 0). in_valuta = 1:
      * valorile in valuta (suma_docv).
@@ -96,7 +97,7 @@ final class ProceduriRestante {
                 + " FROM (SELECT tip_docum, " + partener + " AS parten, data, scadent, facturat, " + suma + " AS suma FROM gest_docum "
                 + "       UNION ALL SELECT tip_docum, " + partener + ", data, scadent, facturat, " + suma + " FROM gest_adocum) d "
                 + " JOIN gest_tipdocu td ON RTRIM(td.tip_docum) = UPPER(RTRIM(d.tip_docum)) "
-                + " WHERE RTRIM(d.parten) = ? AND d.data < ? AND (" + inreg + " OR " + achit + " OR " + aviz + ")";
+                + " WHERE RTRIM(d.parten) = ? AND d.data < ? AND d.data >= " + DATAIREST + " AND (" + inreg + " OR " + achit + " OR " + aviz + ")";
         p.add(text(codParten));
         p.add(data(dataDoc));
         if (dataScad != null) {
@@ -111,6 +112,9 @@ final class ProceduriRestante {
         for (int i = 0; i < p.size(); i++) ps.setObject(i + 1, p.get(i));
         return ps.executeQuery();
     }
+
+    // ca lrestante/lrestante_det: restantele se numara de la data initiala a restantelor a firmei (gest_unitati.datairest)
+    private static final String DATAIREST = "COALESCE((SELECT MAX(datairest) FROM gest_unitati), DATE '1900-01-01')";
 
     private static String text(Object o) {
         return o == null ? "" : o.toString().trim();
