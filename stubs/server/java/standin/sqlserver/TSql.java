@@ -346,16 +346,23 @@ final class TSql {
         int ordine = cauta(t, 0, "order"), sel = cauta(t, 0, "select"), from = cauta(t, 0, "from");
         if (ordine < 0 || cauta(t, 0, "union") < 0 || sel < 0 || from < sel) return t;
         Map<String, String> aliasuri = new java.util.HashMap<>();
-        Set<String> iesiri = new java.util.HashSet<>();
+        Set<String> iesiri = new java.util.HashSet<>(), calificate = new java.util.HashSet<>();
         for (List<Tok> c : virgule(t.subList(sel + 1, from))) {
             int n = c.size();
             if (n > 0) iesiri.add(c.get(n - 1).lc());
             if (n >= 3 && c.get(n - 2).este("as") && c.get(n - 3).tip == Tip.ID && (n == 3 || (n == 5 && c.get(1).este("."))))
                 aliasuri.put(c.get(n - 3).lc(), c.get(n - 1).text);
+            if (n == 3 && c.get(1).este("."))
+                calificate.add(c.get(0).lc() + "." + c.get(2).lc());          // t.col fara alias: in rezultat e col
         }
         List<Tok> r = new ArrayList<>(t);
         for (int i = ordine + 1; i < r.size(); i++) {
             Tok k = r.get(i);
+            if (k.tip == Tip.ID && i + 2 < r.size() && r.get(i + 1).este(".") && calificate.contains(k.lc() + "." + r.get(i + 2).lc())) {
+                r.remove(i);                                  // ORDER BY t.col -> col
+                r.set(i, new Tok(Tip.ID, r.remove(i + 1).text, k.spatiu));
+                continue;
+            }
             boolean singur = k.tip == Tip.ID && !r.get(i - 1).este(".") && (i + 1 == r.size() || !r.get(i + 1).este("."));
             if (singur && aliasuri.containsKey(k.lc()) && !iesiri.contains(k.lc()))
                 r.set(i, new Tok(Tip.QID, aliasuri.get(k.lc()), k.spatiu));
