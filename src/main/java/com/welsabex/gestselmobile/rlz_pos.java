@@ -755,9 +755,11 @@ public class rlz_pos extends Fragment
         // Both dates must be set, because format throws on null.
         String thisDate = currentDate.format(filtru.getMyDin_data());
         cmdDin_data.setText(thisDate);
+        din_data_af = thisDate;
 
         thisDate = currentDate.format(filtru.getMyLa_data());
         cmdLa_data.setText(thisDate);
+        la_data_af = thisDate;
 
     }
 
