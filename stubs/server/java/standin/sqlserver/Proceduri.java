@@ -10,5 +10,8 @@ final class Proceduri {
     static void inregistreaza(SqlServerStandIn s) {
         ProceduriDocumente.inregistreaza(s);
         ProceduriRestante.inregistreaza(s);
+        ProceduriDashboardVanzari.inregistreaza(s);
+        ProceduriDashboardProfit.inregistreaza(s);
+        ProceduriDashboardIncasari.inregistreaza(s);
     }
 }
