@@ -46,8 +46,9 @@ public final class SqlServerStandIn {
     private SqlServerStandIn(int port, String instance, boolean jurnal) throws IOException, SQLException {
         this.instance = instance;
         this.jurnal = jurnal;
+        // OPTIMIZE_OR=FALSE: H2 face din "c = '' OR c = 'S'" o lista IN care nu mai gaseste char(n) completat cu spatii
         url = "jdbc:h2:mem:sqlserver_" + instance + "_" + System.nanoTime()
-                + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DB_CLOSE_DELAY=-1;LOCK_TIMEOUT=10000";
+                + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DB_CLOSE_DELAY=-1;LOCK_TIMEOUT=10000;OPTIMIZE_OR=FALSE";
         cheie = DriverManager.getConnection(url);
         try (Statement s = cheie.createStatement()) {
             s.execute("SET COLLATION ROMANIAN STRENGTH SECONDARY");      // ca Romanian_CI_AS: fara majuscule, cu accente

@@ -1448,7 +1448,7 @@ public class act_rap_vanzari extends Fragment {
                 cdOrder += " alt_parten,";
             }
             if (raport.isCentrFurnizori()) {
-                cdSelect += " furnizor,";
+                cdSelect += " cod_furniz AS furnizor,";
                 cdGrup += " cod_furniz,";
                 cdOrder += " furnizor,";
             }
