@@ -13,5 +13,6 @@ final class Proceduri {
         ProceduriDashboardVanzari.inregistreaza(s);
         ProceduriDashboardProfit.inregistreaza(s);
         ProceduriDashboardIncasari.inregistreaza(s);
+        ProceduriDashboardSolduri.inregistreaza(s);
     }
 }

@@ -19,12 +19,14 @@ final class ProceduriRestante {
     static void inregistreaza(SqlServerStandIn s) {
         s.addProcedure("GetRestanteClienti", (con, a) -> rest(con, "cre", a[0], null, a[1], a[2], a[3], a[4]),
                 "dataDocum", "cod_parten", "tip_docum", "cu_avize", "in_valuta");
-        s.addProcedure("GetRestanteClientiScadent", (con, a) -> rest(con, "cre", a[0], a[1], a[2], null, null, a[3]),
-                "dataDocum", "dataScadenta", "cod_parten", "in_valuta");
+        // pozitional din TSCSU (dashboard): dataDocum, dataScadenta, cod_parten (null), id_organiz, doar_pozitive
+        s.addProcedure("GetRestanteClientiScadent", (con, a) -> ProceduriDashboardSolduri.restanteScadent(con, "cre", a[0], a[1], a[2], a[3], a[4], a[5]),
+                "dataDocum", "dataScadenta", "cod_parten", "id_organiz", "doar_pozitive", "in_valuta");
         s.addProcedure("GetRestanteFurnizori", (con, a) -> rest(con, "dat", a[0], null, a[1], null, null, a[2]),
                 "dataDocum", "cod_parten", "in_valuta");
-        s.addProcedure("GetRestanteFurnizoriScadent", (con, a) -> rest(con, "dat", a[0], a[1], a[2], null, null, a[3]),
-                "dataDocum", "dataScadenta", "cod_parten", "in_valuta");
+        // pozitional din TSCSU: dataDocum, dataScadenta, id_organiz, doar_pozitive (fara cod_parten)
+        s.addProcedure("GetRestanteFurnizoriScadent", (con, a) -> ProceduriDashboardSolduri.restanteScadent(con, "dat", a[0], a[1], a[4], a[2], a[3], a[5]),
+                "dataDocum", "dataScadenta", "id_organiz", "doar_pozitive", "cod_parten", "in_valuta");
         s.addProcedure("GetRestanteScadentPeClient", ProceduriRestante::restanteScadentPeClient,
                 "dataDocum", "dataScadenta", "lst_parten");
         s.addProcedure("GetRestanteDocumente", ProceduriRestante::restanteDocumente);
