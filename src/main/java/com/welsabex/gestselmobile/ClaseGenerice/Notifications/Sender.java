@@ -78,7 +78,8 @@ public class Sender extends AsyncTask<String, Void, String> {
             return null;
         }
 
-        String targetURL="https://fcm.googleapis.com/v1/projects/your-project-id/messages:send";
+        String serverFcm = Biblio.daconfig("SERVER API FCM").trim();
+        String targetURL=(serverFcm.isEmpty() ? "https://fcm.googleapis.com" : serverFcm) + "/v1/projects/your-project-id/messages:send";
         final MediaType JSON
                 = MediaType.parse("application/json; charset=utf-8");
         String urls[] = {targetURL};
