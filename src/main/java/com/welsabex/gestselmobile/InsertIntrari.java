@@ -1760,7 +1760,7 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
         }
 
 
-        if(docCuSeriaprodObligatoriu && seriaprod_pozitie.trim().isEmpty()) {
+        if(docCuSeriaprodObligatoriu && txtEditSeriaprod.getText().toString().trim().isEmpty()) {
             Toast.makeText(this, getResources().getString(R.string.nu_ati_setat_serie_produs_selectat), Toast.LENGTH_SHORT).show();
             return false;
         }

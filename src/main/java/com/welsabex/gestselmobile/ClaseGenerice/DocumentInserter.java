@@ -249,7 +249,7 @@ public abstract class DocumentInserter extends WelsabexActivity implements Scann
     protected String nefract_pozitie = "";
     protected String k_tva_pozitie = "";
     protected String pret_van_pozitie = "";
-    protected String pret_afisare_pozitie = "";
+    protected String pret_afisare_pozitie = "0";
     protected String pu_pozitie = "";
     protected String pr_minus_pozitie = "";
     protected String pu_docini_pozitie = "";
