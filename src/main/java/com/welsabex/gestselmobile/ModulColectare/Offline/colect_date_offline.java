@@ -108,6 +108,8 @@ public class colect_date_offline extends AppCompatActivity {
      * Empty string means "not yet scanned" for all three. Every check below compares against "".
      */
     String codCard = "", codRecipient = "", calificativSelectat = "";
+    // cardul culegatorului acceptat, caruia ii raman recipientele din buffer
+    String codCardCulegator = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -884,6 +886,7 @@ public class colect_date_offline extends AppCompatActivity {
                         if (recipienteAdaugate.size() != 0) {
                             Toast.makeText(colect_date_offline.this, "Pentru a scana alt culegător trebuie să " +
                                     "renunțați la recipientele introduse sau să apăsați accept!", Toast.LENGTH_LONG).show();
+                            codCard = codCardCulegator;
                             PDiag.dismiss();
                         } else {
                             recipienteAdaugate.clear();
@@ -892,6 +895,7 @@ public class colect_date_offline extends AppCompatActivity {
                             lstDate.setAdapter(customAdapter);
 
                             txtCodCard.setText(codCard);
+                            codCardCulegator = codCard;
 
                             // No lookup is done for the card, so the person fields get this fixed
                             // text.
