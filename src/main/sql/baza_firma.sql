@@ -22,6 +22,17 @@ CREATE TABLE gene_adrese (
     telefon char(50) DEFAULT '' NULL
 );
 
+-- employees (harvest pickers) with their card codes (read by the maker's REST API; CulegatorDA)
+CREATE TABLE gene_angajati (
+    slid int IDENTITY(1,1) PRIMARY KEY,
+    cnp char(13) DEFAULT '' NULL,
+    cod_angaj char(5) DEFAULT '' NULL,
+    cod_card varchar(20) DEFAULT '' NULL,
+    data_nast datetime NULL,
+    nr_card varchar(10) DEFAULT '' NULL,
+    nume varchar(30) DEFAULT '' NULL
+);
+
 CREATE TABLE gene_apel_tel (
     slid int IDENTITY(1,1) PRIMARY KEY
 );
@@ -60,7 +71,8 @@ CREATE TABLE gene_contrpoz (
 
 CREATE TABLE gene_elements (
     cod_elem varchar(30) DEFAULT '' NULL,
-    den_elem varchar(100) DEFAULT '' NULL
+    den_elem varchar(100) DEFAULT '' NULL,
+    ref_elem varchar(100) DEFAULT '' NULL
 );
 
 CREATE TABLE gene_genunit (
@@ -991,7 +1003,7 @@ CREATE TABLE gest_esalon (
     data datetime NULL,
     nr_intern char(10) DEFAULT '' NULL,
     nr_intpoz char(10) DEFAULT '' NULL,
-    nt varchar(100) DEFAULT '' NULL,
+    nt numeric(15,2) DEFAULT 0 NULL,
     poz int DEFAULT 0 NULL,
     suma numeric(15,2) DEFAULT 0 NULL
 );
@@ -1208,6 +1220,16 @@ CREATE TABLE gest_htipcam (
     cod_tipc varchar(30) DEFAULT '' NULL,
     den_tipc varchar(100) DEFAULT '' NULL,
     presc varchar(100) DEFAULT '' NULL
+);
+
+-- time & attendance: a person's entries ("in") and exits ("out") of a section (written by the maker's REST API; IntrariIesiriDA)
+CREATE TABLE gest_intrari_iesiri (
+    slid int IDENTITY(1,1) PRIMARY KEY,
+    cod_aio char(10) DEFAULT '' NULL,
+    cod_angaj char(5) DEFAULT '' NULL,
+    cod_sectie varchar(10) DEFAULT '' NULL,
+    data_ora datetime NULL,
+    tip varchar(3) DEFAULT '' NULL
 );
 
 CREATE TABLE gest_loturi (
@@ -1463,6 +1485,20 @@ CREATE TABLE gest_norme (
     operatia varchar(100) DEFAULT '' NULL
 );
 
+-- harvest parcels of the collection module (read/written by the maker's REST API; ParcelaDA, RecoltareBiblio)
+CREATE TABLE gest_parcele (
+    slid int IDENTITY(1,1) PRIMARY KEY,
+    cant_fixa bit DEFAULT 0 NULL,
+    cantitate numeric(12,3) DEFAULT 0 NULL,
+    cod char(5) DEFAULT '' NULL,
+    cod_parcel char(10) DEFAULT '' NULL,
+    data datetime NULL,
+    den_parcel varchar(20) DEFAULT '' NULL,
+    id_organiz char(3) DEFAULT '' NULL,
+    scan_cod_r bit DEFAULT 0 NULL,
+    tarif_um numeric(12,4) DEFAULT 0 NULL
+);
+
 CREATE TABLE gest_plaja_pu (
     nri_contr char(10) DEFAULT '' NULL,
     val_fin numeric(15,2) DEFAULT 0 NULL,
@@ -1491,6 +1527,26 @@ CREATE TABLE gest_prm_p_pz (
     valoare numeric(15,2) DEFAULT 0 NULL
 );
 
+-- harvests of the collection module, one row per container handed in (written by the maker's REST API; RecoltareDA)
+CREATE TABLE gest_recoltari (
+    slid int IDENTITY(1,1) PRIMARY KEY,
+    calitate varchar(20) DEFAULT '' NULL,
+    cantitate numeric(12,3) DEFAULT 0 NULL,
+    cod char(5) DEFAULT '' NULL,
+    cod_angaj char(5) DEFAULT '' NULL,
+    cod_parcel char(10) DEFAULT '' NULL,
+    cod_recolt char(10) DEFAULT '' NULL,
+    data_ora datetime NULL,
+    id_recip varchar(20) DEFAULT '' NULL
+);
+
+-- sections of time & attendance (read by the maker's REST API; SectieDA)
+CREATE TABLE gest_sectii (
+    slid int IDENTITY(1,1) PRIMARY KEY,
+    cod_sectie varchar(10) DEFAULT '' NULL,
+    sectie varchar(50) DEFAULT '' NULL
+);
+
 CREATE TABLE gest_ser_poz (
     slid int IDENTITY(1,1) PRIMARY KEY,
     nr_intpoz char(10) DEFAULT '' NULL,
@@ -1500,7 +1556,8 @@ CREATE TABLE gest_ser_poz (
 
 CREATE TABLE gest_starecom (
     cod_stare char(5) DEFAULT '' NULL,
-    stare varchar(100) DEFAULT '' NULL
+    stare varchar(100) DEFAULT '' NULL,
+    tip_stare char(3) DEFAULT '' NULL
 );
 
 CREATE TABLE gest_stari_d (
@@ -1531,6 +1588,12 @@ CREATE TABLE gest_tip_auto (
     slactstamp datetime DEFAULT GETDATE() NULL,
     slstamp datetime DEFAULT GETDATE() NULL,
     slstatus int DEFAULT 0 NULL
+);
+
+CREATE TABLE gest_tipcom (
+    tip_com char(3) DEFAULT '' NULL,
+    denumire varchar(100) DEFAULT '' NULL,
+    inactiv bit DEFAULT 0 NULL
 );
 
 CREATE TABLE gest_tipdocu (

@@ -602,7 +602,7 @@ public class sservauto extends WelsabexActivity {
 
 
         txtNumar.setText(comanda.getNUMAR().trim());
-        txtOra.setText(comanda.getORA());
+        txtOra.setText(comanda.getORA().trim());
         txtOreFunct.setText(Biblio.prelMemo(comanda.getCOMENTARII(), "ORE_FUNCT:"));
         txtKM.setText(Biblio.prelMemo(comanda.getCOMENTARII(), "KM:"));
 
