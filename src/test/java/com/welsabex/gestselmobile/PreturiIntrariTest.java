@@ -112,8 +112,11 @@ public class PreturiIntrariTest {
             alegeDinLista(ShadowDialog.getLatestDialog(), gestiune);
         }
         ((EditText) poz.findViewById(R.id.txtCautProdus)).setText(produs);
+        TextView detalii = poz.findViewById(R.id.lblDetaliiProdus);
+        detalii.setText("");
         poz.findViewById(R.id.cmdCaut).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // cautarea e pe un fir de lucru: asteapta detaliile produsului
+        Ecran.asteapta(() -> detalii.length() > 0);
         return poz;
     }
 
