@@ -1190,6 +1190,7 @@ CREATE TABLE gest_hcazari (
     comentarii varchar(max) DEFAULT '' NULL,
     copii int DEFAULT 0 NULL,
     datain_rez datetime NULL,
+    dataou datetime DEFAULT '19000101' NULL,
     dataou_rez datetime NULL,
     factura_pe bit DEFAULT 0 NULL,
     inchis bit DEFAULT 0 NULL,
@@ -1211,6 +1212,7 @@ CREATE TABLE gest_hscopcal (
 
 CREATE TABLE gest_htarif (
     cod_tarif varchar(30) DEFAULT '' NULL,
+    cod_tipc varchar(30) DEFAULT '' NULL,
     den_tarif varchar(100) DEFAULT '' NULL,
     inactiv bit DEFAULT 0 NULL,
     pret numeric(15,2) DEFAULT 0 NULL
