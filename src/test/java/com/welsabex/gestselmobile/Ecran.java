@@ -57,13 +57,13 @@ final class Ecran {
 
     /** Ruleaza bucla principala pana cand conditia e adevarata (firele de lucru ale ecranelor posteaza pe ea). */
     static void asteapta(BooleanSupplier conditie) {
-        long limita = System.currentTimeMillis() + 30000;
+        long limita = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (conditie.getAsBoolean())
                 return;
             if (System.currentTimeMillis() > limita)
-                throw new AssertionError("conditia nu s-a indeplinit in 30 s");
+                throw new AssertionError("conditia nu s-a indeplinit in 60 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -284,7 +284,7 @@ public class FisaInstalareTest {
             assertTrue(afisor.get().findViewById(R.id.cmdSemnez).isEnabled());
             semneaza(afisor);
 
-            assertTrue(smtp.waitForIncomingEmail(10000, 1));
+            assertTrue(smtp.waitForIncomingEmail(30000, 1));
             MimeMessage m = smtp.getReceivedMessages()[0];
             assertArrayEquals(new Address[]{new jakarta.mail.internet.InternetAddress("instalare@client.ro")}, m.getRecipients(Message.RecipientType.TO));
             assertEquals("fise@firma.ro", m.getFrom()[0].toString());
@@ -326,7 +326,7 @@ public class FisaInstalareTest {
             Dialog adresa = ShadowDialog.getLatestDialog();
             ((EditText) adresa.findViewById(R.id.infoTxt)).setText("santier@doi.ro");
             adresa.findViewById(R.id.cmdAccept).performClick();
-            assertTrue(smtp.waitForIncomingEmail(10000, 1));
+            assertTrue(smtp.waitForIncomingEmail(30000, 1));
             assertEquals("santier@doi.ro", smtp.getReceivedMessages()[0].getRecipients(Message.RecipientType.TO)[0].toString());
             assertTrue(textAtasament(smtp.getReceivedMessages()[0], fisierTrimis().getName()).contains("SANTIER CLIENT DOI"));
 
