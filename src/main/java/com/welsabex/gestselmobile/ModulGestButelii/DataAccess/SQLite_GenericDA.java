@@ -518,7 +518,8 @@ public class SQLite_GenericDA
 
         String queryDocumente = queryIntrari + " UNION ALL " + queryIesiri;
 
-        String queryTmp = "SELECT COUNT(*) as nr_rez FROM (" + queryDocumente + ")";
+        // WHERE 1: SQLite 3.44 (Android 15) counts a bare UNION ALL of DISTINCT selects without the DISTINCT
+        String queryTmp = "SELECT COUNT(*) as nr_rez FROM (" + queryDocumente + ") WHERE 1";
 
         Cursor c = dbAdapter.execSelect(queryTmp);
         if(c != null)
