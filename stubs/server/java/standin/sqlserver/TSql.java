@@ -91,8 +91,12 @@ final class TSql {
 
     static String text(List<Tok> t) {
         StringBuilder b = new StringBuilder();
+        Tok anterior = null;
         for (Tok k : t) {
-            if (b.length() > 0 && k.spatiu) b.append(' ');
+            // SQL Server citeste "2LEFT" ca "2 LEFT"; H2 nu: spatiul se pune intre numar si cuvantul lipit de el
+            boolean lipit = anterior != null && anterior.tip == Tip.NUMAR && k.tip == Tip.ID;
+            anterior = k;
+            if (b.length() > 0 && (k.spatiu || lipit)) b.append(' ');
             b.append(k.tip == Tip.QID ? '"' + k.text.replace("\"", "\"\"") + '"' : k.text);
         }
         return b.toString();
