@@ -685,7 +685,7 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
             // decimals and then converted with intValueExact: "19" becomes 19.00 and then 19. A
             // rate with a real fraction, such as 9.5, throws ArithmeticException, and a
             // non-numeric value throws NumberFormatException.
-            String k_tva = Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + cod_pozitie,
+            String k_tva = Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + Biblio.sqlval(cod_pozitie),
                     this);
             BigDecimal k_tva_dec = new BigDecimal(k_tva).setScale(2, RoundingMode.HALF_UP);
 

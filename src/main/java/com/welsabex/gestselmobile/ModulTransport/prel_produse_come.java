@@ -681,8 +681,8 @@ public class prel_produse_come extends AppCompatActivity implements GenericDataA
                     "Data_emit " +" ,user_valid " +" ,user_final " +" ,id_organiz " +" ," +
                     "id_aplicat " +" ,slstamp " +" ,obiect ) VALUES ( "+
                     Biblio.sqlval("BC") +  " , " + "'"+nrInternBC+"'" + " , "+Biblio.sqlval(numar) +  " , "+Biblio.sqlval(numar) +
-                    " , "+ slstamp+  " , "+slstamp+ " , "+Biblio.getOapplic_iduser().toString()+  " , "+Biblio.getOapplic_iduser().toString() +
-                    " , "+ "''" +  " , "+ "'GS'"  +" , "+slstamp +  "  , "+ Biblio.sqlval("Generat in urma diferentelor intre cantitati. "+ tipDocumentTransfer +": "+numarDocumentTransfer) + ") ";
+                    " , "+ Biblio.sqlval(slstamp)+  " , "+Biblio.sqlval(slstamp)+ " , "+Biblio.getOapplic_iduser().toString()+  " , "+Biblio.getOapplic_iduser().toString() +
+                    " , "+ "''" +  " , "+ "'GS'"  +" , "+Biblio.sqlval(slstamp) +  "  , "+ Biblio.sqlval("Generat in urma diferentelor intre cantitati. "+ tipDocumentTransfer +": "+numarDocumentTransfer) + ") ";
 
             DataAccess dataAccess = new DataAccess(this);
             DbDataSet result=dataAccess.executeUpdate(query);
