@@ -1564,9 +1564,9 @@ CREATE TABLE gest_starecom (
 
 CREATE TABLE gest_stari_d (
     slid int IDENTITY(1,1) PRIMARY KEY,
-    cod_stare char(5) DEFAULT '' NULL,
+    cod_stare varchar(5) DEFAULT '' NULL,
     detalii varchar(max) DEFAULT '' NULL,
-    id_user char(3) DEFAULT '' NULL,
+    id_user varchar(3) DEFAULT '' NULL,
     nr_intern char(10) DEFAULT '' NULL,
     nr_stare char(10) DEFAULT '' NULL,
     slstamp datetime DEFAULT GETDATE() NULL,

@@ -83,7 +83,8 @@ public final class Functii {
         if (s == null || start == null || lung == null) return null;
         if (lung < 0) throw new IllegalArgumentException("Invalid length parameter passed to the substring function.");
         int de = Math.max(start, 1), pana = Math.min(s.length() + 1, start + lung);
-        return de >= pana ? "" : s.substring(de - 1, pana - 1);
+        // fara spatiile de la sfarsit (completarea unui char(n)): SQL Server le ignora cand compara siruri, H2 nu
+        return de >= pana ? "" : s.substring(de - 1, pana - 1).replaceAll(" +$", "");
     }
 
     // dbo.prelmemo(memo, 'CHEIE:', lungime): valoarea liniei "CHEIE: valoare" (geamana lui Biblio.prelMemo)

@@ -151,9 +151,9 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
 
                 // A title that also contains this device's ID skips the broadcast here and the PDF
                 // viewer below.
-                if (titleComponents[3].contains("refreshTransportMobil") && !titleComponents[3].contains(deviceId))
+                if (titleComponents[3].contains("refreshTransportMobil") && !title.contains(deviceId))
                     updateMyActivity(getApplicationContext(), body);
-                if (!titleComponents[3].contains("signPDF") || titleComponents[3].contains(deviceId))
+                if (!titleComponents[3].contains("signPDF") || title.contains(deviceId))
                     return;
 
                 try {
@@ -282,7 +282,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 if (!titleComponents[3].contains("refreshTransportMobil"))
                     showNotification(titleComponents[3], body);
 
-                if (titleComponents[3].contains("refreshTransportMobil") && !titleComponents[3].contains(deviceId))
+                if (titleComponents[3].contains("refreshTransportMobil") && !title.contains(deviceId))
                     updateMyActivity(getApplicationContext(), body);
             } else {
                 abreviereCodFiscalUser = "undefined";
@@ -298,7 +298,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
                 if (!titleComponents[3].contains("refreshTransportMobil"))
                     showNotification(titleComponents[3], body);
 
-                if (titleComponents[3].contains("refreshTransportMobil") && !titleComponents[3].contains(deviceId))
+                if (titleComponents[3].contains("refreshTransportMobil") && !title.contains(deviceId))
                     updateMyActivity(getApplicationContext(), body);
             }
         }

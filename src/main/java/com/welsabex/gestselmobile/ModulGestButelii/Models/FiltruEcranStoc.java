@@ -69,7 +69,7 @@ public class FiltruEcranStoc {
             }
 
             if(tipTub != null){
-                filtruString += " AND na.cod_asoc = " + Biblio.sqlval(tipTub.getCod()) + " ";
+                filtruString += " AND s.cod IN (SELECT na.cod FROM gest_nome_aso na WHERE na.cod_asoc = " + Biblio.sqlval(tipTub.getCod()) + ") ";
             }
 
             if(denumire != null && !denumire.isEmpty()){

@@ -84,7 +84,7 @@ public class PopupSplitSeriaprod {
                 pis.showPopup();
             }
         });
-        cmdRenunt = dialogSplitSeriaprod_view.findViewById(R.id.cmdAccept);
+        cmdRenunt = dialogSplitSeriaprod_view.findViewById(R.id.cmdRenunt);
         cmdRenunt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
