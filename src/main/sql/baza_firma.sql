@@ -1542,6 +1542,16 @@ CREATE TABLE gest_recoltari (
     id_recip varchar(20) DEFAULT '' NULL
 );
 
+-- recipes: raw material cod_mp with its quantity per unit of product cod, at recipe level nivel (config NIVEL SCADERE
+-- RETETE); read by the bottling check ModulGestButelii GenericDA.verificareDepasiriStocMateriiPrimeProduse
+CREATE TABLE gest_retete (
+    slid int IDENTITY(1,1) PRIMARY KEY,
+    cantitate numeric(15,4) DEFAULT 0 NULL,
+    cod char(5) DEFAULT '' NULL,
+    cod_mp char(5) DEFAULT '' NULL,
+    nivel int DEFAULT 1 NULL
+);
+
 -- sections of time & attendance (read by the maker's REST API; SectieDA)
 CREATE TABLE gest_sectii (
     slid int IDENTITY(1,1) PRIMARY KEY,

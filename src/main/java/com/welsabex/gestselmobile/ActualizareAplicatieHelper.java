@@ -198,7 +198,8 @@ public class ActualizareAplicatieHelper {
     class OkHttpHandler extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            String[] url={"http://0.00.000.00:9003/da_pass_upg"};
+            String server=Biblio.daconfig("SERVER PAROLA ACTUALIZARE").trim(); // implicit serverul fix de mai jos
+            String[] url={(server.isEmpty() ? "http://0.00.000.00:9003" : server) + "/da_pass_upg"};
             OkHttpClient client = new OkHttpClient();
             String codFiscal=getCodFiscal();
             RequestBody formBody = new FormBody.Builder().add("cod_fiscal",codFiscal).build();

@@ -1,6 +1,7 @@
 package com.welsabex.gestselmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Connection;
@@ -72,7 +74,8 @@ public class ImbuteliereTest {
 
     private static final String CONFIG = "GESTIUNE BUTELII=ON\nTIP DOCUMENT CUSTODIE CLIENT=CUS\nTIP DOCUMENT SCADERE CUSTODIE CLIENT=SCU\n"
             + "COD GESTIUNE DOCUMENTE IMBUTELIERE GAZE=0010\nCOD GESTIUNE TUBURI PLINE=0011\nCOD GESTIUNE TUBURI GOALE=0012\n"
-            + "NIVEL SCADERE RETETE=1\nID UTILIZATOR NOTIFICARE DEPASIRI IMBUTELIERE=8\n";
+            + "NIVEL SCADERE RETETE=1\nID UTILIZATOR NOTIFICARE DEPASIRI IMBUTELIERE=8\n"
+            + "LISTA CODURI GESTIUNE MATERII PRIME BUTELII MOBIL=0020\n";
 
     private final List<ActivityController<? extends Activity>> ecrane = new ArrayList<>();
 
@@ -280,6 +283,59 @@ public class ImbuteliereTest {
                     "SELECT d.tip_docum, d.numar, d.obiect, d.nevalidat, d.doc_emis, COALESCE(a.cod, '') FROM gest_docum d "
                             + "LEFT JOIN gest_docuacti a ON a.nr_intern = d.nr_intern ORDER BY d.numar"));
             assertNotEquals(nrIntern, interogare("SELECT nr_intern FROM gest_docum WHERE numar = '502'").trim());
+        }
+    }
+
+    // materiile prime (OXIGEN LICHID cu stoc minim 20, VALVA, ETICHETA cu stoc minim 10), retetele produselor OXIGEN 40L
+    // (nivelul 1, plus un rand de nivel 2 care nu se scade) si stocul lor: in gestiunea de materii prime 0020 si in 0030
+    private static final String RETETE = "INSERT INTO gest_nomencla (cod, denumire, tip, um, stoc_min) VALUES "
+            + "('00400', 'OXIGEN LICHID', 'P', 'KG', 20), ('00401', 'VALVA', 'P', 'BUC', 0), ('00402', 'ETICHETA', 'P', 'BUC', 10);\n"
+            + "INSERT INTO gest_retete (cod, cod_mp, cantitate, nivel) VALUES ('00300', '00400', 6.5, 1), ('00301', '00400', 6.5, 1), "
+            + "('00301', '00401', 1, 1), ('00300', '00402', 1, 1), ('00300', '00401', 100, 2);\n"
+            + "INSERT INTO gest_stoc (cod, cod_gest, stoc_fina) VALUES ('00400', '0020', 60), ('00400', '0020', 40), "
+            + "('00400', '0030', 500), ('00401', '0020', 1), ('00402', '0020', 30)";
+
+    @Test
+    public void depasireaStoculuiMateriilorPrimeOpresteSalvareaSiNotifica() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(DATE + ";\n" + RETETE);
+            MeniuPrincipal meniu = logare(baza);
+            Imbuteliere imb = imbuteliere(meniu, "OXIGEN", "CLASA 40L", 2);
+            clic(imb, rand(imb, 0));
+            clic(imb, imb.findViewById(R.id.key1));
+            clic(imb, imb.findViewById(R.id.key2));
+            for (int i = 0; i < 2; i++)
+                clic(imb, rand(imb, 1).findViewById(R.id.cmdPlus));
+            assertEquals(List.of("OXIGEN 40L=12", "OXIGEN 40L TEHNIC=2"), randuri(imb));
+
+            // necesar OXIGEN LICHID 14 x 6.5 = 91 din stocul 100 (fara gestiunea 0030): raman 9, sub stocul minim 20;
+            // VALVA 2 din stocul 1; ETICHETA 12 din 30 ramane peste minim
+            clic(imb, imb.findViewById(R.id.cmdContinuare));
+            Ecran.asteapta(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "Atenție".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+            String mesaj = "\n\u2022 Depășire a stocului minim pentru OXIGEN LICHID\nNecesar: 91.00\nStoc minim: 20.00\nDepășire: 71.00\n"
+                    + "\n\u2022 Depasire a stocului pentru VALVA\nNecesar: 2.00\nStoc: 1.00\nDepasire: 1.00";
+            assertEquals(mesaj, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+            // nimic salvat, ecranul ramane; notificarea pentru utilizatorul 8, cu mesajul intreg in gene_mesaje
+            assertFalse(imb.isFinishing());
+            assertEquals("0\n", interogare("SELECT COUNT(*) FROM gest_docuacti"));
+            assertEquals("0|8|Exista depasiri de stoc la imbuteliere.\nCLASA 40L - OXIGEN\n(click pentru detalii)|Depasiri stocuri imbuteliere\n",
+                    interogare("SELECT afisat, id_user, mesaj, titlu FROM gest_c_notif"));
+            assertEquals("8|7|Depasiri stocuri imbuteliere\n", interogare("SELECT uto, ufrom, subiect FROM gene_mesaje"));
+            assertTrue(interogare("SELECT mesaj FROM gene_mesaje").endsWith("\u2022 Depasire a stocului pentru VALVA\nNecesar: 2.00\nStoc: 1.00\nDepasire: 1.00\n"));
+            assertEquals("''smesaje'', .F., " + interogare("SELECT slid FROM gene_mesaje").trim() + "\n",
+                    interogare("SELECT ecran FROM gest_c_notif"));
+
+            // cantitati in limita stocurilor (9 x 6.5 = 58.5, o valva): documentul se salveaza
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+            for (int i = 0; i < 4; i++)
+                clic(imb, rand(imb, 0).findViewById(R.id.cmdMinus));
+            clic(imb, rand(imb, 1).findViewById(R.id.cmdMinus));
+            assertEquals(List.of("OXIGEN 40L=8", "OXIGEN 40L TEHNIC=1"), randuri(imb));
+            salveaza(imb, R.id.cmdContinuare);
+            assertEquals("00300|8.000\n00301|1.000\n", interogare("SELECT cod, cantitate FROM gest_docuacti ORDER BY poz"));
+            assertEquals("1\n", interogare("SELECT COUNT(*) FROM gest_c_notif"));
         }
     }
 

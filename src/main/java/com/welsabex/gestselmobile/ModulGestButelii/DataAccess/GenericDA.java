@@ -569,6 +569,75 @@ public class GenericDA {
         depasiri.put("stoc", lst_stoc);
         depasiri.put("stocMinim", lst_stocMinim);
 
+        // cantitatile produselor imbuteliate; fara cantitati nu e nimic de verificat
+        HashMap<String, BigDecimal> cantitati = new HashMap<>();
+        for (PozitieDocument pozitie : pozitii){
+            if (pozitie.getCantitate() != 0){
+                cantitati.put(pozitie.getCOD().trim(), BigDecimal.valueOf(pozitie.getCantitate()));
+            }
+        }
+        if (cantitati.isEmpty()){
+            return depasiri;
+        }
+
+        String cdGest = "";
+        if (!Globals.listaCoduriGestiuneMateriiPrime.isEmpty()){
+            cdGest = " AND s.cod_gest IN ( " + Biblio.prepSQLinlist(Biblio.sqlval(Globals.listaCoduriGestiuneMateriiPrime)) + ") ";
+        }
+
+        final int nivel = Biblio.nvl(Biblio.tryCastInt(Biblio.daconfig("NIVEL SCADERE RETETE")), 1);
+
+        // materiile prime din retetele produselor (nivelul de scadere), cu stocul din gestiunile de materii prime
+        String query = " SELECT r.cod " +
+                "          , r.cod_mp " +
+                "          , r.cantitate " +
+                "          , COALESCE(n.denumire, r.cod_mp) as denumire " +
+                "          , COALESCE(n.stoc_min, 0) as stoc_min " +
+                "          , COALESCE(stoc_tmp.stoc, 0) as stoc " +
+                " FROM gest_retete r " +
+                "    LEFT JOIN gest_nomencla n ON n.cod = r.cod_mp " +
+                "    LEFT JOIN (" +
+                "               SELECT COALESCE(SUM(s.stoc_fina), 0) as stoc " +
+                "                   , s.cod " +
+                "               FROM gest_stoc s " +
+                "               WHERE 1=1 " + cdGest +
+                "               GROUP BY s.cod " +
+                "       ) stoc_tmp ON stoc_tmp.cod = r.cod_mp " +
+                " WHERE r.nivel = " + nivel +
+                "   AND r.cod IN (" + Biblio.arrayListToSqlList(new ArrayList<>(cantitati.keySet())) + ") " +
+                " ORDER BY r.cod_mp ";
+
+        DataAccess dataAccess = new DataAccess(ctx);
+
+        final DbDataSet results = dataAccess.executeQuery(query);
+
+        // necesarul unei materii prime se aduna din toate produsele care o folosesc
+        ArrayList<String> coduriMp = new ArrayList<>();
+        while (results.next()){
+            String codMp = results.getString("cod_mp").trim();
+            BigDecimal necesar = results.getBigDecimal("cantitate").multiply(cantitati.get(results.getString("cod").trim()));
+            int i = coduriMp.indexOf(codMp);
+            if (i < 0){
+                coduriMp.add(codMp);
+                lst_denumire.add(results.getString("denumire").trim());
+                lst_necesar.add(necesar);
+                lst_stoc.add(results.getBigDecimal("stoc"));
+                lst_stocMinim.add(results.getBigDecimal("stoc_min"));
+            } else {
+                lst_necesar.set(i, ((BigDecimal) lst_necesar.get(i)).add(necesar));
+            }
+        }
+
+        results.close();
+
+        // depasire de stoc: necesarul trece de stoc; de stoc minim: ce ramane dupa imbuteliere scade sub stocul minim
+        for (int i = 0; i < coduriMp.size(); i++){
+            BigDecimal necesar = (BigDecimal) lst_necesar.get(i);
+            BigDecimal stoc = (BigDecimal) lst_stoc.get(i);
+            lst_depasireStoc.add(necesar.compareTo(stoc) > 0);
+            lst_depasireStocMinim.add(stoc.subtract(necesar).compareTo((BigDecimal) lst_stocMinim.get(i)) < 0);
+        }
+
         return depasiri;
     }
 
