@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.GenunitDA;
+import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.UnitateDA;
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.PdfDisplayer;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.DocumentInserter;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.MeniuPrincipal;
@@ -118,6 +120,8 @@ public class ButeliiDocumentTest {
         baza.logheaza(7, "ION", "ADM", "1", CONFIG + config);
         Biblio.setOapplic_p_app_imbuteliere(Biblio.daconfig("GESTIUNE BUTELII").contentEquals("ON"));
         Biblio.setOapplic_cf("111");
+        Biblio.setOappunit(new UnitateDA(RuntimeEnvironment.getApplication()).getUnitate());
+        Biblio.setGenunit(new GenunitDA(RuntimeEnvironment.getApplication()).getGenunit());
         return porneste(MeniuPrincipal.class, null);
     }
 
@@ -344,6 +348,8 @@ public class ButeliiDocumentTest {
                     + "CASE WHEN d.nri_refint = '' THEN '' ELSE (SELECT p.cod FROM gest_docuacti p WHERE p.nr_intpoz = d.nri_refint) END "
                     + "FROM gest_docuacti d WHERE d.nr_intern = '" + ieg[4] + "' ORDER BY d.poz");
             assertEquals(List.of("1|00301|2||0011|0|", "2|00300|1|S002||0011|0|", "3|00400|1||0011|0|00300", "4|00300|2|S001||0011|0|"), poz);
+            // pozitiile vanzarii au pret: calculatorul de preturi primeste documentul
+            assertEquals(List.of(), randuri("SELECT cod FROM gest_docuacti WHERE nr_intern = '" + ieg[4] + "' AND COALESCE(pu_doc, 0) = 0"));
             // documentul de custodie (CUS) pentru tuburile inchiriate, in gestiunea clientului, legat de IEG
             String[] cus = docs.get(1).split("\\|");
             assertEquals("CUS", cus[0]);

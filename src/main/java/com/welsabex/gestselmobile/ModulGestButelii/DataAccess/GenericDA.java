@@ -383,7 +383,7 @@ public class GenericDA {
                     docuacti.setCOD_GEST(Globals.codGestiuneTuburiGoale);
                 }
 
-                final CalculatorPreturi calculatorPreturi = new CalculatorPreturi(tipdocu, partener, ctx);
+                final CalculatorPreturi calculatorPreturi = new CalculatorPreturi(tipdocu, docum, partener, ctx);
                 try{
                     docuacti.setPU_REF(calculatorPreturi.da_pu_ref(docuacti));
                     docuacti.setPU_DOC(calculatorPreturi.da_pu_doc(docuacti));
