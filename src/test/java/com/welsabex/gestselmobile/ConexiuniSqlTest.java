@@ -70,8 +70,9 @@ public class ConexiuniSqlTest {
         lst = lista.findViewById(R.id.lstDate);
         lst.getOnItemLongClickListener().onItemLongClick(lst, null, 0, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ecran.asteapta(() -> !Ecran.text(lista.findViewById(R.id.lstDate)).contains("Magazin"));
-        assertTrue(Ecran.text(lista.findViewById(R.id.lstDate)).contains("Depozit central"));
+        // lista se citeste abia dupa reincarcare: firul de lucru goleste si reumple listele adaptorului
+        afisat = listaAfisata(lista);
+        assertTrue(afisat, !afisat.contains("Magazin") && afisat.contains("Depozit central"));
     }
 
     @Test
