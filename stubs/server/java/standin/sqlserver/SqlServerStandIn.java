@@ -49,6 +49,12 @@ public final class SqlServerStandIn {
         // OPTIMIZE_OR=FALSE: H2 face din "c = '' OR c = 'S'" o lista IN care nu mai gaseste char(n) completat cu spatii
         url = "jdbc:h2:mem:sqlserver_" + instance + "_" + System.nanoTime()
                 + ";MODE=MSSQLServer;DATABASE_TO_LOWER=TRUE;CASE_INSENSITIVE_IDENTIFIERS=TRUE;DB_CLOSE_DELAY=-1;LOCK_TIMEOUT=10000;OPTIMIZE_OR=FALSE";
+        // in al doilea sandbox Robolectric din acelasi JVM, driverul inregistrat e al primului: il incarca si aici
+        try {
+            Class.forName("org.h2.Driver");
+        } catch (ClassNotFoundException e) {
+            throw new SQLException(e);
+        }
         cheie = DriverManager.getConnection(url);
         try (Statement s = cheie.createStatement()) {
             s.execute("SET COLLATION ROMANIAN STRENGTH SECONDARY");      // ca Romanian_CI_AS: fara majuscule, cu accente

@@ -19,6 +19,9 @@ public class RulareCuEmail extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("jakarta.").build();
+        // InstrumentationConfiguration.equals nu compara pachetele lasate afara: fara clasa de mai jos (care intra in
+        // equals) Robolectric ar refolosi sandbox-ul unei clase de test obisnuite rulate inainte, cu jakarta.* inauntru
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("jakarta.")
+                .doNotAcquireClass("jakarta.mail.Session").build();
     }
 }
