@@ -205,7 +205,8 @@ public class IntrariTest {
             poz = pozitieNoua(doc);
             scaneaza(doc, poz, "P8");
             accepta(poz, "10", "0.5");
-            Ecran.asteapta(() -> nrPozitii(doc) == 2);
+            // adaptorul vechi citeste deja pozitiile noi; totalul vine cu inchiderea ferestrei de asteptare (fir de lucru)
+            Ecran.asteapta(() -> nrPozitii(doc) == 2 && !ShadowDialog.getLatestDialog().isShowing());
             String text = Ecran.text(doc);
             assertTrue(text, text.contains("SURUB M8") && text.contains("PIULITA M8") && text.contains("Total: 13.80 Lei | TVA: 2.12 Lei"));
 
