@@ -63,6 +63,7 @@ final class BazaDeDate implements AutoCloseable {
         Biblio.setOapplic_idOrganiz(idOrganiz);
         Biblio.setOapplic_abreviere(rol);
         Biblio.setOapplic_idAcc(BigDecimal.valueOf(idUser));
+        Biblio.setOapplic_cf(""); // SelUser il ia din gene_genunit; nu ramane de la clasa de test de dinainte
         Biblio.setConfigs();
     }
 
