@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.navigation.NavigationView;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.PageSize;
@@ -31,6 +33,7 @@ import com.itextpdf.text.pdf.parser.TextRenderInfo;
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.PdfDisplayer;
 import com.welsabex.gestselmobile.Tiparibile.act_procese_verbale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -61,6 +65,15 @@ import standin.pdf.ShadowPdfProcessor;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPdfProcessor.class)
 public class ProceseVerbaleTest {
+
+    /** FileProvider tine radacinile folderelor intr-un camp static; Robolectric da fiecarui test alte foldere. */
+    @Before
+    public void radaciniFileProvider() throws Exception {
+        Field radacini = FileProvider.class.getDeclaredField("sCache");
+        radacini.setAccessible(true);
+        ((Map<?, ?>) radacini.get(null)).clear();
+    }
+
 
     private static final String COD = "0001208206";
 
