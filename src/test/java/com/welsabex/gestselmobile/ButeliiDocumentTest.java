@@ -36,6 +36,7 @@ import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.SelectTipTub;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.fcm.FcmStandIn;
 import standin.pdf.ShadowPdfProcessor;
@@ -102,6 +105,19 @@ public class ButeliiDocumentTest {
             + "NIVEL SCADERE RETETE=1\nLISTA COD TIPURI TUBURI EXCLUSE RECEPTII=00201\nID UTILIZATOR NOTIFICARE IESIRI MOBIL=8\n";
 
     private final List<ActivityController<? extends Activity>> ecrane = new ArrayList<>();
+
+    /**
+     * Ecranele lasate pornite de clasele de test dinainte (InsertIntrari/InsertIesiri, acelasi sandbox) raman abonate la
+     * EventBus.getDefault() si ar primi si ele rezultatul semnarii (EvenimentSemnareDocument), cu dialogurile lor.
+     */
+    @Before
+    public void faraAbonatiRamasi() throws Exception {
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object abonat : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet()))
+            EventBus.getDefault().unregister(abonat);
+        EventBus.getDefault().removeAllStickyEvents();
+    }
 
     @After
     public void inchide() {
