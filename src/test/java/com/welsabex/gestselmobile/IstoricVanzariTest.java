@@ -237,7 +237,9 @@ public class IstoricVanzariTest {
             Biblio.setpConfig(CONFIG + GEST_IMPLICITA);
             doc = documentNou("CLIENT NOU");
             preluareDinIstoric(doc);
-            Ecran.asteapta(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
+            // cautarea e pe un fir de lucru: asteapta dialogul cu mesajul (nu unul dinainte, fara mesaj)
+            Ecran.asteapta(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null
+                    && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().length() > 0);
             AlertDialog mesaj = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(mesaj.isShowing());
             assertEquals("Nu există date pentru partenerul curent", shadowOf(mesaj).getMessage().toString());
