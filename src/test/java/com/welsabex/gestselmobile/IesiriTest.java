@@ -196,7 +196,8 @@ public class IesiriTest {
             poz = pozitieNoua(doc);
             scaneaza(doc, poz, "P8");
             accepta(poz, "10");
-            Ecran.asteapta(() -> nrPozitii(doc) == 2);
+            // totalul vine cu inchiderea ferestrei de asteptare (fir de lucru)
+            Ecran.asteapta(() -> nrPozitii(doc) == 2 && !ShadowDialog.getLatestDialog().isShowing());
             String text = Ecran.text(doc);
             assertTrue(text, text.contains("SURUB M8") && text.contains("PIULITA M8") && text.contains("Total: 19.83 Lei | TVA: 2.33 Lei"));
 

@@ -156,7 +156,8 @@ public class TransferuriSiBpoTest {
             pozitie(doc, "DEPOZIT CENTRAL", "SURUB", "4");
             Ecran.asteapta(() -> nrPozitii(doc) == 1);
             pozitie(doc, null, "PIULITA", "30");
-            Ecran.asteapta(() -> nrPozitii(doc) == 2);
+            // totalul vine cu inchiderea ferestrei de asteptare (fir de lucru)
+            Ecran.asteapta(() -> nrPozitii(doc) == 2 && !ShadowDialog.getLatestDialog().isShowing());
             String text = Ecran.text(doc);
             assertTrue(text, text.contains("SURUB M8") && text.contains("PIULITA M8") && text.contains("Total: 23.00 Lei"));
             // fiecare pozitie: iesirea din 0001 si receptia in 0002, la pretul de stoc
