@@ -1646,14 +1646,16 @@ CREATE TABLE gest_tipdocu (
     nr_exempl2 int DEFAULT 0 NULL,
     nr_exempl3 int DEFAULT 0 NULL,
     nr_exempl4 int DEFAULT 0 NULL,
-    nrcontor numeric(15,0) DEFAULT 0 NULL,
-    nricontor numeric(15,0) DEFAULT 0 NULL,
+    nrcontor char(3) DEFAULT '' NULL,
+    nricontor char(3) DEFAULT '' NULL,
     part_crean char(5) DEFAULT '' NULL,
     part_dator char(5) DEFAULT '' NULL,
     tip_docum char(3) DEFAULT '' NULL,
     tipbf varchar(100) DEFAULT '' NULL,
     trans_mate bit DEFAULT 0 NULL,
-    tvainclus bit DEFAULT 0 NULL
+    tvainclus bit DEFAULT 0 NULL,
+    ultim_nr numeric(15,0) DEFAULT 0 NULL,
+    ultim_nri numeric(15,0) DEFAULT 0 NULL
 );
 
 CREATE TABLE gest_tippart (

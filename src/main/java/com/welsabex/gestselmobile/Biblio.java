@@ -1297,13 +1297,35 @@ public class Biblio {
         return urm.isEmpty() ? 0 : new BigDecimal(urm).intValue();
     }
 
-    // urmatorul numar de document al tipului: contorul gest_tipdocu.nrcontor
+    // urmatorul numar de document al tipului: contorul numit de gest_tipdocu.nrcontor
     public static String urmnrdoc(String tip_docum) {
         return urmnrdoc(tip_docum, null);
     }
 
     public static String urmnrdoc(String tip_docum, Context ctx) {
-        return avansContor(ctx, "gest_tipdocu", "nrcontor", "tip_docum", tip_docum.trim(), 0, false);
+        return avansContor(ctx, "gest_tipdocu", "ultim_nr", "tip_docum", codContor(tip_docum, "nrcontor", ctx), 0, true);
+    }
+
+    /**
+     * Codul contorului tipului (gest_tipdocu.nrcontor / nricontor); tipul insusi cand e gol.
+     * Contorul se tine in gest_tipdocu.ultim_nr / ultim_nri pe randul tipului cu acel cod, asa ca
+     * tipurile care numesc acelasi contor au numerotarea comuna.
+     */
+    private static String codContor(String tip_docum, String camp, Context ctx) {
+        String tip = tip_docum == null ? "" : tip_docum.trim();
+        try {
+            Connection con = conexiuneSQL(ctx);
+            try (PreparedStatement ps = con.prepareStatement("SELECT " + camp + " FROM gest_tipdocu WHERE tip_docum = ?")) {
+                ps.setString(1, tip);
+                try (ResultSet rs = ps.executeQuery()) {
+                    if (rs.next() && rs.getString(1) != null && !rs.getString(1).trim().isEmpty())
+                        return rs.getString(1).trim();
+                }
+            }
+        } catch (Exception e) {
+            Log.e("Biblio", "gest_tipdocu." + camp + " " + tip + ": " + e.getMessage());
+        }
+        return tip;
     }
 
     /**
@@ -1324,12 +1346,12 @@ public class Biblio {
         return pre + numar;
     }
 
-    // numarul de inregistrare al tipului (gest_tipdocu.nricontor); "" la tipurile fara (f_incr_nri)
+    // numarul de inregistrare al tipului (contorul numit de gest_tipdocu.nricontor); "" la tipurile fara (f_incr_nri)
     public static String urmnrinreg(String tip_docum, String user, String prefix, Context ctx) {
         boolean[] flaguri = flaguriTipdocu(tip_docum, ctx);
         if (flaguri == null || flaguri[2])
             return "";
-        String nr = avansContor(ctx, "gest_tipdocu", "nricontor", "tip_docum", tip_docum.trim(), 0, false);
+        String nr = avansContor(ctx, "gest_tipdocu", "ultim_nri", "tip_docum", codContor(tip_docum, "nricontor", ctx), 0, true);
         return nr.isEmpty() ? "" : (prefix == null ? "" : prefix.trim()) + nr;
     }
 

@@ -45,7 +45,7 @@ public class BonFiscalTest {
     // gest_gestdep da grupa TVA 3, departamentul 2 pentru cota 9 in gestiunea 0001
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, nrcontor, bon_fiscal, tipbf) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, ultim_nr, bon_fiscal, tipbf) VALUES "
             + "('BF', 'BON FISCAL', 1, 1, 1, 1, 0, 20, 1, 'N'), ('NUM', 'INCASARE NUMERAR', 0, 0, 0, 0, 0, 30, 0, 'N'), "
             + "('CRD', 'INCASARE CARD', 0, 0, 0, 0, 0, 40, 0, 'C');\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc, pretfact) VALUES ('0001', 'MAGAZIN', 2, 1, 3);\n"

@@ -41,7 +41,7 @@ public class BpoVechiTest {
     // BPO: bon de comanda (iesire, fara stoc), contorul 40; unitatea lucreaza cu cataloage de pret
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv, nr_catalog) VALUES (1, 1);\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, nrcontor) VALUES ('BPO', 'BON DE COMANDA', 1, 0, 40);\n"
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, ultim_nr) VALUES ('BPO', 'BON DE COMANDA', 1, 0, 40);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT CENTRAL', 2, 1);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, pret_van2, inactiv) VALUES "
             + "('00001', 'S8', 'SURUB M8', 'P', 'BUC', 19, 2.5, 3, 0), ('00002', 'P8', 'PIULITA M8', 'P', 'BUC', 9, 1, 1.2, 0), "

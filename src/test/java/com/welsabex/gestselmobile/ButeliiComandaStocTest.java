@@ -52,7 +52,7 @@ public class ButeliiComandaStocTest {
     // produsele NEGRU nu dau categorie; stocul gestiunii de materii prime 0030 (BUTELIE 26L sub stocul minim), al
     // depozitului 0031 nu se numara
     private static final String DATE_COMANDA = "INSERT INTO gene_genunit (unitatea, id_sesiune) VALUES ('FIRMA GAZE SRL', '');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, ultim_nr) VALUES "
             + "('CMC', 'COMANDA CLIENT', 0, 0, 0, 700);\n"
             + "INSERT INTO gest_starecom (cod_stare, stare) VALUES ('GBNO', 'NOU'), ('GBCU', 'IN CURS'), ('GBFI', 'FINALIZAT');\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0030', 'MATERII PRIME', 2, 1), ('0031', 'DEPOZIT', 2, 1);\n"

@@ -77,7 +77,7 @@ public class ButeliiDocumentTest {
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, antet1, localitate, judet, reg_comert, cod_fiscal, den_reprez, fun_reprez) VALUES "
             + "('FIRMA GAZE SRL', '0000000100', '', 'FIRMA GAZE SRL', 'BRASOV', 'BV', 'J08/1/2000', 'RO111', 'POP ANA', 'ADMINISTRATOR');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, gru_part_c, gru_part_d, de_vanzare, nrcontor, nr_exempl1) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, gru_part_c, gru_part_d, de_vanzare, ultim_nr, nr_exempl1) VALUES "
             + "('IEG', 'IESIRE BUTELII', 0, 1, 1, 1, 0, 1, 100, 1), ('RCG', 'RECEPTIE BUTELII', 1, 0, 1, 0, 1, 0, 200, 1), "
             + "('RCF', 'RECEPTIE SOFER', 1, 0, 0, 0, 1, 0, 300, 1), ('CUS', 'CUSTODIE CLIENT', 1, 0, 1, 0, 0, 0, 400, 1), "
             + "('SCU', 'SCADERE CUSTODIE', 0, 1, 1, 0, 0, 0, 500, 1);\n"

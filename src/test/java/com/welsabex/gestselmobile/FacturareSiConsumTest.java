@@ -41,7 +41,7 @@ public class FacturareSiConsumTest {
     // FAV cu partener (gru_part_c) la pretul din nomenclator (pretfact 3), BC fara partener la pretul din stoc; stoc in gestiunea 0001; doua facturi mai vechi azi si un BC
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, ie_pu_stoc, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, ie_pu_stoc, ultim_nr) VALUES "
             + "('FAV', 'FACTURA', 1, 1, 1, 1, 1, 0, 30), ('BC', 'BON CONSUM', 1, 1, 0, 0, 0, 1, 40);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc, pretfact) VALUES ('0001', 'DEPOZIT', 2, 1, 3);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv) VALUES "

@@ -71,7 +71,7 @@ public class FisaInstalareTest {
     // clientului unu (cu e-mail), 0003 a clientului doi (fara e-mail); stocul in 0001
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, antet1) VALUES ('FIRMA TEST SRL', '0000000100', '', 'FIRMA TEST SRL');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, nrcontor, nr_exempl1) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, ultim_nr, nr_exempl1) VALUES "
             + "('BT', 'BON DE TRANSFER', 0, 1, 1, 30, 1);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc, cod_parten) VALUES "
             + "('0001', 'DEPOZIT CENTRAL', 2, 1, ''), ('0002', 'CENTRALA CLIENT UNU', 2, 1, '00010'), ('0003', 'SANTIER CLIENT DOI', 2, 1, '00011');\n"

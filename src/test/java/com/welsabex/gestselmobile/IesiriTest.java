@@ -45,7 +45,7 @@ public class IesiriTest {
     // care factureaza la pretul din nomenclator (pretfact 3)
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, ultim_nr) VALUES "
             + "('FAC', 'FACTURA', 1, 1, 1, 1, 1, 20);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc, pretfact) VALUES ('0001', 'DEPOZIT', 2, 1, 3);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv) VALUES "

@@ -52,7 +52,7 @@ public class ImbuteliereTest {
     // produsele fiecarui gaz (OXIGEN: doua in clasa 40L, unul in clasa 10L), asocierile produs -> tip -> clasa
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, id_sesiune) VALUES ('FIRMA GAZE SRL', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, cu_stoc, cu_valid, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, cu_stoc, cu_valid, ultim_nr) VALUES "
             + "('RP', 'RAPORT PRODUCTIE', 1, 1, 1, 500);\n"
             + "INSERT INTO gest_starecom (cod_stare, stare) VALUES ('GBNO', 'NOU'), ('GBCU', 'IN CURS'), ('GBFI', 'FINALIZAT');\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0010', 'IMBUTELIERE', 2, 1);\n"

@@ -45,7 +45,7 @@ public class IncasarePlataTest {
      * (chitanta 0000000099); Client Trei fara restante. Chitantele CHI se numeroteaza de la contorul 100.
      */
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, inreg_cre, achit_cre, caserie, nricontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, inreg_cre, achit_cre, caserie, ultim_nri) VALUES "
             + "('FAC', 'Factura', 1, 0, 0, 0), ('CHI', 'Chitanta', 0, 1, 2, 100);\n"
             + "INSERT INTO gene_partener (cod_parten, den_parten, gru_binar) VALUES "
             + "('00001', 'Client Unu SRL', '01'), ('00002', 'Client Doi SRL', '01'), ('00003', 'Client Trei SRL', '01');\n"

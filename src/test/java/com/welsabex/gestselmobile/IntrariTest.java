@@ -47,7 +47,7 @@ public class IntrariTest {
     // en-gros 0001, unde SURUB are deja 10 buc. la 2 lei
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, gru_part_d, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, gru_part_d, ultim_nr) VALUES "
             + "('NIR', 'NOTA RECEPTIE', 1, 0, 1, 1, 1, 40);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT', 2, 1);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv) VALUES "

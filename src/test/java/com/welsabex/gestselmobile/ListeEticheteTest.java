@@ -51,7 +51,7 @@ public class ListeEticheteTest {
 
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('MAGAZIN TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (cu_stand) VALUES (0);\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, nrcontor, codgestint) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, ultim_nr, codgestint) VALUES "
             + "('ETI', 'LISTA ETICHETE', 1, 6, '0001'), ('NIR', 'NOTA RECEPTIE', 1, 0, '0001');\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest) VALUES ('0001', 'MAGAZIN');\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, um, k_tva, pret_van, tip) VALUES "

@@ -42,7 +42,7 @@ public class LoturiTest {
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, cod_grupa, inactiv) VALUES "
             + "('00001', 'S8', 'SURUB M8', 'P', 'BUC', 19, 'G0001', 0), ('00002', 'P8', 'PIULITA M8', 'P', 'BUC', 19, 'G0001', 0);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT SERII', 2, 5), ('0002', 'MAGAZIN', 1, 1);\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, cu_stoc, nrcontor) VALUES ('INV', 1, 40);\n"
+            + "INSERT INTO gest_tipdocu (tip_docum, cu_stoc, ultim_nr) VALUES ('INV', 1, 40);\n"
             + "INSERT INTO gest_stoc (cod, cod_gest, pu, seriaprod, stoc_fina, sold_fina) VALUES "
             + "('00001', '0001', 10, 'L100', 5, 50), ('00001', '0001', 10, 'L200', 2, 20), ('00002', '0002', 1.5, '', 8, 12)";
 

@@ -55,7 +55,7 @@ public class NotificariTrimitereTest {
     // comenzile CMS: 11 acceptata de ION (7, logat), 13 acceptata de SOFER1 (8) si validata de SOFER2 (9)
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, gru_part_c, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, gru_part_c, ultim_nr) VALUES "
             + "('CMS', 'COMANDA SANTIER', 0, 0, 0, 1, 20);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT', 2, 1);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv, nefract, greutate) VALUES "

@@ -52,14 +52,14 @@ public class NumerotareTest {
     public void urmnrdocAvanseazaContorulTipului() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             baza.sql("INSERT INTO gene_genunit (ultim_nri, id_sesiune) VALUES ('0000000001', '');\n"
-                    + "INSERT INTO gest_tipdocu (tip_docum, nrcontor) VALUES ('BT', 13);\n"
-                    + "INSERT INTO gest_tipdocu (tip_docum, nrcontor) VALUES ('BC', 5)");
+                    + "INSERT INTO gest_tipdocu (tip_docum, ultim_nr) VALUES ('BT', 13);\n"
+                    + "INSERT INTO gest_tipdocu (tip_docum, ultim_nr) VALUES ('BC', 5)");
             Context ctx = conectare();
 
             assertEquals("14", Biblio.urmnrdoc("BT"));
             assertEquals("15", Biblio.urmnrdoc("BT", ctx));
             assertEquals("6", Biblio.urmnrdoc("BC", ctx));
-            assertEquals("15", valoare("SELECT nrcontor FROM gest_tipdocu WHERE tip_docum = 'BT'"));
+            assertEquals("15", valoare("SELECT ultim_nr FROM gest_tipdocu WHERE tip_docum = 'BT'"));
             assertEquals("", Biblio.urmnrdoc("XYZ", ctx));
         }
     }

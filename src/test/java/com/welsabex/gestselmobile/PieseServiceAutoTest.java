@@ -79,7 +79,7 @@ public class PieseServiceAutoTest {
                 + "('PGR', '301', '0000000011', '" + zi(5) + "', '00001', '00001', 'KM: 1000', 0, 0),"
                 + "('PGR', '302', '0000000012', '" + zi(3) + "', '00001', '00001', 'KM: 2000', 0, 0),"
                 + "('PGR', '303', '0000000013', '" + zi(2) + "', '00001', '00001', 'KM: 3000', 1, 0);\n"
-                + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, nrcontor) VALUES ('BTC', 'BON TRANSFER COMANDA', 1, 1, 50);\n"
+                + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, ultim_nr) VALUES ('BTC', 'BON TRANSFER COMANDA', 1, 1, 50);\n"
                 + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT PIESE', 2, 1), ('COME', 'COMENZI SERVICE', 2, 1);\n"
                 + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, standard, locatie) VALUES "
                 + "('00001', 'FU-01', 'FILTRU ULEI', 'P', 'BUC', 19, 80, 'STD-FU', 'R1'), ('00002', 'PF-02', 'PLACUTE FRANA', 'P', 'SET', 19, 200, '', 'R2'),"

@@ -44,7 +44,7 @@ public class PreturiIntrariTest {
     // (act_pretv), PLATFORMA en-gros (tip_gest 2) cu pret de receptie cu TVA la unitatea neplatitoare (rec_putva)
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, ftva) VALUES ('FIRMA TEST SRL', '0000000100', '', 0);\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES (1);\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, gru_part_d, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, gru_part_d, ultim_nr) VALUES "
             + "('NIR', 'NOTA RECEPTIE', 1, 0, 1, 1, 1, 40);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc, act_pretv, rec_putva) VALUES "
             + "('0001', 'MAGAZIN', 1, 1, 1, 0), ('0002', 'PLATFORMA', 2, 1, 0, 1);\n"

@@ -45,7 +45,7 @@ public class ProductieManualaTest {
     // (SCANDURA, CUIE) in depozitul 0001, produsele finite ajung in 0002
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, ultim_nr) VALUES "
             + "('PRM', 'PRODUCTIE MANUALA', 1, 0, 1, 0, 50), ('BC', 'BON CONSUM', 0, 1, 1, 0, 60), "
             + "('NIR', 'NOTA RECEPTIE', 1, 0, 1, 0, 40);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT', 2, 1), ('0002', 'PRODUSE FINITE', 2, 1);\n"

@@ -46,7 +46,7 @@ public class ReceptiiLoturiSimplificateTest {
     // loturi); PRNEC e produsul necunoscut al receptiei simplificate
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, de_cumpara, gru_part_d, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, de_cumpara, gru_part_d, ultim_nr) VALUES "
             + "('NIR', 'NOTA RECEPTIE', 1, 0, 1, 1, 1, 1, 40);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT', 2, 1);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv) VALUES "

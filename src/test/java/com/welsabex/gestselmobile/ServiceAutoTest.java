@@ -72,7 +72,7 @@ public class ServiceAutoTest {
                 + "INSERT INTO gest_tipcom (tip_com, denumire, inactiv) VALUES ('PGR', 'Programare', 0), ('ASG', 'Asigurare', 0), ('GAR', 'Garantie', 1);\n"
                 + "INSERT INTO gest_starecom (cod_stare, stare, tip_stare) VALUES ('RECEP', 'Receptionata', 'SER'), ('LUCRU', 'In lucru', 'SER'), "
                 + "('LIVR', 'Livrata', 'TRA');\n"
-                + "INSERT INTO gest_tipdocu (tip_docum, f_incr_nri, nricontor) VALUES ('PGR', 0, 40), ('ASG', 1, 0);\n"
+                + "INSERT INTO gest_tipdocu (tip_docum, f_incr_nri, ultim_nri) VALUES ('PGR', 0, 40), ('ASG', 1, 0);\n"
                 + "INSERT INTO gest_norme (idoper, cod_oper, operatia) VALUES (1, 'SCH-ULEI', 'Schimb ulei motor'), (2, 'PLACUTE', 'Inlocuire placute frana');\n"
                 + "INSERT INTO gest_echipa (idechipa, nume) VALUES (3, 'Echipa mecanica');\n"
                 + "INSERT INTO gest_esalon (nr_intern, nr_intpoz, cod, cod_parten, nt, cantitate, suma, data) VALUES "

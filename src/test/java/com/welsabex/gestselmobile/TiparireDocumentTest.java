@@ -51,7 +51,7 @@ public class TiparireDocumentTest {
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, antet1, cod_fiscal, reg_comert, adresa, localitate, banca, nr_cont) VALUES "
             + "('FIRMA TEST SRL', '0000000100', '', 'FIRMA TEST SRL', 'RO999', 'J40/1/2020', 'STR. FABRICII 1', 'BUCURESTI', 'BANCA UNU', 'RO11BANK0001');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, nrcontor, nr_exempl1, nota_fac) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, ultim_nr, nr_exempl1, nota_fac) VALUES "
             + "('FAC', 'FACTURA', 1, 1, 1, 1, 1, 20, 2, 'Marfa circula pe raspunderea cumparatorului'), "
             + "('AVZ', 'AVIZ', 1, 1, 1, 1, 1, 50, 0, '');\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc, pretfact) VALUES ('0001', 'DEPOZIT', 2, 1, 3);\n"

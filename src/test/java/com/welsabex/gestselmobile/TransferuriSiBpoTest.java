@@ -42,7 +42,7 @@ public class TransferuriSiBpoTest {
     // BT: transfer cu stoc (trans_mate), contorul 30; BPO: bon de comanda (iesire fara stoc), contorul 40; trei depozite, stocul in 0001
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, ultim_nr) VALUES "
             + "('BT', 'BON DE TRANSFER', 0, 1, 1, 30), ('BPO', 'BON DE COMANDA', 1, 0, 0, 40);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES "
             + "('0001', 'DEPOZIT CENTRAL', 2, 1), ('0002', 'DEPOZIT NORD', 2, 1), ('0003', 'DEPOZIT SUD', 3, 1);\n"
@@ -51,7 +51,7 @@ public class TransferuriSiBpoTest {
             + "INSERT INTO gest_stoc (cod, cod_gest, pu, seriaprod, stoc_fina, sold_fina) VALUES "
             + "('00001', '0001', 2, '', 10, 20), ('00002', '0001', 0.5, '', 100, 50);\n"
             // o factura mai veche, care nu e nici transfer, nici bon de comanda
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, nrcontor) VALUES ('FAC', 'FACTURA', 1, 1, 20);\n"
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, ultim_nr) VALUES ('FAC', 'FACTURA', 1, 1, 20);\n"
             + "INSERT INTO gest_docum (tip_docum, nr_intern, numar, data, id_aplicat) VALUES ('FAC', '0000000050', '7', '2026-01-05', 'GS')";
 
     private static final String TRANSFER = "BONURI DE TRANSFER MOBIL=ON\nBONURI TRANSFER FARA FILTRU MOBIL=ON\n";

@@ -60,7 +60,7 @@ public class TransportComenziTest {
     // depozitul 0001 cu stoc, santierul 0002; surubul nu se fractioneaza; NECUN, produsul necunoscut din nomenclator
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, gru_part_c, nrcontor) VALUES "
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, gru_part_c, ultim_nr) VALUES "
             + "('CMS', 'COMANDA SANTIER', 0, 0, 0, 1, 20), ('AVZ', 'AVIZ', 1, 0, 0, 1, 30), ('BT', 'BON TRANSFER', 1, 1, 1, 0, 40), "
             + "('BC', 'BON CONSUM', 1, 0, 1, 0, 50);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT', 2, 1), ('0002', 'SANTIER NORD', 2, 1);\n"
