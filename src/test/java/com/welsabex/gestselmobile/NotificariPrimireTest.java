@@ -156,10 +156,12 @@ public class NotificariPrimireTest {
             assertEquals(List.of("Actualizare | O versiune noua este disponibila.", "Factura restanta | Clientul CONSTRUCT NORD are o factura scadenta.",
                     "Sedinta | Sedinta la ora 10."), notificari());
 
-            // refreshTransportMobil de pe alt dispozitiv: broadcast-ul pentru lista comenzilor, fara notificare
-            primeste("123456__7_refreshTransportMobil_ALTDISP", "CMS 11");
-            primeste("123456_ADM__refreshTransportMobil_ALTDISP", "CMS 12");
-            assertEquals(List.of("CMS 11", "CMS 12"), broadcastTransport());
+            // refreshTransportMobil de pe alt dispozitiv, cu corpul gol cum il trimite aplicatia (firma, rol, utilizator):
+            // broadcast-ul pentru lista comenzilor, fara notificare
+            primeste("123456___refreshTransportMobil_ALTDISP", "");
+            primeste("123456__7_refreshTransportMobil_ALTDISP", "");
+            primeste("123456_ADM__refreshTransportMobil_ALTDISP", "");
+            assertEquals(List.of("", "", ""), broadcastTransport());
             assertEquals(3, notificari().size());
 
             // signPDF: PdfDisplayer pe fisierul F000000001, semnatura pe paginile 1 si 2; listele scurte completate
@@ -211,10 +213,10 @@ public class NotificariPrimireTest {
             primeste("999999__7_Titlu", "corp");
             primeste("123456__8_Titlu", "corp");
             primeste("123456_SOF__Titlu", "corp");
-            primeste("999999___refreshTransportMobil_ALTDISP", "CMS 11");
+            primeste("999999___refreshTransportMobil_ALTDISP", "");
             // mesajele trimise chiar de acest dispozitiv: fara reincarcare si fara semnare
-            primeste("123456___refreshTransportMobil_" + dispozitiv(), "CMS 11");
-            primeste("123456__7_refreshTransportMobil_" + dispozitiv(), "CMS 11");
+            primeste("123456___refreshTransportMobil_" + dispozitiv(), "");
+            primeste("123456__7_refreshTransportMobil_" + dispozitiv(), "");
             primeste("123456__7_signPDF_" + dispozitiv(), "F000000001_1_70_10_40_120_CONTRACT");
             assertEquals(List.of(), notificari());
             assertEquals(List.of(), broadcastTransport());

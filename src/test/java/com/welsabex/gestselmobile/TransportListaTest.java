@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
@@ -42,7 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import standin.fcm.FcmStandIn;
 
 /**
  * Comenzile de transport (J82, viz_come, M> Transport marfa): lista cu starea curenta a fiecarei comenzi, filtrele
@@ -98,9 +102,14 @@ public class TransportListaTest {
         Menu m = ((NavigationView) meniu.findViewById(R.id.nav_view)).getMenu();
         assertTrue(m.findItem(R.id.nav_transport).isVisible());
         assertEquals("TRANSPORT MARFA", m.findItem(R.id.nav_transport).getTitle().toString());
-        meniu.onNavigationItemSelected(m.findItem(R.id.nav_transport));
+        return transport(meniu);
+    }
+
+    /** "Transport marfa" din sertarul meniului dat: ecranul viz_come. */
+    private static viz_come transport(meniu ecran) {
+        ecran.onNavigationItemSelected(((NavigationView) ecran.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_transport));
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment f = meniu.getSupportFragmentManager().findFragmentById(R.id.flContent);
+        Fragment f = ecran.getSupportFragmentManager().findFragmentById(R.id.flContent);
         assertTrue(f instanceof viz_come);
         Ecran.asteaptaIncarcarea();
         return (viz_come) f;
@@ -181,21 +190,24 @@ public class TransportListaTest {
         return d;
     }
 
+    /** Dispozitivul pe care ruleaza aplicatia de acum: ANDROID_ID, din care Biblio.GetDeviceID ia ultimele 6 caractere. */
+    private static void dispozitiv(String androidId) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+    }
+
     /**
-     * Mesajul push "refreshTransportMobil_<dispozitiv>" (cum il trimite InsertStare: cod fiscal, fara grup si utilizator)
-     * dat serviciului de mesaje FCM al aplicatiei, cel gasit in manifest dupa actiunea MESSAGING_EVENT.
+     * Mesajul push cu data trimisa la FCM, dat serviciului de mesaje FCM al aplicatiei, cel gasit in manifest dupa
+     * actiunea MESSAGING_EVENT.
      */
     @SuppressWarnings("unchecked")
-    private static void push(String dispozitiv) throws Exception {
+    private static void push(Map<String, String> data) throws Exception {
         Intent cerere = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> servicii = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(cerere, 0);
         assertEquals(1, servicii.size());
         Class<? extends FirebaseMessagingService> clasa =
                 (Class<? extends FirebaseMessagingService>) Class.forName(servicii.get(0).serviceInfo.name);
         Robolectric.buildService(clasa, cerere).create().get().onMessageReceived(
-                new RemoteMessage.Builder("123456@fcm.googleapis.com")
-                        .addData("mytitle", "123456___refreshTransportMobil_" + dispozitiv)
-                        .addData("mybody", "Stare noua").build());
+                new RemoteMessage.Builder("123456@fcm.googleapis.com").setData(data).build());
     }
 
     /** Broadcast-urile modulTransportListener trimise pana acum. */
@@ -206,13 +218,16 @@ public class TransportListaTest {
 
     @Test
     public void listaFiltreDoarAleMeleReincarcareSiAjutor() throws Exception {
+        FcmStandIn fcm = FcmStandIn.start(0, "cheie-api-test");
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             // cu "on" (nu exact ON) optiunea lipseste din sertar
             baza.logheaza(7, "ION", "ADM", "1", "TRANSPORT MARFA=on\n");
             meniu m0 = Robolectric.buildActivity(meniu.class).setup().get();
             assertFalse(((NavigationView) m0.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_transport).isVisible());
 
-            viz_come f = deschide(baza, CONFIG + "TIP PARTENER FILTRU COMENZI TRANSPORT=3\n");
+            // serverele push pe stand-in-ul FCM
+            viz_come f = deschide(baza, CONFIG + "TIP PARTENER FILTRU COMENZI TRANSPORT=3\nSERVER SPRINGBOOT WELSABEX MOBILE="
+                    + fcm.getAdresaToken() + "\nTOKEN SPRINGBOOT WELSABEX MOBILE=cheie-api-test\nSERVER API FCM=" + fcm.getAdresa() + "\n");
             // implicit toate starile fara receptii, cea mai noua stare intai; tipurile din DOCUMENTE COMANDA TRANSPORT
             // si ce a preluat utilizatorul; responsabilul doar dupa NEPR; greutatea: KG + bucati x greutate
             asteaptaLista(f, "110 104 602 103 102 101");
@@ -288,24 +303,39 @@ public class TransportListaTest {
             filtre().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             asteaptaLista(f, "110 104 602 103 102 101");
 
-            // alt dispozitiv schimba starea comenzii 110; mesajul lui push reincarca lista
-            baza.sql("INSERT INTO gest_stari_d (nr_stare, nr_intern, cod_stare, stare, id_user, slstamp) VALUES "
-                    + "('0000000014', '0000000010', 'NEPR', 'Nepreluata', '8', '2024-03-10 09:00:00')");
-            // mesajul trimis chiar de acest dispozitiv nu reincarca
-            push(Biblio.GetDeviceID(meniu));
+            // pe alt dispozitiv, comanda 101 e preluata din ecranul lui: "Preia" > "Da"; InsertStare trimite prin FCM
+            // "refreshTransportMobil_<dispozitivul lui>", fara mesaj
+            dispozitiv("a1b2c3d4e5f60718");
+            viz_come alt = transport(Robolectric.buildActivity(meniu.class).setup().get());
+            asteaptaLista(alt, "110 104 602 103 102 101");
+            rand(alt, "101").findViewById(R.id.cmdPreluare).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog da = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Preluați această comandă?", shadowOf(da).getMessage().toString());
+            da.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Ecran.asteapta(() -> fcm.getMesaje().size() == 1);
+            asteaptaLista(alt, "101 110 104 602 103 102");
+            Map<String, String> trimis = fcm.getMesaje().get(0).data;
+            assertEquals("123456___refreshTransportMobil_f60718", trimis.get("mytitle"));
+            assertEquals("110 104 602 103 102 101", numere(f));
+            // mesajul primit chiar de dispozitivul care l-a trimis nu reincarca
+            push(trimis);
             assertEquals(0, broadcastTransport());
-            push("ALTDISPOZITIV");
+            // primit pe acest dispozitiv: lista deschisa se reincarca cu noua stare
+            dispozitiv("b2c3d4e5f6a1b2c3");
+            push(trimis);
             assertEquals(1, broadcastTransport());
-            Ecran.asteapta(() -> randuri(f).startsWith("CMT | 110 Nepreluata"));
+            asteaptaLista(f, "101 110 104 602 103 102");
+            assertTrue(randuri(f).startsWith("CMT | 101 Acceptata ION"));
             // si refresh-ul din optiunile ecranului
             baza.sql("INSERT INTO gest_stari_d (nr_stare, nr_intern, cod_stare, stare, id_user, slstamp) VALUES "
-                    + "('0000000015', '0000000001', 'ACCE', 'Acceptata', '8', '2024-03-11 09:00:00')");
+                    + "('0000000015', '0000000004', 'NEPR', 'Nepreluata', '8', '2024-03-11 09:00:00')");
             optiuneMeniu(R.id.settings_opt);
             ShadowAlertDialog o = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
             assertEquals("[Refresh listă comenzi, Ajutor, Renunț]", Arrays.toString(o.getItems()));
             o.clickOnItem(0);
-            asteaptaLista(f, "101 110 104 602 103 102");
-            assertTrue(randuri(f).startsWith("CMT | 101 Acceptata SOFER1"));
+            asteaptaLista(f, "101 104 110 602 103 102");
+            assertTrue(randuri(f).contains("CMT | 104 Nepreluata 0.00 (KG)"));
 
             // Ajutor: legenda culorilor starilor
             optiuneMeniu(R.id.settings_opt);
@@ -315,23 +345,31 @@ public class TransportListaTest {
             assertEquals("Ajutor", shadowOf(ajutor).getTitle().toString());
             String text = Ecran.text(ajutor.getWindow().getDecorView());
             assertTrue(text, text.contains("Nepreluata") && text.contains("Livrata") && text.contains("Receptionata partial"));
+        } finally {
+            fcm.stop();
         }
     }
 
-    /** Apasarea lunga pe comanda cu numarul dat; null daca randul nu are optiuni (AVA). */
-    private static ShadowAlertDialog apasareLunga(Fragment f, String numar) {
+    /** Randul comenzii cu numarul dat, pus intr-un parinte ca sa primeasca apasari. */
+    private static View rand(Fragment f, String numar) {
         ListView l = f.getView().findViewById(R.id.lstDate);
         for (int i = 0; i < l.getAdapter().getCount(); i++) {
             View v = l.getAdapter().getView(i, null, l);
             if (((TextView) v.findViewById(R.id.tipDocum)).getText().toString().endsWith("| " + numar)) {
-                Dialog inainte = ShadowDialog.getLatestDialog();
                 new FrameLayout(l.getContext()).addView(v);
-                v.performLongClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return ShadowDialog.getLatestDialog() == inainte ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+                return v;
             }
         }
         throw new AssertionError(numar + " lipseste din lista");
+    }
+
+    /** Apasarea lunga pe comanda cu numarul dat; null daca randul nu are optiuni (AVA). */
+    private static ShadowAlertDialog apasareLunga(Fragment f, String numar) {
+        View v = rand(f, numar);
+        Dialog inainte = ShadowDialog.getLatestDialog();
+        v.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog() == inainte ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** Istoricul aratat: titlul si randurile "data ora stare utilizator". */

@@ -45,7 +45,8 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
         if (dateNotificare == null)
             return;
 
-        // A missing key leaves "", and decideToWhomToSend drops the message.
+        // A missing key leaves "", and decideToWhomToSend drops the message, except an empty body
+        // on a refreshTransportMobil title (the app sends that push without a body).
         if (dateNotificare.containsKey("mytitle"))
             title = dateNotificare.get("mytitle");
 
@@ -102,7 +103,7 @@ public class MyFirebaseInstanceService extends FirebaseMessagingService {
 
         if (title==null || title.isEmpty())
             return;
-        if (body==null || body.isEmpty())
+        if ((body==null || body.isEmpty()) && !title.contains("refreshTransportMobil"))
             return;
 
         if (!title.contains("_"))
