@@ -405,9 +405,9 @@ public class add_piesa_rdz extends AppCompatActivity {
             seriaProd = insertLoturi();
             String nr_intpoz ="";
             try {
-                // nr_intpoz is formatted by sqlval and placed directly into the SQL text. The same
-                // value is passed to calculStoc below.
-                nr_intpoz = Biblio.sqlval(Biblio.da_urmat(this));
+                // nr_intpoz stays the bare number for calculStoc below; sqlval quotes it only where
+                // it is placed into the SQL text.
+                nr_intpoz = Biblio.da_urmat(this);
                 // If the document has no positions, MAX returns NULL. The trim then throws,
                 // getLastPoz falls back to 0, and the first position gets 1. With a maximum of 4
                 // the new one gets 5.
@@ -431,7 +431,7 @@ public class add_piesa_rdz extends AppCompatActivity {
                         " ?, " +
                         "?, " +
                         "?, " +
-                        nr_intpoz + ", " +
+                        Biblio.sqlval(nr_intpoz) + ", " +
                         "?, " +
                         1 + ", " +
                         seriaProd + ", "+
@@ -485,14 +485,14 @@ public class add_piesa_rdz extends AppCompatActivity {
             stmt.close();
         } catch (Exception e) { e.printStackTrace(); }
 
-        // Splits on the two characters "/n", not a newline. "LOCATIE: A3/nCOD-OEM: 123/nX" becomes
-        // "LOCATIE:/nCOD-OEM:/nX/n". An empty text yields "/n".
-        String [] parts = obslot.split("/n");
+        // Splits into lines the way Biblio.prelMemo reads them and joins them with "\r\n" like
+        // Biblio.actMemo. "LOCATIE: A3\r\nCOD-OEM: 123\r\nX" becomes "LOCATIE:\r\nCOD-OEM:\r\nX".
+        String [] parts = obslot.split("\\r\\n|\\n|\\r");
         String obslotClean = "";
         for(int i=0;i<parts.length;i++){
             if(parts[i].contains("LOCATIE")) parts[i] = "LOCATIE:" ;
             if(parts[i].contains("COD-OEM")) parts[i] = "COD-OEM:" ;
-            obslotClean= obslotClean+parts[i]+"/n";
+            obslotClean= obslotClean+(i>0?"\r\n":"")+parts[i];
         }
         return obslotClean;
     }

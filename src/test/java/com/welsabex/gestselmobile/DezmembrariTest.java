@@ -55,6 +55,9 @@ public class DezmembrariTest {
             + "('0000000001', '0000000011', '00001', '0001', 1, 0, 'VIN-AUDI', 1), ('0000000003', '0000000031', '00002', '0002', 1, 1, 'L101', 1), "
             + "('0000000003', '0000000032', '00005', '0002', 1, 1, 'L102', 2), ('0000000002', '0000000021', '00001', '0001', 1, 0, 'VIN-BMW', 1)";
 
+    /** Liniile masinii Audi din obslot-ul loturilor L101/L102, despartite cu CRLF ca in Biblio.actMemo. */
+    private static final String MASINA = "SERIE SASIU:WAUZZZ8E\r\nMARCA:AUDI\r\nMODEL:A4\r\nAN:2006\r\nSERIE MOTOR:BPW\r\n";
+
     private static BazaDeDate baza(String config) throws Exception {
         BazaDeDate baza = BazaDeDate.porneste();
         baza.sql(DATE);
@@ -182,19 +185,18 @@ public class DezmembrariTest {
             add.findViewById(R.id.cmdAccept).performClick();
             assertTrue(add.isFinishing());
 
-            // lotul 501: obslot-ul primului lot al receptiei se imparte pe cele doua caractere "/n" (nu pe CRLF),
-            // deci e o singura parte; contine LOCATIE, asa ca ramane doar eticheta "LOCATIE:" urmata de "/n"
-            assertEquals("LOCATIE:/n", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
+            // lotul 501 preia liniile masinii de pe primul lot al receptiei (L101), cu LOCATIE si COD-OEM golite
+            assertEquals(MASINA + "LOCATIE:\r\nCOD-OEM:", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
             assertEquals("00003|0002|0000000101|2.000|1|501|3|19",
                     rand("SELECT cod, cod_gest, nr_intpoz, cantitate, receptie, seriaprod, poz, k_tva_poz FROM gest_docuacti WHERE nr_intern = '0000000003' AND cod = '00003'"));
-            // calculStoc primeste nr_intpoz trecut prin sqlval (cu apostrofuri), deci nu gaseste pozitia: stocul nu se scrie
-            assertEquals("", rand("SELECT cod_gest, cod, seriaprod, stoc_fina FROM gest_stoc"));
+            // piesa primita intra in stocul gestiunii alese, pe lotul ei
+            assertEquals("0002|00003|501|2.000", rand("SELECT cod_gest, cod, seriaprod, stoc_fina FROM gest_stoc"));
 
             // inapoi la piese: lista se reincarca cu piesa noua; pozele ei se deschid pe lotul 501
             shadowOf(piese).receiveResult(cerere, Activity.RESULT_CANCELED, null);
             Ecran.asteaptaIncarcarea();
             assertEquals(3, lista.getAdapter().getCount());
-            assertEquals("Far dreapta\nSasiu: \nMarca: \nModel: \nAn: \nSerie motor: \nLotul-Seria: 501\n2.000 BUC\n",
+            assertEquals("Far dreapta\nSasiu: WAUZZZ8E\nMarca: AUDI\nModel: A4\nAn: 2006\nSerie motor: BPW\nLotul-Seria: 501\n2.000 BUC\n",
                     randLista(lista, 2));
             lista.performItemClick(null, 2, 2);
             alegeDinDialog("Poze produs");
@@ -204,17 +206,17 @@ public class DezmembrariTest {
             asteaptaLoader();
             assertEquals(0, ((GridView) ecranPoze.findViewById(R.id.grdPoze)).getAdapter().getCount());
 
-            // datele lotului nou: locatia citita e restul liniei "LOCATIE:/n"; locatia si codul OEM se scriu in obslot
+            // datele lotului nou: locatia si codul OEM sunt goale; se scriu in obslot, langa datele masinii
             ecranPoze.findViewById(R.id.cmdDate).performClick();
             slot_dezmembrari lot = Robolectric.buildActivity(slot_dezmembrari.class, shadowOf(ecranPoze).getNextStartedActivity()).setup().get();
             Ecran.asteaptaIncarcarea();
             assertEquals("", ((EditText) lot.findViewById(R.id.txtCod_oem)).getText().toString());
-            assertEquals("/n", ((EditText) lot.findViewById(R.id.txtLocatie)).getText().toString());
+            assertEquals("", ((EditText) lot.findViewById(R.id.txtLocatie)).getText().toString());
             ((EditText) lot.findViewById(R.id.txtCod_oem)).setText("8E0941030");
             ((EditText) lot.findViewById(R.id.txtLocatie)).setText("R-B3");
             lot.findViewById(R.id.cmdAccept).performClick();
             assertTrue(lot.isFinishing());
-            assertEquals("LOCATIE:R-B3\r\nCOD-OEM:8E0941030", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
+            assertEquals(MASINA + "LOCATIE:R-B3\r\nCOD-OEM:8E0941030", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
         }
     }
 
@@ -250,8 +252,8 @@ public class DezmembrariTest {
             assertEquals("501", poze.getStringExtra("mySeriaprod"));
             assertTrue(add.isFinishing());
             assertEquals("0001|1.000|3|9", rand("SELECT cod_gest, cantitate, poz, k_tva_poz FROM gest_docuacti WHERE cod = '00004'"));
-            assertEquals("LOCATIE:/n", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
-            assertEquals("", rand("SELECT cod FROM gest_stoc"));
+            assertEquals(MASINA + "LOCATIE:\r\nCOD-OEM:", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
+            assertEquals("0001|00004|501|1.000", rand("SELECT cod_gest, cod, seriaprod, stoc_fina FROM gest_stoc"));
         }
     }
 }
