@@ -1,7 +1,8 @@
 // Stand-in for Microsoft SQL Server (which can't run here), part of the SQL Server stand-in: the stored procedures of
-// the company database that give the dashboard's takings and restaurant figures (GetIncasariDashboard_perioada,
-// GetIncasariRestaurantDashboard_old, GetVanzariRestaurantDashboard_zile/_luni; ../shared/notes/sql.md section 6),
-// computed over gest_docum/gest_adocum and the restaurant orders (gest_comanda/gest_acomanda, their payments
+// the company database that give the dashboard's takings and restaurant figures (GetIncasariDashboard_perioada: the
+// cash and bank takings of a period; GetIncasariRestaurantDashboard_old: the restaurant's takings per payment method;
+// GetVanzariRestaurantDashboard_zile/_luni: its sales with and without VAT per day or month), computed over
+// gest_docum/gest_adocum and the restaurant orders (gest_comanda/gest_acomanda, their payments
 // gest_complata/gest_acomplat and lines gest_esalon), registered from Proceduri.inregistreaza.
 package standin.sqlserver;
 

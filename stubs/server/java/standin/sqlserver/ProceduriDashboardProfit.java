@@ -1,7 +1,9 @@
 // Stand-in for Microsoft SQL Server (which can't run here), part of the SQL Server stand-in: the stored procedures of
 // the company database behind the dashboard's profit and expense tiles (GetProfitDashboard_luni/_perioada,
-// GetCheltuieliDashboard_luni/_perioada/_Grupate, ../shared/notes/sql.md section 6), computed over the document lines
-// (gest_docum/gest_docuacti and the archive gest_adocum/gest_adocuact), registered from Proceduri.inregistreaza.
+// GetCheltuieliDashboard_luni/_perioada/_Grupate): the gross profit (sales without VAT minus their cost) and the net
+// one (less the purchases) per period or month, and the purchases with and without VAT per period, month or product
+// group, computed over the document lines (gest_docum/gest_docuacti and the archive gest_adocum/gest_adocuact),
+// registered from Proceduri.inregistreaza.
 package standin.sqlserver;
 
 import java.sql.Connection;

@@ -1,8 +1,8 @@
 // Stand-in for Microsoft SQL Server (which can't run here), part of the SQL Server stand-in: the stored procedures of
-// the company database that give the dashboard's balances (GetSoldCasaDashboard, GetSoldBancaDashboard), stock value
-// (GetValoareStocDashboard) and the arrears due of all partners (GetRestanteClientiScadent/GetRestanteFurnizoriScadent
-// as the TSCSU tile calls them; ../shared/notes/sql.md section 6), computed over gest_docum/gest_adocum, gest_tipdocu
-// and gest_stoc, registered from Proceduri.inregistreaza (the arrears ones from ProceduriRestante).
+// the company database that give the dashboard's balances (GetSoldCasaDashboard, GetSoldBancaDashboard: cash and bank
+// at a date), stock value (GetValoareStocDashboard) and the arrears due of all partners (GetRestanteClientiScadent/
+// GetRestanteFurnizoriScadent as the TSCSU tile calls them), computed over gest_docum/gest_adocum, gest_tipdocu and
+// gest_stoc, registered from Proceduri.inregistreaza (the arrears ones from ProceduriRestante).
 package standin.sqlserver;
 
 import java.sql.Connection;

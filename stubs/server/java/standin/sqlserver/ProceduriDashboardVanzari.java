@@ -1,7 +1,8 @@
 // Stand-in for Microsoft SQL Server (which can't run here), part of the SQL Server stand-in: the stored procedures of
 // the company database that give the dashboard's sales figures (GetVanzariDashboard_zile/_luni,
-// GetSumaVanzariDashboard_perioada, GetClientiDashboard_perioada; ../shared/notes/sql.md section 6), computed over
-// gest_docum/gest_docuacti and the archive gest_adocum/gest_adocuact, registered from Proceduri.inregistreaza.
+// GetSumaVanzariDashboard_perioada, GetClientiDashboard_perioada): sales with and without VAT per day, per month or
+// for a period, and the number of clients who bought, computed over gest_docum/gest_docuacti and the archive
+// gest_adocum/gest_adocuact, registered from Proceduri.inregistreaza.
 package standin.sqlserver;
 
 import java.sql.Connection;

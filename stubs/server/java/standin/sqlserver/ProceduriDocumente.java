@@ -1,6 +1,6 @@
 // Stand-in for Microsoft SQL Server (which can't run here), part of the SQL Server stand-in: the stored procedures of
-// the company database over one document (gest_docum and its lines gest_docuacti) that the app calls
-// (../shared/notes/sql.md section 6), registered from Proceduri.inregistreaza.
+// the company database over one document (gest_docum and its lines gest_docuacti) that the app calls, registered from
+// Proceduri.inregistreaza: calc_docum sums the document's lines into its totals (value, VAT, in currency, reference).
 package standin.sqlserver;
 
 import java.math.BigDecimal;

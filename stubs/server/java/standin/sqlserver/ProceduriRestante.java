@@ -1,6 +1,7 @@
 // Stand-in for Microsoft SQL Server (which can't run here), part of the SQL Server stand-in: the stored procedures of
-// the company database that give a partner's arrears (GetRestante*, ../shared/notes/sql.md section 6), computed over
-// gest_docum and gest_adocum, registered from Proceduri.inregistreaza.
+// the company database that give the partners' arrears (GetRestante*): what is left unpaid by a client or to a
+// supplier up to a date (documents minus payments), the overdue rest per client and the clients' unpaid invoices one
+// by one, computed over gest_docum and gest_adocum, registered from Proceduri.inregistreaza.
 package standin.sqlserver;
 
 import java.sql.Connection;

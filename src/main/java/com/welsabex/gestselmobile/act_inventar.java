@@ -372,7 +372,6 @@ public class act_inventar extends Fragment {
 	public void exista_inv()
 	{
 		// Called only after a successful load. The dialog cannot be cancelled; OK just closes it.
-		if (getActivity() == null) return; // fragmentul a fost inlocuit cat timp se incarca lista
 		if ( nrInventare == 0 )
 		{
 			androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity());

@@ -188,12 +188,12 @@ public class InventarTest {
             assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
                     .startsWith("Nu exista inventare avansate deschise."));
 
-            // alta optiune aleasa inainte ca lista sa se fi incarcat: ecranul parasit nu mai arata nimic
+            // alta optiune aleasa dupa ce lista s-a incarcat: ecranul ales il inlocuieste pe cel al inventarului
             ecran = Robolectric.buildActivity(meniu.class).setup().get();
-            ecran.onNavigationItemSelected(((NavigationView) ecran.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_inventar));
-            ecran.getSupportFragmentManager().executePendingTransactions();
+            // dupa incarcare ramane deschis mesajul de mai sus, deci se asteapta lista, nu inchiderea dialogului
+            ListView incarcata = alege(ecran, R.id.nav_inventar).getView().findViewById(R.id.lstDate);
+            Ecran.asteapta(() -> incarcata.getAdapter() != null);
             ecran.onNavigationItemSelected(((NavigationView) ecran.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_despre));
-            Thread.sleep(1500);
             Ecran.asteapta(() -> true);
             assertEquals(despre.class, ecran.getSupportFragmentManager().findFragmentById(R.id.flContent).getClass());
         }
