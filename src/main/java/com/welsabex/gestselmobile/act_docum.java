@@ -340,7 +340,7 @@ public class act_docum extends FragmentActDocumenteGeneric {
 
 					if(myBiblio.daconfig("TIPARIRE DOCUMENTE MOBIL").contentEquals("ON")){
 
-						if ((tipdocu.isAchit_cre() && tipdocu.getTip_docum().trim().contentEquals("CHI"))) {
+						if ((tipdocu.isAchit_cre() && tipdocu.getNrContor().contentEquals("CHI"))) {
 							optiuniLongPress.add(optTiparire);
 						}
 

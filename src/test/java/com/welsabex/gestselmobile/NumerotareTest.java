@@ -51,16 +51,18 @@ public class NumerotareTest {
     @Test
     public void urmnrdocAvanseazaContorulTipului() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
+            // FAC si FAX numesc contorul FAV; BT numara pe randul sau, dar inregistreaza pe contorul FAV
             baza.sql("INSERT INTO gene_genunit (ultim_nri, id_sesiune) VALUES ('0000000001', '');\n"
-                    + "INSERT INTO gest_tipdocu (tip_docum, ultim_nr) VALUES ('BT', 13);\n"
-                    + "INSERT INTO gest_tipdocu (tip_docum, ultim_nr) VALUES ('BC', 5)");
+                    + "INSERT INTO gest_tipdocu (tip_docum, nrcontor, nricontor, ultim_nr, ultim_nri) VALUES "
+                    + "('BT', '', 'FAV', 13, 0), ('FAV', '', '', 41, 7), ('FAC', 'FAV', '', 0, 0), ('FAX', 'FAV', '', 0, 0)");
             Context ctx = conectare();
 
             assertEquals("14", Biblio.urmnrdoc("BT"));
-            assertEquals("15", Biblio.urmnrdoc("BT", ctx));
-            assertEquals("6", Biblio.urmnrdoc("BC", ctx));
-            assertEquals("15", valoare("SELECT ultim_nr FROM gest_tipdocu WHERE tip_docum = 'BT'"));
+            assertEquals("42", Biblio.urmnrdoc("FAC", ctx));
+            assertEquals("43", Biblio.urmnrdoc("FAX", ctx));
+            assertEquals("43", valoare("SELECT ultim_nr FROM gest_tipdocu WHERE tip_docum = 'FAV'"));
             assertEquals("", Biblio.urmnrdoc("XYZ", ctx));
+            assertEquals("8", Biblio.urmnrinreg("BT", "", "", ctx));
         }
     }
 

@@ -40,12 +40,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PreturiIntrariTest {
 
-    // NIR cu stoc si TVA; MAGAZIN en-detail (tip_gest 1, prima in lista) care actualizeaza preturile nomenclatorului
-    // (act_pretv), PLATFORMA en-gros (tip_gest 2) cu pret de receptie cu TVA la unitatea neplatitoare (rec_putva)
+    // NIR cu stoc si TVA, RCA la fel pe contorul CA (al tipului CA); MAGAZIN en-detail (tip_gest 1, prima in lista) care
+    // actualizeaza preturile nomenclatorului (act_pretv), PLATFORMA en-gros (tip_gest 2) cu pret de receptie cu TVA la
+    // unitatea neplatitoare (rec_putva)
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, ftva) VALUES ('FIRMA TEST SRL', '0000000100', '', 0);\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES (1);\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, gru_part_d, ultim_nr) VALUES "
-            + "('NIR', 'NOTA RECEPTIE', 1, 0, 1, 1, 1, 40);\n"
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, gru_part_d, nrcontor, ultim_nr) VALUES "
+            + "('NIR', 'NOTA RECEPTIE', 1, 0, 1, 1, 1, '', 40), ('RCA', 'RECEPTIE COMANDA', 1, 0, 1, 1, 1, 'CA', 0), "
+            + "('CA', 'COMANDA APROVIZIONARE', 1, 0, 0, 1, 1, '', 7);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc, act_pretv, rec_putva) VALUES "
             + "('0001', 'MAGAZIN', 1, 1, 1, 0), ('0002', 'PLATFORMA', 2, 1, 0, 1);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv) VALUES "
@@ -290,10 +292,17 @@ public class PreturiIntrariTest {
             cantitateSiPu(poz, "1", "10");
             assertEquals("11.90", text(poz, R.id.txtPUvanzare));
             assertNotNull(accepta(poz));
+            // receptia pe contorul CA: pretul de vanzare diferit de cel din nomenclator nu aduce intrebarea
+            Biblio.setpConfig(CONFIG.replace("RECEPTII MOBIL=NIR", "RECEPTII MOBIL=RCA"));
+            poz = pozitieNoua(documentNou(), "MAGAZIN", "PIULITA");
+            cantitateSiPu(poz, "1", "10");
+            assertEquals("10.90", text(poz, R.id.txtPUvanzare));
+            assertNull(accepta(poz));
 
             assertEquals(List.of("00001|0001|2.0000|2.5000|5.0000|0.8000", "00002|0001|0.5000|0.5500|-100.0000|0.4500",
                             "00002|0002|0.4000|0.4000|0.0000|0.0000",
-                            "00001|0002|10.0000|11.9000|0.0000|0.0000", "00001|0001|10.0000|11.9000|0.0000|0.0000"),
+                            "00001|0002|10.0000|11.9000|0.0000|0.0000", "00001|0001|10.0000|11.9000|0.0000|0.0000",
+                            "00002|0001|10.0000|10.9000|0.0000|0.0000"),
                     randuri("SELECT cod, cod_gest, pu_doc, pu_ref, pr_plus, tva_rece FROM gest_docuacti ORDER BY nr_intpoz"));
         }
     }

@@ -37,7 +37,7 @@ import standin.imprimanta.ShadowPrintManagerImprimanta;
 import standin.imprimanta.ShadowWebViewTiparire;
 
 /**
- * Tiparirea chitantei (J48): din meniul Documente (act_docum), apasarea lunga pe o chitanta CHI, optiunea Tiparire:
+ * Tiparirea chitantei (J48): din meniul Documente (act_docum), apasarea lunga pe o chitanta de pe contorul CHI, optiunea Tiparire:
  * chitanta HTML (ChitantaHTML) trimisa prin Imprimanta.tiparire serviciului de tiparire, documentul marcat tiparit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +47,15 @@ public class TiparireChitantaTest {
     private static final String AZI = LocalDate.now().toString();
 
     /**
-     * Firma cu antet; chitantele CHI in doua exemplare; dispozitia de plata DPL; doua facturi FAC, fiecare incasata azi
-     * cu o chitanta (numar = factura aferenta), si o plata catre furnizor.
+     * Firma cu antet; chitantele CHI in doua exemplare; chitantele CHL pe contorul CHI, cele in valuta CHV pe contorul lor;
+     * dispozitia de plata DPL; doua facturi FAC, fiecare incasata azi cu o chitanta (numar = factura aferenta), o chitanta
+     * CHL si una CHV, si o plata catre furnizor.
      */
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, antet1, cod_fiscal, reg_comert, adresa, localitate, banca, nr_cont) VALUES "
             + "('FIRMA TEST SRL', '0000000100', '', 'FIRMA TEST SRL', 'RO999', 'J40/1/2020', 'STR. FABRICII 1', 'BUCURESTI', 'BANCA UNU', 'RO11BANK0001');\n"
-            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, inreg_cre, achit_cre, achit_dat, caserie, nr_exempl1) VALUES "
-            + "('FAC', 'Factura', 1, 0, 0, 0, 1), ('CHI', 'Chitanta', 0, 1, 0, 2, 2), ('DPL', 'Dispozitie de plata', 0, 0, 1, 2, 1);\n"
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, inreg_cre, achit_cre, achit_dat, caserie, nr_exempl1, nrcontor) VALUES "
+            + "('FAC', 'Factura', 1, 0, 0, 0, 1, 'FAC'), ('CHI', 'Chitanta', 0, 1, 0, 2, 2, 'CHI'), ('CHL', 'Chitanta lei', 0, 1, 0, 2, 1, 'CHI'), "
+            + "('CHV', 'Chitanta valuta', 0, 1, 0, 2, 1, 'CHV'), ('DPL', 'Dispozitie de plata', 0, 0, 1, 2, 1, 'DPL');\n"
             + "INSERT INTO gene_partener (cod_parten, den_parten, cod_fiscal, nr_reg, adresa, localitate, gru_binar) VALUES "
             + "('00001', 'CLIENT UNU SRL', 'RO123', 'J12/34/2019', 'STR. MORII 5', 'CLUJ', '01'), "
             + "('00002', 'CLIENT DOI SRL', 'RO456', 'J12/56/2020', 'STR. LUNGA 9', 'TURDA', '01'), "
@@ -63,7 +65,9 @@ public class TiparireChitantaTest {
             + "('0000000002', 'FAC', 'F2', 'F2', '" + AZI + "', '" + AZI + "', '00002', '', 80, 'Marfa', 0), "
             + "('0000000003', 'CHI', 'F1', '0000000101', '" + AZI + "', '" + AZI + "', '00001', '', 100, 'Incasare F1', 0), "
             + "('0000000004', 'CHI', 'F2', '0000000102', '" + AZI + "', '" + AZI + "', '00002', '', 30.5, 'Avans F2', 0), "
-            + "('0000000005', 'DPL', 'FF7', '0000000007', '" + AZI + "', '" + AZI + "', '', '00003', 45, 'Plata FF7', 0)";
+            + "('0000000005', 'DPL', 'FF7', '0000000007', '" + AZI + "', '" + AZI + "', '', '00003', 45, 'Plata FF7', 0), "
+            + "('0000000006', 'CHL', 'F1', '0000000103', '" + AZI + "', '" + AZI + "', '00001', '', 10, 'Incasare CHL', 0), "
+            + "('0000000007', 'CHV', 'F1', '0000000001', '" + AZI + "', '" + AZI + "', '00001', '', 10, 'Incasare CHV', 0)";
 
     private static final String CONFIG = "ADAUGARE INCASARI PLATI MOBIL=ON\nTIPARIRE DOCUMENTE MOBIL=ON\n";
 
@@ -166,8 +170,11 @@ public class TiparireChitantaTest {
     @Test
     public void tiparireaDoarPentruChitanteCandEPornita() throws Exception {
         try (BazaDeDate baza = baza()) {
-            // dispozitia de plata (nu e chitanta): doar Renunt; Renunt pe chitanta: nimic tiparit
+            // chitanta CHL pe contorul CHI: Tiparire; chitanta CHV pe alt contor si dispozitia de plata (nu e chitanta):
+            // doar Renunt; Renunt pe chitanta: nimic tiparit
             deschide(baza, CONFIG);
+            assertEquals(List.of("Tiparire", "Renunt"), apasaLung("0000000103"));
+            assertEquals(List.of("Renunt"), apasaLung("0000000001"));
             assertEquals(List.of("Renunt"), apasaLung("0000000007"));
             apasaLung("0000000101");
             alege("Renunt");

@@ -203,11 +203,15 @@ public class TiparireDocumentTest {
     @Test
     public void optiuneaTiparireDupaConfigurareSiTip() throws Exception {
         try (BazaDeDate baza = baza()) {
-            // TIPARIRE DOCUMENTE MOBIL oprita: fara optiune; tipul care nu e in TIPURI DOCUMENTE CU TIPARIRE MOBIL: fara optiune
+            // TIPARIRE DOCUMENTE MOBIL oprita: fara optiune; tipul care nu e in TIPURI DOCUMENTE CU TIPARIRE MOBIL: fara optiune,
+            // decat daca e pe contorul facturilor (nrcontor FAV)
             deschide(baza, CONFIG.replace("TIPARIRE DOCUMENTE MOBIL=ON", "TIPARIRE DOCUMENTE MOBIL=OFF"));
             assertFalse(optiuni(documentNou("FAC")).contains("Tiparire"));
             deschide(baza, CONFIG.replace("DOCUMENTE INSERT IESIRI MOBIL=FAC", "DOCUMENTE INSERT IESIRI MOBIL=AVZ"));
             assertFalse(optiuni(documentNou("AVZ")).contains("Tiparire"));
+            baza.sql("UPDATE gest_tipdocu SET nrcontor = 'FAV' WHERE tip_docum = 'AVZ'");
+            deschide(baza, CONFIG.replace("DOCUMENTE INSERT IESIRI MOBIL=FAC", "DOCUMENTE INSERT IESIRI MOBIL=AVZ"));
+            assertTrue(optiuni(documentNou("AVZ")).contains("Tiparire"));
         }
     }
 }
