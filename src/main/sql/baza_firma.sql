@@ -1,5 +1,5 @@
 -- Schema of the company database (main DB) of GestSel mobile, plain T-SQL, tables only.
--- Columns are the ones the app uses (shared notes sql.md, section 3.1), types guessed from how the app
+-- Columns are the ones the app uses, types guessed from how the app
 -- reads and writes them. The tables look migrated from Visual FoxPro: char codes, memo columns,
 -- empty-string and zero defaults. Archive twins (gest_adocum, gest_adocuacti, gest_adocuact,
 -- gest_acomanda, gest_acomplat) share the column list of their live tables, as the app swaps the names.
@@ -64,7 +64,7 @@ CREATE TABLE gene_contract (
 );
 
 CREATE TABLE gene_contrpoz (
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     nri_contr char(10) DEFAULT '' NULL,
     pu numeric(15,4) DEFAULT 0 NULL
 );
@@ -489,7 +489,7 @@ CREATE TABLE gest_adocuact (
     cant_preg numeric(15,3) DEFAULT 0 NULL,
     cantitate numeric(15,3) DEFAULT 0 NULL,
     cantitate2 numeric(15,3) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_activi char(4) DEFAULT '' NULL,
     cod_angaj char(5) DEFAULT '' NULL,
     cod_cc char(10) DEFAULT '' NULL,
@@ -546,7 +546,7 @@ CREATE TABLE gest_adocuacti (
     cant_preg numeric(15,3) DEFAULT 0 NULL,
     cantitate numeric(15,3) DEFAULT 0 NULL,
     cantitate2 numeric(15,3) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_activi char(4) DEFAULT '' NULL,
     cod_angaj char(5) DEFAULT '' NULL,
     cod_cc char(10) DEFAULT '' NULL,
@@ -701,7 +701,7 @@ CREATE TABLE gest_adocum (
 CREATE TABLE gest_amb_asoc (
     slid int IDENTITY(1,1) PRIMARY KEY,
     cantitate numeric(15,3) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_ambal char(5) DEFAULT '' NULL
 );
 
@@ -826,7 +826,7 @@ CREATE TABLE gest_docuacti (
     cant_preg numeric(15,3) DEFAULT 0 NULL,
     cantitate numeric(15,3) DEFAULT 0 NULL,
     cantitate2 numeric(15,3) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_activi char(4) DEFAULT '' NULL,
     cod_angaj char(5) DEFAULT '' NULL,
     cod_cc char(10) DEFAULT '' NULL,
@@ -997,7 +997,7 @@ CREATE TABLE gest_echipa (
 CREATE TABLE gest_esalon (
     slid int IDENTITY(1,1) PRIMARY KEY,
     cantitate numeric(15,3) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_gest char(4) DEFAULT '' NULL,
     cod_parten char(5) DEFAULT '' NULL,
     data datetime NULL,
@@ -1248,7 +1248,7 @@ CREATE TABLE gest_loturi (
 
 CREATE TABLE gest_lstetich (
     cantitate int DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     nr_intern char(10) DEFAULT '' NULL,
     nr_intpoz char(10) DEFAULT '' NULL,
     part_crean char(5) DEFAULT '' NULL,
@@ -1294,7 +1294,7 @@ CREATE TABLE gest_modplata (
 );
 
 CREATE TABLE gest_nome_aso (
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_asoc char(5) DEFAULT '' NULL
 );
 
@@ -1327,7 +1327,7 @@ CREATE TABLE gest_nomencla (
     chk_e3 bit DEFAULT 0 NULL,
     chk_e4 bit DEFAULT 0 NULL,
     chk_e5 bit DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_activi char(4) DEFAULT '' NULL,
     cod_clasa char(5) DEFAULT '' NULL,
     cod_cpv char(10) DEFAULT '' NULL,
@@ -1492,7 +1492,7 @@ CREATE TABLE gest_parcele (
     slid int IDENTITY(1,1) PRIMARY KEY,
     cant_fixa bit DEFAULT 0 NULL,
     cantitate numeric(12,3) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_parcel char(10) DEFAULT '' NULL,
     data datetime NULL,
     den_parcel varchar(20) DEFAULT '' NULL,
@@ -1534,7 +1534,7 @@ CREATE TABLE gest_recoltari (
     slid int IDENTITY(1,1) PRIMARY KEY,
     calitate varchar(20) DEFAULT '' NULL,
     cantitate numeric(12,3) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_angaj char(5) DEFAULT '' NULL,
     cod_parcel char(10) DEFAULT '' NULL,
     cod_recolt char(10) DEFAULT '' NULL,
@@ -1547,7 +1547,7 @@ CREATE TABLE gest_recoltari (
 CREATE TABLE gest_retete (
     slid int IDENTITY(1,1) PRIMARY KEY,
     cantitate numeric(15,4) DEFAULT 0 NULL,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_mp char(5) DEFAULT '' NULL,
     nivel int DEFAULT 1 NULL
 );
@@ -1585,7 +1585,7 @@ CREATE TABLE gest_stari_d (
 
 CREATE TABLE gest_stoc (
     slid int IDENTITY(1,1) PRIMARY KEY,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_gest char(4) DEFAULT '' NULL,
     pu numeric(15,4) DEFAULT 0 NULL,
     seriaprod char(30) DEFAULT '' NULL,
@@ -1664,7 +1664,7 @@ CREATE TABLE gest_tippart (
 
 CREATE TABLE gest_um_multi (
     slid int IDENTITY(1,1) PRIMARY KEY,
-    cod char(5) DEFAULT '' NULL,
+    cod char(7) DEFAULT '' NULL,
     cod_pr_um char(13) DEFAULT '' NULL,
     cod_um char(10) DEFAULT '' NULL,
     coef_um numeric(15,4) DEFAULT 0 NULL,

@@ -746,9 +746,10 @@ public class Biblio {
         return String.format(Locale.ENGLISH, nefractionabil ? "%.0f" : "%.3f", numar);
     }
 
-    // codul articolului de discount pe cota de TVA, cel mult 5 caractere ca gest_nomencla.cod (DSC19, DSC9 ...; la receptii DSR19 ...)
+    // codul articolului de discount pe cota de TVA (DISC19, DISC9 ...; la receptii DISCR19 ...); bonul fiscal (CasaMarcat)
+    // si istoricul vanzarilor recunosc pozitiile de discount dupa LEFT(cod, 4) = 'DISC'
     public static String getCodDiscountByK_tva(int k_tva, boolean receptie) {
-        return (receptie ? "DSR" : "DSC") + k_tva;
+        return (receptie ? "DISCR" : "DISC") + k_tva;
     }
 
     // eticheta de cantar: EAN-13 cu prefix 2 (20-29)

@@ -160,16 +160,25 @@ public class BonFiscalTest {
         FiscalNetStandIn fiscalNet = FiscalNetStandIn.start(0);
         try (BazaDeDate baza = baza()) {
             InsertIesiri doc = documentCuDouaPozitii(baza, CONFIG + "PORT FISCALNET MOBIL=" + fiscalNet.getPort() + "\n");
+            // discount de 10% pe cota 19 cum il scrie aplicatia (act_pozi.insertDiscount): articolul ei de discount,
+            // cantitate -1, pretul 0.80, valoarea -0.80 si TVA -0.15 (0.95 cu TVA din 9.52)
+            String disc = Biblio.getCodDiscountByK_tva(19, false);
+            baza.sql("INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv) VALUES ('" + disc + "', '', 'REDUCERE 19', 'S', 'BUC', 19, 0, 0);\n"
+                    + "INSERT INTO gest_docuacti (nr_intern, cod, cantitate, poz, pu_doc, receptie, suma_activ, tva_activ, pr_minus, cod_gest, k_tva_poz) "
+                    + "SELECT nr_intern, '" + disc + "', -1, 3, 0.80, 0, -0.80, -0.15, 10, '0001', 19 FROM gest_docum");
             emiteBon(doc);
             Ecran.asteapta(() -> fiscalNet.bonuri().size() == 1 && !randuri0("SELECT nr_intern FROM gest_docum WHERE bon_fiscal = 1").isEmpty());
             Ecran.asteaptaIncarcarea();
 
             // preturile cu TVA (2.00 + 19% = 2.38, 1.00 + 9% = 1.09), grupa TVA 1 din cota 19, grupa 3 / departamentul 2 din
-            // gest_gestdep pentru cota 9; o singura plata in numerar (modul 1) cu totalul 9.52 + 10.90
+            // gest_gestdep pentru cota 9; discountul nu e articol (nici VS^), ci ST^ si DV^ cu 0.95 dupa articole;
+            // o singura plata in numerar (modul 1) cu totalul 9.52 + 10.90 - 0.95
             FiscalNetStandIn.Bon bon = fiscalNet.bonuri().get(0);
             assertEquals(List.of("S^SURUB M8^238^4000^BUC^1^1", "S^PIULITA M8^109^10000^BUC^3^2"), texte(bon.articole));
-            assertEquals(List.of("P^1^2042"), texte(bon.plati));
-            assertEquals(List.of("BF|20.42|1"), randuri("SELECT tip_docum, suma_doc, CAST(bon_fiscal AS INT) FROM gest_docum"));
+            assertEquals(List.of("SUBTOTAL 2042"), bon.texte);
+            assertEquals(95, bon.discount);
+            assertEquals(List.of("P^1^1947"), texte(bon.plati));
+            assertEquals(List.of("BF|19.47|1"), randuri("SELECT tip_docum, suma_doc, CAST(bon_fiscal AS INT) FROM gest_docum"));
 
             // a doua emitere: mesajul ca bonul a fost deja emis, nimic trimis
             emiteBon(doc);

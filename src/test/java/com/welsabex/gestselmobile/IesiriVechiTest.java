@@ -18,6 +18,8 @@ import android.widget.ListView;
 import com.google.android.material.navigation.NavigationView;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.GenunitDA;
+import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.UnitateDA;
 import com.welsabex.gestselmobile.PDF.FileUtils;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,10 +43,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Properties;
 
+import standin.fiscalnet.FiscalNetStandIn;
+
 /**
  * Ecranele vechi de iesiri (J40, ECRAN IESIRI VECHI=ON): meniul Iesiri deschide act_iesiri, documentul act_pozi, o
  * pozitie noua poziiesi; partenerul, discountul, stergerea unei pozitii, verificarea restantelor scadente
- * (GetRestanteScadentPeClient) si listarea PDF a documentului.
+ * (GetRestanteScadentPeClient), listarea PDF a documentului si bonul fiscal al documentului cu discount (meniul Facturare,
+ * InsertIesiri, puntea FiscalNet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IesiriVechiTest {
@@ -56,11 +62,13 @@ public class IesiriVechiTest {
 
     // FAC: factura din stoc cu client (gru_part_c) si TVA; CHI: incasare (achit_cre). Azi: 101 (CLIENT UNU, o pozitie),
     // 102 (CLIENT DOI), 103 (fara client). CLIENT DOI mai are: factura 90 scadenta acum 30 de zile (100, incasata 40)
-    // si factura 95 scadenta peste 20 de zile (50).
+    // si factura 95 scadenta peste 20 de zile (50). BFC: bon fiscal cu client, platit numerar.
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, inreg_cre, achit_cre) VALUES "
             + "('FAC', 'FACTURA', 1, 1, 1, 1, 1, 1, 0), ('CHI', 'CHITANTA', 0, 0, 0, 0, 1, 0, 1);\n"
+            + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, bon_fiscal, tipbf) VALUES "
+            + "('BFC', 'BON FISCAL CLIENT', 1, 1, 1, 1, 1, 1, 'N');\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0001', 'DEPOZIT', 2, 1);\n"
             + "INSERT INTO gest_nomencla (cod, cod_produs, denumire, tip, um, k_tva, pret_van, inactiv) VALUES "
             + "('00001', 'S8', 'SURUB M8', 'P', 'BUC', 19, 2.5, 0), ('00002', 'P8', 'PIULITA M8', 'P', 'BUC', 9, 1, 0), "
@@ -111,7 +119,7 @@ public class IesiriVechiTest {
     private act_pozi deschideDocument(String numar) {
         ListView l = lista.getView().findViewById(R.id.lstDate);
         for (int i = 0; i < l.getAdapter().getCount(); i++)
-            if (Ecran.text(l.getAdapter().getView(i, null, l)).contains("FAC | " + numar + "\n"))
+            if (Ecran.text(l.getAdapter().getView(i, null, l)).contains(" | " + numar + "\n"))
                 l.getAdapter().getView(i, null, l).performClick();
         Intent i = shadowOf(meniu).getNextStartedActivity();
         assertEquals(act_pozi.class.getName(), i.getComponent().getClassName());
@@ -179,11 +187,14 @@ public class IesiriVechiTest {
     }
 
     @Test
-    public void documentulVechiPozitiePartenerDiscountStergere() throws Exception {
+    public void documentulVechiPozitiePartenerDiscountStergereBonFiscal() throws Exception {
+        FiscalNetStandIn fiscalNet = FiscalNetStandIn.start(0);
         try (BazaDeDate baza = baza()) {
-            deschideLista(baza, CONFIG + "DISCOUNT IN POZITII IESIRE=ON\n");
+            baza.sql("UPDATE gest_docum SET tip_docum = 'BFC' WHERE numar = '101'");
+            deschideLista(baza, CONFIG + "DISCOUNT IN POZITII IESIRE=ON\nFACTURARE MOBIL=ON\nFACTURARE FARA FILTRU MOBIL=ON\nDOCUMENTE FACTURARE MOBIL=BFC\n"
+                    + "EMITERE BONURI FISCALE MOBIL=ON\nTEXT PUBLICITAR=OFF\nPORT FISCALNET MOBIL=" + fiscalNet.getPort() + "\n");
             String text = Ecran.text(lista.getView());
-            assertTrue(text, text.contains("FAC | 101") && text.contains("CLIENT UNU SRL") && text.contains("FAC | 102"));
+            assertTrue(text, text.contains("BFC | 101") && text.contains("CLIENT UNU SRL") && text.contains("FAC | 102"));
             assertFalse(text, text.contains("FAC | 90"));
 
             act_pozi doc = deschideDocument("101");
@@ -239,6 +250,33 @@ public class IesiriVechiTest {
             // la iesire calc_docum pune totalul cu TVA: 22.50 + 4.275 - 2.68 - 1.09
             doc.onBackPressed();
             assertEquals(List.of("23.01"), randuri("SELECT suma_doc FROM gest_docum WHERE nr_intern = '0000000001'"));
+
+            // bonul fiscal: ecranul vechi nu-l emite; meniul Facturare, documentul (InsertIesiri), butonul cu alte optiuni,
+            // "Emitere bon fiscal" (unitatea si gene_genunit cum le pune SelUser dupa logare)
+            Biblio.setOappunit(new UnitateDA(RuntimeEnvironment.getApplication()).getUnitate());
+            Biblio.setGenunit(new GenunitDA(RuntimeEnvironment.getApplication()).getGenunit());
+            meniu.onNavigationItemSelected(((NavigationView) meniu.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_facturare));
+            shadowOf(Looper.getMainLooper()).idle();
+            Ecran.asteaptaIncarcarea();
+            ListView facturare = meniu.getSupportFragmentManager().findFragmentById(R.id.flContent).getView().findViewById(R.id.lstDate);
+            facturare.getAdapter().getView(0, null, facturare).performClick();
+            InsertIesiri bf = Robolectric.buildActivity(InsertIesiri.class, shadowOf(meniu).getNextStartedActivityForResult().intent).setup().get();
+            Ecran.asteaptaIncarcarea();
+            bf.findViewById(R.id.cmdOthers).performClick();
+            ShadowAlertDialog optiuni = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+            optiuni.clickOnItem(List.of(optiuni.getItems()).indexOf(bf.getString(R.string.emitere_bon_fiscal)));
+            Ecran.asteapta(() -> fiscalNet.bonuri().size() == 1);
+            Ecran.asteaptaIncarcarea();
+
+            // FiscalNet primeste SURUB cu TVA ((22.50 + 4.275) / 10 = 2.68), subtotalul si un singur discount cu cele doua
+            // randuri de discount (2.68 + 1.09), nu anulari (VS^) ale lor
+            FiscalNetStandIn.Bon bon = fiscalNet.bonuri().get(0);
+            assertEquals("[S^SURUB M8^268^10000^BUC^1^1]", bon.articole.toString());
+            assertEquals(List.of("SUBTOTAL 2680"), bon.texte);
+            assertEquals(377, bon.discount);
+            assertEquals("[P^1^2303]", bon.plati.toString());
+        } finally {
+            fiscalNet.stop();
         }
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
 public class IstoricVanzariTest {
 
     // FAC din stoc; SURUB are doua loturi in DEPOZIT (0001, tip 2); MAGAZIN (0002, tip 3) are doar SURUB;
-    // TRANSPORT e serviciu (tip S), DISC1 e discount
+    // TRANSPORT e serviciu (tip S); DISCOUNT e articolul de discount al aplicatiei (Biblio.getCodDiscountByK_tva), tip ''
     private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare, doc_cu_tva, gru_part_c, ultim_nr) VALUES "
@@ -53,7 +53,7 @@ public class IstoricVanzariTest {
             + "('00003', 'BR', 'BERE 0.5L', '', 'BUC', 19, 4, 0), ('00004', 'AP', 'APA 2L', '', 'BUC', 9, 3, 0), "
             + "('00005', 'SB', 'SAIBA M8', '', 'BUC', 19, 0.2, 0), ('00006', 'TR', 'TRANSPORT', 'S', 'BUC', 19, 50, 0), "
             + "('00007', 'CU', 'CUI 100', '', 'BUC', 19, 0.1, 0), ('00008', 'DB', 'DIBLU 8', '', 'BUC', 19, 0.3, 0), "
-            + "('DISC1', 'DISC1', 'DISCOUNT', '', 'BUC', 19, -1, 0);\n"
+            + "('" + Biblio.getCodDiscountByK_tva(19, false) + "', '', 'DISCOUNT', '', 'BUC', 19, -1, 0);\n"
             + "INSERT INTO gest_stoc (cod, cod_gest, pu, seriaprod, stoc_fina, sold_fina) VALUES "
             + "('00001', '0001', 2, 'L1', 3, 6), ('00001', '0001', 2.2, 'L2', 10, 22), ('00002', '0001', 0.5, '', 100, 50), "
             + "('00003', '0001', 3, '', 50, 150), ('00001', '0002', 2.1, '', 7, 14.7);\n"
@@ -74,7 +74,8 @@ public class IstoricVanzariTest {
             + "('0000000002', '0000000032', '00001', '0001', 2, 2.5, 0), ('0000000002', '0000000033', '00002', '0001', 4, 1, 0), "
             + "('0000000002', '0000000034', '00004', '0001', 6, 3, 0), ('0000000002', '0000000035', '00003', '0001', 6, 4, 0), "
             + "('0000000003', '0000000036', '00001', '0001', 5, 2.5, 0), ('0000000003', '0000000037', '00006', '0001', 1, 50, 0), "
-            + "('0000000003', '0000000038', 'DISC1', '0001', 1, -1, 0), ('0000000004', '0000000039', '00004', '0001', -2, 3, 0), "
+            + "('0000000003', '0000000038', '" + Biblio.getCodDiscountByK_tva(19, false) + "', '0001', 1, -1, 0), "
+            + "('0000000004', '0000000039', '00004', '0001', -2, 3, 0), "
             + "('0000000005', '0000000040', '00008', '0001', 20, 0.3, 0), ('0000000006', '0000000041', '00005', '0001', 10, 0.2, 0)";
 
     private static final String CONFIG = "ADAUGARE IESIRI MOBIL=ON\nIESIRI FARA FILTRU MOBIL=ON\nDOCUMENTE INSERT IESIRI MOBIL=FAC\n"
@@ -192,8 +193,9 @@ public class IstoricVanzariTest {
             InsertIesiri doc = documentNou("CLIENT UNU");
             preluareDinIstoric(doc);
             Dialog istoric = istoric();
-            // ultimele 10 facturi ale clientului (documentul nou e una): fara CUI (a 11-a), fara serviciu, discount,
-            // APA returnata ultima data, avizul si factura altui client; SURUB cu ultima cantitate; dupa denumire
+            // ultimele 10 facturi ale clientului (documentul nou e una): fara CUI (a 11-a), fara serviciu, fara discount
+            // (cantitate pozitiva, tip '': il scoate doar codul, care incepe cu DISC), APA returnata ultima data, avizul
+            // si factura altui client; SURUB cu ultima cantitate; dupa denumire
             assertEquals(List.of("BERE 0.5L|6.000|• Stoc curent: 50.000", "PIULITA M8|4.000|• Stoc curent: 100.000",
                     "SURUB M8|5.000|• Stoc curent: 13.000"), randuriIstoric(istoric));
 

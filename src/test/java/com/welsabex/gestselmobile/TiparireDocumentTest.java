@@ -169,6 +169,8 @@ public class TiparireDocumentTest {
             pozitie(doc, "PIULITA", "10");
             assertEquals(List.of("FAC|21|0"), randuri("SELECT tip_docum, numar, CAST(tiparit AS INT) FROM gest_docum"));
 
+            // fara scadenta: data goala a aplicatiei, cum o scrie DocumDA (InsertIesiri lasa NULL, citit tot ca 01.01.1900)
+            baza.sql("UPDATE gest_docum SET scadent = '19000101'");
             assertEquals(List.of("Trimite prin e-mail", "Tiparire", "Renunt"), optiuni(doc));
             alegeOptiunea("Tiparire");
             ShadowPrintManagerImprimanta imprimanta = Shadow.extract(doc.getSystemService(Context.PRINT_SERVICE));
@@ -197,6 +199,13 @@ public class TiparireDocumentTest {
                     "Total cota TVA 19%</td><td class=\"nr\">7.50</td><td></td><td class=\"nr\">1.43</td>",
                     "<b>17.50</b></td><td></td><td class=\"nr\"><b>2.33</b>", "<b>19.83 Lei</b>"})
                 assertTrue(s, f.contains(s));
+            // fara scadenta randul Scadența lipseste; cu scadenta, la o noua tiparire, apare
+            assertFalse(f.contains("Scadența"));
+            baza.sql("UPDATE gest_docum SET scadent = '20240315'");
+            optiuni(doc);
+            alegeOptiunea("Tiparire");
+            Ecran.asteapta(() -> imprimanta.getLucrari().size() == 2);
+            assertTrue(new String(imprimanta.getLucrari().get(1).continut, StandardCharsets.UTF_8).contains("Scadența: <b>15.03.2024</b>"));
         }
     }
 

@@ -177,7 +177,7 @@ public class FacturaHTML implements RaportHTML {
                 (serie.isEmpty() ? "" : "Seria: <b>" + serie + "</b><br/>") +
                 "Nr.: <b>" + docum.getNUMAR().trim() + "</b><br/>" +
                 "Data: <b>" + df.format(docum.getDATA()) + "</b><br/>" +
-                (docum.getSCADENT() == null ? "" : "Scadența: <b>" + df.format(docum.getSCADENT()) + "</b><br/>") +
+                (docum.getSCADENT() == null || !docum.getSCADENT().after(Biblio.getSqlData19000101()) ? "" : "Scadența: <b>" + df.format(docum.getSCADENT()) + "</b><br/>") +
                 "</td>";
         html += "<td width=\"38%\"><b>Client</b><br/>";
         if (client != null) {
