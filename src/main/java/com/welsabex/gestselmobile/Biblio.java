@@ -1217,9 +1217,6 @@ public class Biblio {
     // urmatoarea valoare: se incrementeaza cifrele de la sfarsit, pastrand prefixul si latimea
     private static String urmValoareContor(String vechi, int lung) {
         String v = vechi == null ? "" : vechi.trim();
-        // contor numeric citit ca text (ex. "13.00")
-        if (v.matches("\\d+\\.0*"))
-            v = v.substring(0, v.indexOf('.'));
         int i = v.length();
         while (i > 0 && Character.isDigit(v.charAt(i - 1)))
             i--;

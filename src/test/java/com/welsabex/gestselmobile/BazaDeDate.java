@@ -3,7 +3,11 @@ package com.welsabex.gestselmobile;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import standin.sqlserver.SqlServerStandIn;
 
@@ -65,6 +69,20 @@ final class BazaDeDate implements AutoCloseable {
         Biblio.setOapplic_idAcc(BigDecimal.valueOf(idUser));
         Biblio.setOapplic_cf(""); // SelUser il ia din gene_genunit; nu ramane de la clasa de test de dinainte
         Biblio.setConfigs();
+    }
+
+    /** Randurile unei interogari pe conexiunea aplicatiei, cate unul pe element: coloanele taiate, unite cu "|". */
+    static List<String> randuri(String sql) throws Exception {
+        List<String> l = new ArrayList<>();
+        try (Statement s = Biblio.getpSQLConn().createStatement(); ResultSet r = s.executeQuery(sql)) {
+            while (r.next()) {
+                StringBuilder sb = new StringBuilder();
+                for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
+                    sb.append(i > 1 ? "|" : "").append(r.getString(i) == null ? "" : r.getString(i).trim());
+                l.add(sb.toString());
+            }
+        }
+        return l;
     }
 
     @Override

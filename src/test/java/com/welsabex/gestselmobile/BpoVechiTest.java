@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import static com.welsabex.gestselmobile.BazaDeDate.randuri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,19 +95,6 @@ public class BpoVechiTest {
         ((EditText) p.findViewById(R.id.txtCod_produs_nou)).setText(cantitate);
         p.findViewById(buton).performClick();
         Ecran.asteapta(p::isFinishing);
-    }
-
-    private static List<String> randuri(String sql) throws Exception {
-        List<String> l = new ArrayList<>();
-        try (Statement s = Biblio.getpSQLConn().createStatement(); ResultSet r = s.executeQuery(sql)) {
-            while (r.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
-                    sb.append(i > 1 ? "|" : "").append(r.getString(i) == null ? "" : r.getString(i).trim());
-                l.add(sb.toString());
-            }
-        }
-        return l;
     }
 
     /** Pozitiile documentului, in ordine: poz|cod|cantitate|pu_doc|suma_activ|tva_activ|pu_ref. */

@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import static com.welsabex.gestselmobile.BazaDeDate.randuri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,10 +36,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Properties;
@@ -171,19 +169,6 @@ public class IesiriVechiTest {
         p.setText(procent);
         d.findViewById(R.id.cmdAccept).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<String> randuri(String sql) throws Exception {
-        List<String> l = new ArrayList<>();
-        try (Statement s = Biblio.getpSQLConn().createStatement(); ResultSet r = s.executeQuery(sql)) {
-            while (r.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
-                    sb.append(i > 1 ? "|" : "").append(r.getString(i) == null ? "" : r.getString(i).trim());
-                l.add(sb.toString());
-            }
-        }
-        return l;
     }
 
     @Test

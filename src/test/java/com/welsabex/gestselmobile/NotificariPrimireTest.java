@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import static com.welsabex.gestselmobile.BazaDeDate.randuri;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -129,19 +128,6 @@ public class NotificariPrimireTest {
         baza.sql("INSERT INTO gene_contract (nri_contr, cod_parten, semnat) VALUES ('0000000005', '00010', 0), ('0000000006', '00011', 0);\n"
                 + "INSERT INTO gest_docufis (nr_intern, cod_fisier, nume, e_arhivat, e_base64, continut) VALUES "
                 + "('0000000005', 'F000000001', 'contract_5.zip', 1, 1, X'" + hex + "')");
-    }
-
-    private static List<String> randuri(String sql) throws Exception {
-        List<String> l = new ArrayList<>();
-        try (Statement s = Biblio.getpSQLConn().createStatement(); ResultSet r = s.executeQuery(sql)) {
-            while (r.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
-                    sb.append(i > 1 ? "|" : "").append(r.getString(i) == null ? "" : r.getString(i).trim());
-                l.add(sb.toString());
-            }
-        }
-        return l;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import static com.welsabex.gestselmobile.BazaDeDate.randuri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,19 +145,6 @@ public class PreturiIesiriTest {
         ((EditText) poz.findViewById(R.id.numberDisplayerCant)).setText(cantitate);
         poz.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Ecran.asteaptaIncarcarea();
-    }
-
-    private static List<String> randuri(String sql) throws Exception {
-        List<String> l = new ArrayList<>();
-        try (Statement s = Biblio.getpSQLConn().createStatement(); ResultSet r = s.executeQuery(sql)) {
-            while (r.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
-                    sb.append(i > 1 ? "|" : "").append(r.getString(i) == null ? "" : r.getString(i).trim());
-                l.add(sb.toString());
-            }
-        }
-        return l;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import static com.welsabex.gestselmobile.BazaDeDate.randuri;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,6 @@ public class ProceseVerbaleTest {
         ((Map<?, ?>) radacini.get(null)).clear();
     }
 
-
     private static final String COD = "0001208206";
 
     /** Un PDF A4 cu cate un paragraf pe pagina. */
@@ -147,19 +147,6 @@ public class ProceseVerbaleTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 30, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 90, 20, 0));
-    }
-
-    private static List<String> randuri(String sql) throws Exception {
-        List<String> l = new ArrayList<>();
-        try (Statement s = Biblio.getpSQLConn().createStatement(); ResultSet r = s.executeQuery(sql)) {
-            while (r.next()) {
-                StringBuilder sb = new StringBuilder();
-                for (int i = 1; i <= r.getMetaData().getColumnCount(); i++)
-                    sb.append(i > 1 ? "|" : "").append(r.getString(i) == null ? "" : r.getString(i).trim());
-                l.add(sb.toString());
-            }
-        }
-        return l;
     }
 
     private static byte[] continut(String cod) throws Exception {
