@@ -174,9 +174,13 @@ public class ActualizareAplicatieHelper {
                         fos = new FileOutputStream(outputFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        throw e;
                     }
-                    fos.write(response.body().bytes());
-                    fos.close();
+                    try {
+                        fos.write(response.body().bytes());
+                    } finally {
+                        fos.close();
+                    }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(new File("/mnt/sdcard/Download/", "GestSelMobile"+myPassGlobal+".apk")), "application/vnd.android.package-archive");
