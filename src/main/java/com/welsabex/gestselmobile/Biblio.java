@@ -1182,7 +1182,7 @@ public class Biblio {
     private static boolean blocheazaGenunit(Connection con, String idSes) throws SQLException {
         String sql = " UPDATE gene_genunit SET id_sesiune = ?, act_time = GETDATE() "
                 + " WHERE COALESCE(id_sesiune, '') = '' OR act_time IS NULL OR act_time > GETDATE() "
-                + "    OR DATEDIFF(minute, act_time, GETDATE()) >= 1 ";
+                + "    OR DATEDIFF(second, act_time, GETDATE()) >= 60 ";
         for (int incercare = 0; incercare < 400; incercare++) {
             try (PreparedStatement ps = con.prepareStatement(sql)) {
                 ps.setString(1, idSes);
@@ -1612,6 +1612,7 @@ public class Biblio {
             }
         } catch (Exception e) {
             Log.e("Biblio", "veri_modi_doc " + nr_intern + ": " + e.getMessage());
+            motive.add("starea documentului nu a putut fi verificata in baza de date");
         }
         return String.join(", ", motive);
     }
@@ -1660,8 +1661,18 @@ public class Biblio {
                     }
                 }
             }
-            for (Object[] m : miscari)
-                actualizeazaLinieStoc(con, (String) m[0], (String) m[1], (String) m[2], (BigDecimal) m[3], (BigDecimal) m[4]);
+            boolean autoCommit = con.getAutoCommit();
+            con.setAutoCommit(false);
+            try {
+                for (Object[] m : miscari)
+                    actualizeazaLinieStoc(con, (String) m[0], (String) m[1], (String) m[2], (BigDecimal) m[3], (BigDecimal) m[4]);
+                con.commit();
+            } catch (Exception e) {
+                con.rollback();
+                throw e;
+            } finally {
+                con.setAutoCommit(autoCommit);
+            }
         } catch (Exception e) {
             Log.e("Biblio", "calculStoc " + nri + "/" + nrp + ": " + e.getMessage());
         }
