@@ -532,7 +532,7 @@ public class ComandaDA {
         }
         // Only rows whose nr_intern equals the object's NR_INTERN are changed, so that number must
         // be set before the call, for example from the value insertComanda returns.
-        query += "WHERE nr_intern = " + Biblio.sqlval(comanda.getNR_INTERN());
+        query += " WHERE nr_intern = " + Biblio.sqlval(comanda.getNR_INTERN());
         DataAccess dataAccess = new DataAccess(this.ctx);
         // The outcome of the UPDATE is not read, and the same Comanda object is returned whatever
         // happened on the server.
@@ -625,6 +625,7 @@ public class ComandaDA {
                     .createComanda();
 
         }
+        results.close();
         return comanda;
     }
 }
