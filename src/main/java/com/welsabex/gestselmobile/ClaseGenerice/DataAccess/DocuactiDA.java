@@ -424,6 +424,7 @@ public class DocuactiDA {
 
 
         }
+        results.close();
         return dc;
     }
 
@@ -560,6 +561,7 @@ public class DocuactiDA {
 
 
         }
+        results.close();
         return dcs;
     }
 }
