@@ -94,12 +94,12 @@ public class GenericDA implements GenericDataAccessor {
      */
     public void stergDocument(String nrIntern, boolean afecteazaStocul) {
         if (!afecteazaStocul) {
-            stergPozitiiDocument(nrIntern, false);
-            String updateQuery = " DELETE FROM gest_ser_poz " +
-                    " WHERE nr_intpoz IN (SELECT nr_intpoz from gest_docuacti WHERE nr_intern = " + sqlval(nrIntern) + ");" +
-                    " DELETE FROM gest_docum" +
-                    "  WHERE nr_intern = " + sqlval(nrIntern);
             DataAccess dataAccess = new DataAccess(ctx);
+            dataAccess.executeUpdate(" DELETE FROM gest_ser_poz " +
+                    " WHERE nr_intpoz IN (SELECT nr_intpoz from gest_docuacti WHERE nr_intern = " + sqlval(nrIntern) + ")").close();
+            stergPozitiiDocument(nrIntern, false);
+            String updateQuery = " DELETE FROM gest_docum" +
+                    "  WHERE nr_intern = " + sqlval(nrIntern);
             DbDataSet result = dataAccess.executeUpdate(updateQuery);
             result.close();
         }
@@ -465,6 +465,8 @@ public class GenericDA implements GenericDataAccessor {
             // this class reassign.
             myStmt = Biblio.getpSQLConn().createStatement();
             results = myStmt.executeQuery("SELECT slid FROM gene_genunit");
+            results.close();
+            myStmt.close();
         } catch (Exception e) {
             e.printStackTrace();
             facReconect = true;
@@ -829,12 +831,12 @@ public class GenericDA implements GenericDataAccessor {
      * A null date throws inside the try, so nothing is updated.
      */
     public void updateDataScadentaDocum(java.util.Date date, String nr_intern) {
+        checkConnection();
         try {
             Statement stmt = pConSQL.createStatement();
             String myQuery = "UPDATE gest_docum " +
                     " SET scadent = " + Biblio.sqlvalD(new java.sql.Date(date.getTime())) +
                     " WHERE nr_intern = " + sqlval(nr_intern);
-            checkConnection();
             stmt.executeUpdate(myQuery);
             stmt.close();
         } catch (Exception e) {
@@ -1001,6 +1003,7 @@ public class GenericDA implements GenericDataAccessor {
                 lv_td_cu_stoc = lv_bpo_simulare_cu_stoc;
             }
         }
+        reSet.close();
         result.put("lv_bpo_simulare_cu_stoc", lv_bpo_simulare_cu_stoc);
         result.put("lv_bpo_doar_cu_stoc", lv_bpo_doar_cu_stoc);
         Tipdocu td = tdb.setCu_cen_cos(lv_td_cu_cen_cos)
@@ -1085,11 +1088,12 @@ public class GenericDA implements GenericDataAccessor {
                 " WHERE nr_intern = " + sqlval(nrIntern);
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeQuery(query);
+        String jurnal = "";
         if (result.next()) {
-            return result.getString("jurnal");
+            jurnal = result.getString("jurnal");
         }
         result.close();
-        return "";
+        return jurnal;
     }
 
     /**
@@ -1361,7 +1365,7 @@ public class GenericDA implements GenericDataAccessor {
             String selectCampuriDateLot = "";
             if (!campuriCautareDateLot.trim().isEmpty()) {
                 for (String camp : listaCampuriCautareDateLot) {
-                    selectCampuriDateLot += ", RTRIM(LTRIM(dbo.prelmemo(COALESCE(lot.obslot, ''), " + sqlval(camp.trim() + ":") + ", 100))) as " + sqlval(camp.trim()) + " ";
+                    selectCampuriDateLot += " , '' as " + sqlval(camp.trim()) + " ";
                     produse.put(camp, new ArrayList<String>());
                 }
             }
@@ -2044,6 +2048,8 @@ public class GenericDA implements GenericDataAccessor {
             while (results.next()) {
                 int tipGest = results.getInt("tip_gest");
                 if (tipGest == 1 || tipGest == 4) {
+                    results.close();
+                    myStmt.close();
                     return true;
                 }
             }
@@ -2285,8 +2291,10 @@ public class GenericDA implements GenericDataAccessor {
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet results = dataAccess.executeQuery(selectQuery);
         if (results.next()) {
+            results.close();
             return true;
         }
+        results.close();
         return false;
     }
 
@@ -2372,10 +2380,12 @@ public class GenericDA implements GenericDataAccessor {
                 " WHERE nr_intern = " + sqlval(nr_intern) + " ";
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet results = dataAccess.executeQuery(selectQuery);
+        int poz = 0;
         if (results.next()) {
-            return results.getInt("poz");
+            poz = results.getInt("poz");
         }
-        return 0;
+        results.close();
+        return poz;
     }
 
     public void stergIdSesiune() {
@@ -2467,6 +2477,7 @@ public class GenericDA implements GenericDataAccessor {
             result.put("nume", results.getString("nume"));
             result.put("nr_intern", results.getString("nr_intern"));
         }
+        results.close();
         return result;
     }
 
@@ -2529,6 +2540,7 @@ public class GenericDA implements GenericDataAccessor {
         if (results.next()) {
             pu_contr = results.getBigDecimal("pu").setScale(2, BigDecimal.ROUND_HALF_UP);
         }
+        results.close();
 
         if (pu_contr.compareTo(BigDecimal.ZERO) == 0) {
             String codgrcod = Biblio.dacSQL("gest_nomencla", "cod_grupa", "cod =" + sqlval(cod), ctx).trim();
@@ -2545,6 +2557,7 @@ public class GenericDA implements GenericDataAccessor {
                 if (results.next()) {
                     pu_contr = results.getBigDecimal("pu").setScale(2, BigDecimal.ROUND_HALF_UP);
                 }
+                results.close();
             }
         }
         return pu_contr;
@@ -3262,7 +3275,10 @@ public class GenericDA implements GenericDataAccessor {
                         .setNRI_REFINT_(nr_intpoz)
                         .setRECEPTIE_(receptie)
                         .createDocuacti();
-                dcda.insertDocuacti(dc);
+                String nr_intpoz_ambrt = dcda.insertDocuacti(dc);
+                if (tipdocu.isCu_stoc()) {
+                    Biblio.calculStoc("", nr_intpoz_ambrt, false, ctx);
+                }
             } else {
 
                 // Quantity per packaging code is (the product's NR_RETURO, or 1 when that is 0) ×
