@@ -163,7 +163,7 @@ public class GestiuneDA {
             cdFaraGestiunea = " AND cod_gest != " + Biblio.sqlval(codGestB) + " ";
         }
 
-        if (gestBeneficiara) {
+        if (gestBeneficiara && tipDocum != null) {
             String faraLista = Biblio.daconfig("FARA LISTA GESTIUNI BENEFICIARE LA TRANSFER " + Biblio.padRight(tipDocum.trim(), 3, " "));
             String cuLista = Biblio.daconfig("LISTA GESTIUNI BENEFICIARE LA TRANSFER " + Biblio.padRight(tipDocum.trim(), 3, " "));
             if (!faraLista.isEmpty()) {
