@@ -64,7 +64,7 @@ public class LoturiDA {
      * Update an existing lot in the database
      * Only updates fields that have been marked for update (UPD_FIELD = true)
      * @param loturi The lot object with updated values
-     * @return The updated lot object
+     * @return The updated lot object, or null if the update failed
      */
     public Loturi updateLoturi(Loturi loturi) {
         // SQL Query - builds query with fields available for update
@@ -87,15 +87,16 @@ public class LoturiDA {
         }
 
         // Where clause - always on primary key
-        query += " WHERE SERIAPROD = " + Biblio.sqlval(loturi.getSERIAPROD());
+        query += " WHERE SERIAPROD = LEFT(" + Biblio.sqlval(loturi.getSERIAPROD()) + ", 30)";
 
         // Execute update
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
-        // The outcome is not read. The caller gets back the same object it passed in either way.
+        // The outcome is read before the data set is closed; null is returned on failure.
+        boolean success = result.callSuccessful();
         result.close();
 
-        return loturi;
+        return success ? loturi : null;
     }
 
     /**
@@ -110,7 +111,7 @@ public class LoturiDA {
         // SQL query - retrieves all fields from the lots table for a specific serial number
         String query = "SELECT seriaprod ,detalii ,obslot ,user_final  ,user_valid  ,slstatus  ,slactstamp" +
                 " ,slstamp ,slid FROM " + tabelSelect +
-                " WHERE seriaprod = " + Biblio.sqlval(seriaprod);
+                " WHERE seriaprod = LEFT(" + Biblio.sqlval(seriaprod) + ", 30)";
 
         // Execute query
         DataAccess dataAccess = new DataAccess(ctx);
@@ -136,6 +137,7 @@ public class LoturiDA {
                     .createLoturi();
 
         }
+        results.close();
         return loturi;
     }
 
