@@ -102,6 +102,7 @@ public class MesajeDA {
                     .setslstatus(result.getInt("slstatus"))
                     .createMesaje();
         }
+        result.close();
 
         return obj;
     }
@@ -110,7 +111,7 @@ public class MesajeDA {
      * Update an existing message in the database
      * Only updates fields that have been marked for update
      * @param obj The message object with updated values
-     * @return The updated message object
+     * @return The updated message object, null if the update fails
      */
     public Mesaje updateMesaje(Mesaje obj) {
         // SQL Query - builds query with fields available for update
@@ -154,8 +155,12 @@ public class MesajeDA {
         // Execute update
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
+        boolean success = result.callSuccessful();
         result.close();
 
+        if (!success) {
+            return null;
+        }
         return obj;
     }
 }
