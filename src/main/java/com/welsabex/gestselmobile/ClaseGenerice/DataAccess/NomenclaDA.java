@@ -41,7 +41,7 @@ public class NomenclaDA {
 				(obj.getE_PREPAY()?1:0)+","+(obj.getFARA_CR_TC()?1:0)+","+(obj.getRETETA_VAR()?1:0)+", LEFT( "+Biblio.sqlval(obj.getDENUMIRE())+" , 120),"+Biblio.sqlval(dateFormat.format(obj.getSYN_MAG_ON()))+", LEFT( "+Biblio.sqlval(obj.getCOD_PROD2())+" , 30),"+(obj.getFDISCOUNT()?1:0)+", LEFT( "+Biblio.sqlval(obj.getCOD_GEST())+" , 4),"+obj.getDISCVAL().setScale(2, RoundingMode.HALF_UP)+","+obj.getSARE().setScale(2, RoundingMode.HALF_UP)+","+(obj.getNEFRACT()?1:0)+","+obj.getZAHARURI().setScale(2, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getCOD_GRUPA())+" , 5),"+obj.getGLUCIDE().setScale(2, RoundingMode.HALF_UP)+","+obj.getSTICLA_P().setScale(3, RoundingMode.HALF_UP)+","+(obj.getCU_GEN_CDB()?1:0)+","+obj.getNRAMBAL().setScale(0, RoundingMode.HALF_UP)+","+
 				obj.getSTICLA_S().setScale(3, RoundingMode.HALF_UP)+","+obj.getSTICLA_T().setScale(3, RoundingMode.HALF_UP)+","+obj.getGREUTATE().setScale(3, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getCOD_PRODUS())+" , 30),"+obj.getCULOARE().setScale(0, RoundingMode.HALF_UP)+","+obj.getTIP_RETURO().setScale(0, RoundingMode.HALF_UP)+","+obj.getCANT_MINIM().setScale(3, RoundingMode.HALF_UP)+","+obj.getINALTIME().setScale(3, RoundingMode.HALF_UP)+","+obj.getPLASTIC_T().setScale(3, RoundingMode.HALF_UP)+","+
 				obj.getPLASTIC_S().setScale(3, RoundingMode.HALF_UP)+","+obj.getPLASTIC_P().setScale(3, RoundingMode.HALF_UP)+","+obj.getK_TVA().setScale(0, RoundingMode.HALF_UP)+","+obj.getNR_RETURO().setScale(0, RoundingMode.HALF_UP)+","+obj.getIDNATURA().setScale(0, RoundingMode.HALF_UP)+","+obj.getSUPRAFATA().setScale(3, RoundingMode.HALF_UP)+","+obj.getPRET_VAN().setScale(4, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getID_CAT_EX())+" , 10),"+
-				obj.getPRET_VAL().setScale(4, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getCODAMBAL())+" , 5),"+(obj.getGARANTIEFU()?1:0)+","+obj.getCAN_PREPAY().setScale(3, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getLOCATIE())+" , 15), LEFT( "+Biblio.sqlval(obj.getCOD())+" , 5), LEFT( "+Biblio.sqlval(obj.getOBSERVATII())+" , 2147483647),"+(obj.getFARA_BONF()?1:0)+","+(obj.getTAX_INVERS()?1:0)+", LEFT( "+Biblio.sqlval(obj.getCOD_FURNIZ())+" , 5), LEFT( "+Biblio.sqlval(obj.getSTANDARD())+" , 30),"+(obj.getCANTITATE2()?1:0)+", LEFT( "+Biblio.sqlval(obj.getDEN_CAT_EX())+" , 35),"+(obj.getBON_NOME()?1:0)+","+
+				obj.getPRET_VAL().setScale(4, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getCODAMBAL())+" , 5),"+(obj.getGARANTIEFU()?1:0)+","+obj.getCAN_PREPAY().setScale(3, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getLOCATIE())+" , 15), LEFT( "+Biblio.sqlval(_COD)+" , 5), LEFT( "+Biblio.sqlval(obj.getOBSERVATII())+" , 2147483647),"+(obj.getFARA_BONF()?1:0)+","+(obj.getTAX_INVERS()?1:0)+", LEFT( "+Biblio.sqlval(obj.getCOD_FURNIZ())+" , 5), LEFT( "+Biblio.sqlval(obj.getSTANDARD())+" , 30),"+(obj.getCANTITATE2()?1:0)+", LEFT( "+Biblio.sqlval(obj.getDEN_CAT_EX())+" , 35),"+(obj.getBON_NOME()?1:0)+","+
 				obj.getACIZI().setScale(2, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getADRLITERA())+" , 4),"+obj.getVOLUM().setScale(6, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getCONT_CONTA())+" , 15),"+(obj.getINACTIV()?1:0)+","+obj.getCALORII().setScale(2, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getCOD_GRUPA2())+" , 5),"+obj.getNRAMBAL2().setScale(0, RoundingMode.HALF_UP)+","+(obj.getFBON_NOME()?1:0)+","+(obj.getCUEXPIRARE()?1:0)+", LEFT( "+Biblio.sqlval(obj.getCOD_GRUPA3())+" , 5),"+
 				obj.getNRAMBAL3().setScale(0, RoundingMode.HALF_UP)+","+(obj.getVANZ_ZERO()?1:0)+", LEFT( "+Biblio.sqlval(obj.getTIP())+" , 1), LEFT( "+Biblio.sqlval(obj.getVALUTA_REF())+" , 3), LEFT( "+Biblio.sqlval(obj.getTXVERDE_PR())+" , 10), LEFT( "+Biblio.sqlval(obj.getPROCEDURA())+" , 2147483647), LEFT( "+Biblio.sqlval(obj.getIDTARA())+" , 2), LEFT( "+Biblio.sqlval(obj.getCOD_VAMAL())+" , 12),"+(obj.getSELECTAT()?1:0)+", LEFT( "+Biblio.sqlval(obj.getCOD_ACTIVI())+" , 4),"+
 				(obj.getGRUPACUCOD()?1:0)+","+(obj.getFSINC_PRET()?1:0)+","+obj.getLEMN_P().setScale(3, RoundingMode.HALF_UP)+","+obj.getLUNGIME().setScale(3, RoundingMode.HALF_UP)+","+obj.getPROC_VAMA().setScale(2, RoundingMode.HALF_UP)+","+obj.getGARANTIEPF().setScale(0, RoundingMode.HALF_UP)+","+obj.getLEMN_S().setScale(3, RoundingMode.HALF_UP)+", LEFT( "+Biblio.sqlval(obj.getDEN_EXTERN())+" , 50),"+obj.getLEMN_T().setScale(3, RoundingMode.HALF_UP)+","+obj.getALUMINIU_T().setScale(3, RoundingMode.HALF_UP)+","+obj.getALUMINIU_S().setScale(3, RoundingMode.HALF_UP)+","+
@@ -253,6 +253,7 @@ public class NomenclaDA {
 										setCHK_E5(result.getBoolean("CHK_E5")).
 										createNomencla();
 		}
+		result.close();
 		return obj;
 	}
 
@@ -615,7 +616,10 @@ public class NomenclaDA {
 				query += " where gest_nomencla.COD= LEFT( "+Biblio.sqlval(obj.getCOD())+" , 5)";
 		DataAccess dataAccess = new DataAccess(ctx);
 		DbDataSet result = dataAccess.executeUpdate(query);
+		boolean success = result.callSuccessful();
 		result.close();
+		if (!success)
+			return null;
 		return obj;
 	}
 
@@ -808,6 +812,7 @@ public class NomenclaDA {
 										setCHK_E5(result.getBoolean("CHK_E5")).createNomencla();
 			nomenclaList.add(obj);
 		}
+		result.close();
 		return nomenclaList;
 	}
 }
