@@ -252,6 +252,7 @@ public class PartenerDA {
                     .createPartener();
             result.add(partener);
         }
+        results.close();
         return result;
     }
 
@@ -426,6 +427,7 @@ public class PartenerDA {
             dateFisa.get("intra_mate").add(results.getString("intra_mate"));
             dateFisa.get("trans_mate").add(results.getString("trans_mate"));
         }
+        results.close();
 
         return dateFisa;
     }
