@@ -173,6 +173,7 @@ public class PozDocsDA
                     .setslactstamp( Biblio.dataDBtoJavaSqlDate( result.getString("slactstamp")))
                     .createPozDocs();
         }
+        result.close();
         return obj;
     }    // Metoda get dupa cheie primara
 
