@@ -36,7 +36,7 @@ public class TippartDA {
         // The new code is requested with a width of 5, the same width the LEFT cut on COD_TIP_P
         // applies below. It is set on the model before the insert, so the model holds it even when
         // the insert fails.
-        String _COD_TIP_P = urmcodstr_new("cod_tip_p", "gest_tippart", 5, ctx);
+        String _COD_TIP_P = urmcodstr_new("cod_tip_p", "gene_tippart", 5, ctx);
         obj.setCOD_TIP_P(_COD_TIP_P);
         // LEFT trims the text values to 5 and 30 characters. TIP_PARTEN is rounded half-up to a
         // whole number (2.5 becomes 3), and PROCENT is rounded to two decimals (12.345 becomes
