@@ -41,10 +41,10 @@ public class UnitateDA
     public String insertComand(Unitate obj)
     {
         String query = "";
-        String _COD_UNIT = "";
-        // COD_UNIT on obj is overwritten with the local code before the VALUES list reads it. The
-        // inserted COD_UNIT and the returned value are therefore always _COD_UNIT, whatever the
-        // caller had put in obj, and the caller's object is changed as a side effect.
+        String _COD_UNIT = obj.getCOD_UNIT();
+        // _COD_UNIT is taken from obj and set back on it before the VALUES list reads it. The
+        // inserted COD_UNIT and the returned value are therefore the code the caller had put in
+        // obj, and the caller's object keeps that value.
         obj.setCOD_UNIT(_COD_UNIT);
         // The column list and the VALUES list are paired by position only, so adding, removing or
         // moving a column means editing both lists at the same place. slid, slstamp and slactstamp
@@ -419,6 +419,7 @@ public class UnitateDA
 
                     .createUnitati();
         }
+        dt.close();
         return obj;
     }
 
