@@ -41,6 +41,7 @@ public class DestMail extends AppCompatActivity {
     private AlertDialog dialogContacteDB;
     private String cod_parten, nrIntern;
     private boolean doarSelectie = false;
+    private String eroareContacte;
 
     /**
      * Both maps hold four parallel lists keyed "nume", "titlu", "email" and "telefon". Index i in
@@ -245,19 +246,20 @@ public class DestMail extends AppCompatActivity {
 
         PDiag = ProgressDialog.show(this, getResources().getString(R.string.asteptati), getResources().getString(R.string.afisare_contacte) + "...", true);
 
-        // The query runs on the calling thread before the worker starts. The worker only posts the
-        // result handling back to the UI thread, where the dialog is dismissed.
-        getContacte(cod_parten);
-
+        // The query runs on the worker thread. The worker then posts the result handling back to
+        // the UI thread, where the dialog is dismissed.
         new Thread(new Runnable() {
             public void run() {
+                getContacte(cod_parten);
                 Objects.requireNonNull(DestMail.this).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // An empty result means either the partner has no addresses at all, or
                         // every one is already in the selected list, since the query excludes
                         // selected emails.
-                        if (contacte.get("nume").isEmpty()) {
+                        if (eroareContacte != null) {
+                            Toast.makeText(DestMail.this, eroareContacte, Toast.LENGTH_LONG).show();
+                        } else if (contacte.get("nume").isEmpty()) {
                             if (contacteSelectate.get("email").isEmpty())
                                 Toast.makeText(DestMail.this, getResources().getString(R.string.partener_fara_adrese_mail), Toast.LENGTH_SHORT).show();
                             else
@@ -281,9 +283,12 @@ public class DestMail extends AppCompatActivity {
         contacte.get("titlu").clear();
         contacte.get("email").clear();
         contacte.get("telefon").clear();
+        eroareContacte = null;
 
+        Statement myStmt = null;
+        ResultSet results = null;
         try {
-            Statement myStmt = Biblio.getpSQLConn().createStatement();
+            myStmt = Biblio.getpSQLConn().createStatement();
             // Joins the partner's own contact row with its rows from gene_contacte. Rows with all
             // four fields empty are dropped. Emails already selected are excluded, so the popup
             // lists only contacts not yet picked.
@@ -304,7 +309,7 @@ public class DestMail extends AppCompatActivity {
                     " WHERE (tmp.nume != '' OR tmp.titlu != '' OR tmp.email != '' OR tmp.telefon != '') " +
                     " AND tmp.email NOT IN ( " + Biblio.arrayListToSqlList(contacteSelectate.get("email")) + " ) ";
 
-            ResultSet results = myStmt.executeQuery(selectQuery);
+            results = myStmt.executeQuery(selectQuery);
 
             while (results.next()) {
                 Objects.requireNonNull(contacte.get("nume")).add(results.getString("nume").trim());
@@ -313,10 +318,16 @@ public class DestMail extends AppCompatActivity {
                 Objects.requireNonNull(contacte.get("telefon")).add(results.getString("telefon").trim());
             }
 
-            results.close();
-            myStmt.close();
         } catch (Exception e) {
             e.printStackTrace();
+            eroareContacte = e.toString();
+        } finally {
+            try {
+                if (results != null) results.close();
+                if (myStmt != null) myStmt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return contacte;
@@ -482,7 +493,12 @@ public class DestMail extends AppCompatActivity {
                 if (pConSQL == null || pConSQL.isClosed())
                     return;
             }
-            pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit");
+            Statement stmtVerif = pConSQL.createStatement();
+            try {
+                stmtVerif.executeQuery("SELECT slid FROM gene_genunit").close();
+            } finally {
+                stmtVerif.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
