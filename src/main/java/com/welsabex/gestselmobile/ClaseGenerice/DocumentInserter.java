@@ -1017,6 +1017,23 @@ public abstract class DocumentInserter extends WelsabexActivity implements Scann
         } else {
             chkDocumFaraTVA.setVisibility(View.VISIBLE);
         }
+        this.documentCuPraguriPret = false;
+        this.docFaraModiPretVan = false;
+        this.docCuStocNegativ = false;
+        this.docCuTiparireEtichete = false;
+        this.docCuSeriaprodObligatoriu = false;
+        this.docPuFurnIesire = false;
+        tip_puv = Biblio.dacSQL("gest_unitati", "tip_puv", "1=1", this);
+        nr_catalog_pret = 0;
+        this.docCuPretContract = false;
+        this.docCuCantNegativa = false;
+        this.docValidatPrinTiparire = false;
+        this.docFaraAmbalaje = false;
+        this.documentProductieManuala = false;
+        docCuDetaliiProiecte = false;
+        this.cautareSeriaprod = false;
+        this.pozDeTiparit = false;
+        this.docPrelCantTotStoc = false;
         List<String> documenteCuPraguriPret = Biblio.listaVirgulaToList(Biblio.daconfig("DOCUMENTE CU PRAGURI DE PRET"));
         if (documenteCuPraguriPret.contains(tipDocu.getTip_docum().trim())) {
             this.documentCuPraguriPret = true;
@@ -1363,7 +1380,6 @@ public abstract class DocumentInserter extends WelsabexActivity implements Scann
     protected void cmdAcceptAction() {
         if (verificariDocument()) {
             trimiteEmails(true);
-            finish();
         }
     }
 
@@ -2608,7 +2624,7 @@ public abstract class DocumentInserter extends WelsabexActivity implements Scann
                                         }
                                     }
                                     dgda.setPartDatorDocum(nr_intern, partDator);
-                                    dgda.setCodAdresaDocum(nr_intern, codPctLucru);
+                                    dgda.setCodAdresaDocum(nr_intern, codPctLucruFurniz);
                                     cmdSelectFurnizor.setText(denPartDator.substring(0, Math.min(denPartDator.length(), 50)));
                                     cmdSelectFurnizor.setTextColor(Color.parseColor("#517BB6"));
                                     cmdSelectFurnizor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFFFFF")));
