@@ -120,13 +120,13 @@ public class FiltruDocumente {
     }
 
     /**
-     * The end is set before the start, so the start clamps to it and both land on the same
-     * instant.
+     * Both dates are assigned the same instant directly, so neither clamps against the old range.
      */
     public void resetFiltre(){
         setNumarDocument("");
-        setMyLa_data(new Date());
-        setMyDin_data(new Date());
+        Date acum = new Date();
+        this.myLa_data = acum;
+        this.myDin_data = acum;
         setDenParten("");
         setTipuriDoc("");
     }
