@@ -97,7 +97,7 @@ public class FiltruRlzPos {
     public void resetFiltre() {
         // The end is set before the start, so the start clamps to it and both dates end on the
         // same instant.
-        setMyLa_data(new Date());
+        this.myLa_data = new Date();
         setMyDin_data(new Date());
         setNumerar(false);
         setCard(false);
