@@ -67,10 +67,12 @@ public class ResultDatabaseAPI {
 
     public void setResult(List<Map<String, Object>> result) {
         // The iterator is made only when the list is non-null, non-empty and its first row has
-        // columns; otherwise currentIteration keeps whatever it held before.
+        // columns; otherwise currentIteration is cleared.
         this.result = result;
         if(result != null && !result.isEmpty() && !result.get(0).isEmpty()){
             this.currentIteration = result.iterator();
+        }else{
+            this.currentIteration = null;
         }
     }
 
@@ -266,16 +268,16 @@ public class ResultDatabaseAPI {
             return Date.class.getName();
         }
 
-        if(o instanceof java.util.Date){
-            return java.util.Date.class.getName();
-        }
-
         if(o instanceof Timestamp){
             return Timestamp.class.getName();
         }
 
         if(o instanceof Time){
             return Time.class.getName();
+        }
+
+        if(o instanceof java.util.Date){
+            return java.util.Date.class.getName();
         }
 
 
