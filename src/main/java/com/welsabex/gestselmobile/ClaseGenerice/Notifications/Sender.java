@@ -113,6 +113,7 @@ public class Sender extends AsyncTask<String, Void, String> {
                 }
                 catch (Exception ex){
                     ex.printStackTrace();
+                    response.close();
                     return null;
                 }
             }
