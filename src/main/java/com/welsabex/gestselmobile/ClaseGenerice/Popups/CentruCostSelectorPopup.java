@@ -184,10 +184,10 @@ public class CentruCostSelectorPopup {
             centreCost = centreCost_local;
 
             sl.endLoader();
+            customAdapter.notifyDataSetChanged();
             if(centreCost==null || centreCost.isEmpty()) {
                 Toast.makeText(ctx, ctx.getResources().getString(R.string.nu_exista_centre_cost_definite), Toast.LENGTH_SHORT).show();
-            }else
-                customAdapter.notifyDataSetChanged();
+            }
         }
     }
 
