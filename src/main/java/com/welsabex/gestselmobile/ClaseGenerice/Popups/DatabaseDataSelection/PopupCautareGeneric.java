@@ -172,10 +172,13 @@ public class PopupCautareGeneric {
     public void showData()
     {
         LoadDate loader = new LoadDate();
-        // Each search starts a new task on the thread pool. Whichever task finishes last sets
-        // listaDate.
+        loaderCurent = loader;
+        // Each search starts a new task on the thread pool. Only the most recently started task
+        // sets listaDate.
         loader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
+
+    private LoadDate loaderCurent;
 
     public void afterSelect( HashMap<String,String> mapResult )
     {
@@ -342,6 +345,11 @@ public class PopupCautareGeneric {
 
         @Override
         protected void onPostExecute(Void unused) {
+            if (this != loaderCurent)
+            {
+                sl.endLoader();
+                return;
+            }
             listaDate = date_local;
             sl.endLoader();
             // The adapter is still notified on no results, so older rows are cleared.
