@@ -200,6 +200,7 @@ public class PopupSelectieCentruCost {
             centreCost = centreCost_local;
             sl.endLoader();
             if (centreCost == null || centreCost.isEmpty()) {
+                customAdapter.notifyDataSetChanged();
                 Toast.makeText(ctx , ctx.getResources().getString(R.string.nu_exista_centre_cost_definite), Toast.LENGTH_SHORT).show();
             } else {
                 customAdapter.notifyDataSetChanged();
