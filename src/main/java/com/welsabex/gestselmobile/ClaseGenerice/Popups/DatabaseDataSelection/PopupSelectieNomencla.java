@@ -195,6 +195,7 @@ public class PopupSelectieNomencla {
     private class LoadDate extends AsyncTask<Void, Void, Void> {
 
         List<Nomencla> date_local = new ArrayList<>();
+        String cautare = "";
 
         public LoadDate() {
 
@@ -202,13 +203,23 @@ public class PopupSelectieNomencla {
 
         @Override
         protected void onPreExecute() {
+            cautare = txtCautare == null ? "" : txtCautare.getText().toString().trim().toLowerCase();
             sl.startLoader(ctx.getResources().getString(R.string.asteptati), ctx.getResources().getString(R.string.afisare_date) + "...");
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The query is built from whereSelect alone.
+            // The query is built from whereSelect, and the rows are then filtered by the search text.
             date_local = nda.getNomenclaByCondition(whereSelect);
+            if (!cautare.isEmpty()) {
+                List<Nomencla> filtrate = new ArrayList<>();
+                for (Nomencla n : date_local) {
+                    if (n.getDENUMIRE() != null && n.getDENUMIRE().toLowerCase().contains(cautare)) {
+                        filtrate.add(n);
+                    }
+                }
+                date_local = filtrate;
+            }
             return null;
         }
 
