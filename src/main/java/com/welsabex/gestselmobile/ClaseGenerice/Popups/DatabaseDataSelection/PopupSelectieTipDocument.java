@@ -223,9 +223,10 @@ public class PopupSelectieTipDocument
 
             sl.endLoader();
 
-            // An empty result shows a toast instead of refreshing the list.
+            // An empty result empties the list and shows a toast.
             if(tipuriDocum.isEmpty())
             {
+                customAdapter.notifyDataSetChanged();
                 Toast.makeText(ctx, ctx.getResources().getString(R.string.nu_exista_date_dupa_criterii), Toast.LENGTH_SHORT).show();
             }
             else
