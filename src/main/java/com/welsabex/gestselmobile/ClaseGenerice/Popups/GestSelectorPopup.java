@@ -45,6 +45,7 @@ public class GestSelectorPopup {
 
     //Parametrii proprii popup-ului
     private String codGestB = null;
+    private LoadDate ultimaIncarcare = null;
     /**
      * tipDocum and gestBeneficiara are passed unchanged to every query.
      */
@@ -115,8 +116,9 @@ public class GestSelectorPopup {
      * */
     private void showGestiuni(){
         LoadDate task = new LoadDate();
+        ultimaIncarcare = task;
         // After HONEYCOMB_MR1, execute() runs tasks one at a time, so the thread pool is named to
-        // run loads concurrently. The last load to finish sets gestiuni.
+        // run loads concurrently. Only the last load started sets gestiuni.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR1)
             task.execute();
         else
@@ -146,21 +148,24 @@ public class GestSelectorPopup {
          * onPostExecute.
          */
         ArrayList<Gestiune> gestiuni_local = new ArrayList<>();
+        String criteriu = "";
 
         @Override
         protected void onPreExecute() {
+            if(txtCautareGest!=null)
+                criteriu = txtCautareGest.getText().toString().trim();
             sl.startLoader(ctx.getResources().getString(R.string.asteptati),ctx.getResources().getString(R.string.afisare_gestiuni)+"...");
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
             //Căutare după criteriu și cod gestiune beneficiară
-            if(txtCautareGest!=null && !txtCautareGest.getText().toString().trim().isEmpty()){
+            if(!criteriu.isEmpty()){
                 // The search text is trimmed, so whitespace alone counts as no criterion.
                 if(codGestB!=null)
-                    gestiuni_local = getAllGestiuniActive( txtCautareGest.getText().toString().trim(), codGestB);
+                    gestiuni_local = getAllGestiuniActive( criteriu, codGestB);
                 else
-                    gestiuni_local = getAllGestiuniActive( txtCautareGest.getText().toString().trim());
+                    gestiuni_local = getAllGestiuniActive( criteriu);
             }else{
                 //Fără criteriu de căutare
                 if(codGestB!=null)
@@ -174,14 +179,17 @@ public class GestSelectorPopup {
 
         @Override
         protected void onPostExecute(Void result) {
+            if(this != ultimaIncarcare) {
+                sl.endLoader();
+                return;
+            }
             gestiuni = gestiuni_local;
 
             sl.endLoader();
+            customAdapter.notifyDataSetChanged();
             if(gestiuni.isEmpty()) {
                 Toast.makeText(ctx, ctx.getResources().getString(R.string.nu_exista_gestiuni_definite), Toast.LENGTH_SHORT).show();
             }
-            else
-                customAdapter.notifyDataSetChanged();
         }
     }
 
