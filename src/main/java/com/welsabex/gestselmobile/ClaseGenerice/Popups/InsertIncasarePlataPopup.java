@@ -427,8 +427,8 @@ public class InsertIncasarePlataPopup {
     }
 
     /**
-     * Totals are drawn first from whatever restante holds, then redrawn when the async load
-     * finishes.
+     * Totals are drawn first from whatever restante holds. The list is loaded, and the totals
+     * redrawn, only when nothing is loaded yet for this client, so pay-now values stay.
      */
     public void showListaRestante() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
@@ -499,7 +499,10 @@ public class InsertIncasarePlataPopup {
         });
         dialogListaRestante = builder.create();
         dialogListaRestante.show();
-        showRestante();
+        if (restante == null || restante.get("rest") == null || restante.get("rest").isEmpty()
+                || !restante.get("part_crean").get(0).trim().equals(client.getCOD_PARTEN().trim())) {
+            showRestante();
+        }
     }
 
     //----------------------------------------------------------------------- ASYNCTASK
