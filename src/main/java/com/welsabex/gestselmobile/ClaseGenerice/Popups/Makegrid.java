@@ -233,7 +233,7 @@ public class Makegrid {
      */
     private String formatareCamp(String val, String tip) {
         String patternData = "dd.MM.yyyy";
-        String patternOra = "hh:mm:ss";
+        String patternOra = "HH:mm:ss";
 
         DateFormat formatData = new SimpleDateFormat(patternData);
         DateFormat formatOra = new SimpleDateFormat(patternOra);
@@ -267,6 +267,7 @@ public class Makegrid {
                 if (tip.trim().contentEquals("NUMERIC") || tip.trim().isEmpty())
                     querySume += "SUM(" + nume + ") as " + nume + ",";
             }
+            c.close();
         }
         if (!querySume.isEmpty()) {
 
@@ -292,6 +293,7 @@ public class Makegrid {
             MessageDisplayer.displayMessage(ctx, "Afișare sume", ctx.getResources().getString(R.string.nu_exista_date),
                     "OK");
 
+        dbAdapter.close();
     }
 
 
