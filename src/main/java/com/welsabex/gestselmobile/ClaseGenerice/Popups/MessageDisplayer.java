@@ -59,7 +59,7 @@ public class MessageDisplayer {
 
         Vibrator vibe = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
 
-        Timer timer = new Timer();
+        Timer timer = cuVibratie ? new Timer() : null;
 
         Activity act = (Activity) ctx;
 
@@ -143,8 +143,6 @@ public class MessageDisplayer {
     public static void displayInformation(Context ctx, String titlu, String mesaj, String info, String btnName) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
 
-
-        Timer timer = new Timer();
 
         Activity act = (Activity) ctx;
 
