@@ -424,6 +424,7 @@ public class ModuriPlataSelectorPopup {
 
         //totalul de plata este suma documentului original
         setTotal(docOriginal.getSUMA_DOC());
+        updateDiferenta();
 
         //ascundem modalitatile de plata dezactivate din config
         //PLATA TICHET
@@ -475,7 +476,7 @@ public class ModuriPlataSelectorPopup {
     public void setDiferentaModPlata(int pozModPlata) {
         BigDecimal sumaModPlata = getSumaModuriPlata();
         BigDecimal diff = total.subtract(sumaModPlata);
-        sumePlata.set(pozModPlata, diff);
+        sumePlata.set(pozModPlata, sumePlata.get(pozModPlata).add(diff));
         updateDiferenta();
         showSumeModuriPlata();
     }
