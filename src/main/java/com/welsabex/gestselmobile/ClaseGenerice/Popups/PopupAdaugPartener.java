@@ -393,7 +393,7 @@ public class PopupAdaugPartener {
                 if (gru_binar==null || gru_binar.isEmpty()) gru_binar = "        ";
 
                 StringBuilder myNewGruBinar = new StringBuilder(gru_binar);
-                myNewGruBinar.setCharAt(0, '1');
+                myNewGruBinar.setCharAt(0, isChecked ? '1' : '0');
                 partener.setGRU_BINAR(myNewGruBinar.toString());
             }
         });
@@ -408,7 +408,7 @@ public class PopupAdaugPartener {
                 if (gru_binar==null || gru_binar.isEmpty()) gru_binar = "        ";
 
                 StringBuilder myNewGruBinar = new StringBuilder(gru_binar);
-                myNewGruBinar.setCharAt(1, '1');
+                myNewGruBinar.setCharAt(1, isChecked ? '1' : '0');
                 partener.setGRU_BINAR(myNewGruBinar.toString());
             }
         });
@@ -699,7 +699,9 @@ public class PopupAdaugPartener {
                     // For this county, the locality is the second-to-last segment, and the address
                     // drops the last segment plus 12 more characters. Both branches assume at
                     // least two comma-separated segments.
-                    if(judet.compareToIgnoreCase("Municipiul București")!=0){
+                    if(localitate.length < 2){
+                        txtAdresa.setText(adresa);
+                    } else if(judet.compareToIgnoreCase("Municipiul București")!=0){
                         txtLocalitate.setText(localitate[localitate.length-1]);
 
                         txtAdresa.setText(json.getString("adresa").substring(0, adresa.length()-localitate[localitate.length-1].length() - 1));
