@@ -104,6 +104,8 @@ public class PopupDiscountDocument {
             pozitie = null;
             docum = documDA.getDocumByNrIntern(nr_intern, false);
             gestiune = gestiuneDA.getGestiuneByCodGest(docum.getCOD_GESTA());
+            if (gestiune.getTIP_GEST().compareTo(BigDecimal.ONE) == 0 || gestiune.getTIP_GEST().compareTo(new BigDecimal(4)) == 0)
+                amanunt = true;
 
             tipdocu = (Tipdocu) gda.getDateTipDocument("", docum.getTIP_DOCUM()).get("tipdocu");
         }
@@ -250,9 +252,9 @@ public class PopupDiscountDocument {
                     // R.string.valoarea_cu_tva. The else branch is the without-VAT mode.
                     if (rb.getText().toString().contentEquals(ctx.getResources().getString(R.string.valoarea_cu_tva))) {
                         if (pozitie != null) {
-                            BigDecimal mysuma_activ = pozitie.getPU_DOCINI();
-                            // The unit price is rounded to 2 decimals, for example 12.345 becomes
-                            // 12.35.
+                            BigDecimal mysuma_activ = pozitie.getPU_DOCINI().multiply(pozitie.getCANTITATE());
+                            // The position value is rounded to 2 decimals, for example 12.345
+                            // becomes 12.35.
                             mysuma_activ = mysuma_activ.setScale(2, BigDecimal.ROUND_HALF_UP);
                             BigDecimal tva_activ = BigDecimal.ZERO;
                             BigDecimal myK_tva = Biblio.tryCastBigDecimal(Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + Biblio.sqlval(pozitie.getCOD()), ctx));
@@ -294,7 +296,7 @@ public class PopupDiscountDocument {
                         }
                     } else {
                         if (pozitie != null) {
-                            BigDecimal mysuma_activ = pozitie.getPU_DOCINI();
+                            BigDecimal mysuma_activ = pozitie.getPU_DOCINI().multiply(pozitie.getCANTITATE());
                             mysuma_activ = mysuma_activ.setScale(2, BigDecimal.ROUND_HALF_UP);
                             BigDecimal tva_activ = BigDecimal.ZERO;
                             BigDecimal myK_tva = Biblio.tryCastBigDecimal(Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + Biblio.sqlval(pozitie.getCOD()), ctx));
