@@ -99,7 +99,7 @@ public class PopupGetText {
             infoTxtSimplu.setVisibility(View.GONE);
         }
         // Applied to whichever field was chosen, so setInputType also affects the multiline field.
-        infoTxt.setInputType(inputType);
+        infoTxt.setInputType(multiline ? inputType | InputType.TYPE_TEXT_FLAG_MULTI_LINE : inputType);
         infoTxt.setHint(lblInfo);
         infoTxt.setText(defaultText);
 
