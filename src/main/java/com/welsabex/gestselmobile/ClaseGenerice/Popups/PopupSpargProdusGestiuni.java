@@ -69,7 +69,7 @@ public class PopupSpargProdusGestiuni {
 
 
         // Get instance of Vibrator from current Context
-        Activity activity = this.ctxAct;
+        Context activity = this.ctx;
         activity.getApplicationContext();
         vib = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 
