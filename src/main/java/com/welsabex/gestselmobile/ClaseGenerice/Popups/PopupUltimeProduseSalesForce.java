@@ -62,8 +62,8 @@ public class PopupUltimeProduseSalesForce {
         gda = new GenericDA(context);
         pda = new PartenerDA(context);
         sl = new WelsabexLoader(ctxAct);
-        ctxAct.getApplicationContext();
-        vib = (Vibrator) ctxAct.getSystemService(Context.VIBRATOR_SERVICE);
+        context.getApplicationContext();
+        vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         this.codParten = codParten;
         this.tipDocum = tipDocum;
         this.codGest = codGest;
