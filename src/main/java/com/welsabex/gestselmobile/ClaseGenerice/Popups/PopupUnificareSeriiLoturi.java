@@ -60,8 +60,8 @@ public class PopupUnificareSeriiLoturi {
 
         sl = new WelsabexLoader(ctxAct);
 
-        ctxAct.getApplicationContext();
-        vib = (Vibrator) ctxAct.getSystemService(Context.VIBRATOR_SERVICE);
+        ctx.getApplicationContext();
+        vib = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
 
         pozitieOriginala = pozitie;
         // Snapshot of the position as it was when the popup was built.
@@ -301,10 +301,10 @@ public class PopupUnificareSeriiLoturi {
                 public void onClick(View view) {
                     vib.vibrate(150L);
 
-                    // Steps by one unit and only while the chosen quantity is below the row's
+                    // Steps by one unit and only while a whole unit still fits within the row's
                     // stock.
                     ProdusAfisare produsAfisare = arrayProduse.get(position);
-                    if (produsAfisare.getCantitateUnificare().compareTo(produsAfisare.getCantitate()) < 0) {
+                    if (produsAfisare.getCantitateUnificare().add(BigDecimal.ONE).compareTo(produsAfisare.getCantitate()) <= 0) {
                         produsAfisare.incrementCantitateUnificare();
                         cantitateUnificataTotala = cantitateUnificataTotala.add(BigDecimal.ONE);
 
