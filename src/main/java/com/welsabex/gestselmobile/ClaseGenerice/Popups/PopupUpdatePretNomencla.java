@@ -273,12 +273,15 @@ public class PopupUpdatePretNomencla {
         BigDecimal k_tva_local = k_tva.divide(new BigDecimal(100),2, RoundingMode.HALF_UP);
         if (unit_ftva) k_tva_local = BigDecimal.ZERO;
 
-        // Both fields are parsed on every call, whatever the direction. Each must hold text new
-        // BigDecimal accepts, or it throws NumberFormatException.
-        procentAdaos = new BigDecimal(txtProcentAdaos.getText().toString());
+        // Both fields are parsed on every call, whatever the direction. An empty field keeps the
+        // last value; other text must be accepted by new BigDecimal, or it throws
+        // NumberFormatException.
+        String textAdaos = txtProcentAdaos.getText().toString();
+        if (!textAdaos.isEmpty()) procentAdaos = new BigDecimal(textAdaos);
 
 
-        this.pretVanzareNou =  new BigDecimal(txtValPretNou.getText().toString());
+        String textPret = txtValPretNou.getText().toString();
+        if (!textPret.isEmpty()) this.pretVanzareNou =  new BigDecimal(textPret);
         BigDecimal pret_vanzare_iesire = pretVanzareNou; // pretul la iesire poate contine tva -> il transform in pret fara tva, dupa calculez adaosul
 
 
