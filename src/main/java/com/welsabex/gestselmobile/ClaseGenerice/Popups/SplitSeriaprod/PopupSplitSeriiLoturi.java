@@ -63,8 +63,8 @@ public class PopupSplitSeriiLoturi {
         }
         sl = new WelsabexLoader(ctxAct);
 
-        Context cnt = ctxAct.getApplicationContext();
-        vib = (Vibrator) this.ctxAct.getSystemService(Context.VIBRATOR_SERVICE);
+        Context cnt = ctx.getApplicationContext();
+        vib = (Vibrator) this.ctx.getSystemService(Context.VIBRATOR_SERVICE);
         this.pozitieOriginala = pozitie;
         this.clonaPozitieOriginala = pozitie.clone();
         arrayProduse.add(pozitieOriginala);
