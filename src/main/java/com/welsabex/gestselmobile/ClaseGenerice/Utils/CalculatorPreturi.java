@@ -417,9 +417,9 @@ public class CalculatorPreturi {
                         if (!document.getFARA_TVA()) {
                             if (tipdocu.isDoc_cu_tva()) {
                                 if (tipdocu.isTvainclus()) {
-                                    // In this mode PRET_VAN is returned for every document type.
-                                    // Only its scale is adjusted.
-                                    return n.getPRET_VAN().setScale(Biblio.zecim_puv, RoundingMode.HALF_UP);
+                                    // With VAT included in prices, the price with VAT is returned.
+                                    // The other document types get PRET_VAN, only rescaled.
+                                    return pretNomeCuTva;
                                 } else {
                                     return n.getPRET_VAN().setScale(Biblio.zecim_puv, RoundingMode.HALF_UP);
                                 }
