@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -298,7 +299,7 @@ public class CasaMarcat
                         String um_adaos = "BUC";
                         double cant_adaos = 1;
                         queryTmp = "INSERT INTO " + tabtemp +
-                                "  (denumire  ,cantitate  ,pu_doc  ,k_tva  ,nrdep_bonf  ,grtva_bonf  ,den_obs  ,cod_produs  ,um  ,cod_gest  ,poz  ,poz_centr  ,k_tva_poz  ,seriaprod )  VALUES  ( " +
+                                "  (denumire  ,cantitate  ,pu_doc  ,k_tva  ,nrdep_bonf  ,grtva_bonf  ,den_obs  ,cod_produs  ,um  ,cod_gest  ,poz  ,poz_centr  ,k_tva_poz  ,seriaprod  ,dcslid )  VALUES  ( " +
                                 Biblio.sqlval(denumire) +
                                 "," + cant_adaos +
                                 "," + adaos1 +
@@ -313,10 +314,12 @@ public class CasaMarcat
                                 "," + Biblio.sqlval(poz_centr + "") +
                                 "," + k_tva_poz +
                                 "," + Biblio.sqlval(seriaprod_val + "") +
+                                "," + (-dcslid) +
                                 " ) ";
                         dbAdapter.execSQL(queryTmp);
                     }
                 }
+                c.close();
             }
             // The original rows are appended after the margin rows. The rebuild that follows sorts
             // the margin rows back into place.
@@ -330,6 +333,8 @@ public class CasaMarcat
 
             // Rows are renumbered 1..n from rowid. In the copy built with ORDER BY poz, rowid
             // follows that order.
+            queryTmp = "UPDATE " + temppozbf + " SET poz_centr = COALESCE((SELECT cast(MIN(h.rowid) as text) FROM " + temppozbf + " h WHERE h.dcslid IN (SELECT t.dcslid FROM " + tabtemp + " t WHERE t.poz = " + temppozbf + ".poz_centr AND t.poz_centr = t.poz)), poz_centr) WHERE poz_centr > 0";
+            dbAdapter.execSQL(queryTmp);
             queryTmp = "UPDATE " + temppozbf + " SET poz = cast(rowid as text) ";
             dbAdapter.execSQL(queryTmp);
         }
@@ -355,6 +360,7 @@ public class CasaMarcat
                 // folded into the header through tempcentpz.
                 dbAdapter.execSQL("DELETE FROM " + temppozbf + " WHERE poz_centr > 0 AND poz_centr != poz");
 
+                c.close();
                 c = dbAdapter.execSelect("SELECT * FROM " + temppozbf);
                 int poz_nou = 0;
                 while (c.moveToNext())
@@ -408,6 +414,7 @@ public class CasaMarcat
                             }
 
                         }
+                        arsumcnt.close();
                     }
 
                 }
@@ -418,6 +425,7 @@ public class CasaMarcat
 
         // A position-level VAT rate overrides the product rate only when it is positive.
         dbAdapter.execSQL("UPDATE " + temppozbf + " SET k_tva = k_tva_poz WHERE k_tva_poz > 0");
+        if (c != null) c.close();
         c = dbAdapter.execSelect("SELECT * FROM " + temppozbf);
         if (c != null)
         {
@@ -457,13 +465,15 @@ public class CasaMarcat
         dbAdapter.execSQL("UPDATE " + temppozbf + " SET denumire = den_obs  WHERE length(trim(den_obs)) != 0");
         if (Biblio.daconfig("BON FISCAL CU COD PRODUS").contentEquals("ON"))
         {
-            dbAdapter.execSQL("UPDATE " + temppozbf + " SET denumire = trim(denumire) + ' ' + trim(cod_produs)  WHERE length(trim(cod_produs)) != 0");
+            dbAdapter.execSQL("UPDATE " + temppozbf + " SET denumire = trim(denumire) || ' ' || trim(cod_produs)  WHERE length(trim(cod_produs)) != 0");
         }
 
         String tempcentbf = "tempcentbf";
+        String tabel_bon = temppozbf;
         // Negative quantities mean the document contains returned goods. Which of the branches
         // below applies is decided by configuration.
         queryTmp = "SELECT cantitate FROM " + temppozbf + " WHERE cantitate < 0 ";
+        if (c != null) c.close();
         c = dbAdapter.execSelect(queryTmp);
         if (c != null)
         {
@@ -485,7 +495,7 @@ public class CasaMarcat
 
                             queryTmp = "SELECT SUM(ROUND(cantitate*pu_doc, 2)) as suma_prod FROM " + temppozbf + " WHERE cod_produs != 'AVCAZ'  AND k_tva = " + k_tva + " ";
                             Cursor arpro = dbAdapter.execSelect(queryTmp);
-                            if (arpro != null)
+                            if (arpro != null && val_ava.compareTo(BigDecimal.ZERO) != 0)
                             {
                                 while (arpro.moveToNext())
                                 {
@@ -525,20 +535,24 @@ public class CasaMarcat
                                                         queryTmp = "UPDATE " + temppozbf + " SET pu_doc = pu_doc + " + diff + " WHERE dcslid = " + dcslid;
                                                         dbAdapter.execSQL(queryTmp);
                                                     }
+                                                    tmp_replace.close();
 
                                                 }
                                             }
 
                                         }
+                                        arpro2.close();
                                     }
 
                                 }
                             }
+                            if (arpro != null) arpro.close();
                             // After spreading, the advance rows are dropped so they are not
                             // printed.
                             dbAdapter.execSQL("DELETE FROM " + temppozbf + " WHERE cod_produs = 'AVCAZ'");
 
                         }
+                        arava.close();
                     }
 
                     // This repeats the AVCAZ spreading for AVNOR rows, on the table as already
@@ -554,7 +568,7 @@ public class CasaMarcat
 
                             queryTmp = "SELECT SUM(ROUND(cantitate*pu_doc, 2)) as suma_prod FROM " + temppozbf + " WHERE cod_produs != 'AVNOR'  AND k_tva = " + k_tva + " ";
                             Cursor arpro = dbAdapter.execSelect(queryTmp);
-                            if (arpro != null)
+                            if (arpro != null && val_ava.compareTo(BigDecimal.ZERO) != 0)
                             {
                                 while (arpro.moveToNext())
                                 {
@@ -584,19 +598,23 @@ public class CasaMarcat
                                                         queryTmp = "UPDATE " + temppozbf + " SET pu_doc = pu_doc + " + diff + " WHERE dcslid = " + dcslid;
                                                         dbAdapter.execSQL(queryTmp);
                                                     }
+                                                    tmp_replace.close();
 
                                                 }
                                             }
 
                                         }
+                                        arpro2.close();
                                     }
 
                                 }
                             }
+                            if (arpro != null) arpro.close();
                             dbAdapter.execSQL("DELETE FROM " + temppozbf + " WHERE cod_produs = 'AVNOR'");
 
 
                         }
+                        arava1.close();
 
                     }
                 } else
@@ -610,6 +628,7 @@ public class CasaMarcat
                         // on quantity descending.
                         queryTmp += "SELECT * FROM " + temppozbf + " ORDER BY cantitate desc ";
                         dbAdapter.execSQL(queryTmp);
+                        tabel_bon = tempcentbf;
                     } else
                     {
                         dbAdapter.execSQL("DROP TABLE IF EXISTS " + tempcentbf + ";");
@@ -618,24 +637,26 @@ public class CasaMarcat
                         // value. nrdep_bonf and grtva_bonf are not aggregated, so SQLite takes
                         // them from one of the rows. e_difretur makes the discount step fold the
                         // discount into this line.
-                        queryTmp += "SELECT 'Diferenta retur marfa' as denumire, 1.000 as cantitate, SUM(ROUND(pu_doc * cantitate, 2)) as pu_doc, MAX(k_tva) as k_tva, nrdep_bonf, grtva_bonf, ' ' as den_obs, ' ' as cod_produs, 'BUC' as um  FROM " + temppozbf;
+                        queryTmp += "SELECT 'Diferenta retur marfa' as denumire, 1.000 as cantitate, SUM(ROUND(pu_doc * cantitate, 2)) as pu_doc, MAX(k_tva) as k_tva, nrdep_bonf, grtva_bonf, ' ' as den_obs, ' ' as cod_produs, 'BUC' as um, ' ' as cod_gest, 0 as poz, 0 as poz_centr, 0 as k_tva_poz, ' ' as seriaprod  FROM " + temppozbf;
                         dbAdapter.execSQL(queryTmp);
+                        tabel_bon = tempcentbf;
                         e_difretur = true;
                     }
                 }
 
-            }
-        } else
-        {
-            if (Biblio.daconfig("BON CASA TOTALIZAT DOCUMENTE").contentEquals("ON"))
+            } else
             {
-                // When the setting is blank, the fallback name "Produse diverse" is used.
-                String mydenpr = Biblio.daconfig("DENUMIRE PRODUS CENTRALIZAT BON FISCAL").trim();
-                if (mydenpr.isEmpty()) mydenpr = "Produse diverse";
-                dbAdapter.execSQL("DROP TABLE IF EXISTS " + tempcentbf + ";");
-                queryTmp = "CREATE TABLE " + tempcentbf + " AS ";
-                queryTmp += "SELECT " + Biblio.sqlval(mydenpr) + " as denumire, 1.000 as cantitate, SUM(ROUND(pu_doc * cantitate, 2)) as pu_doc, MAX(k_tva) as k_tva, nrdep_bonf, grtva_bonf, ' ' as den_obs, ' ' as cod_produs, 'BUC' as um  FROM " + temppozbf;
-                dbAdapter.execSQL(queryTmp);
+                if (Biblio.daconfig("BON CASA TOTALIZAT DOCUMENTE").contentEquals("ON"))
+                {
+                    // When the setting is blank, the fallback name "Produse diverse" is used.
+                    String mydenpr = Biblio.daconfig("DENUMIRE PRODUS CENTRALIZAT BON FISCAL").trim();
+                    if (mydenpr.isEmpty()) mydenpr = "Produse diverse";
+                    dbAdapter.execSQL("DROP TABLE IF EXISTS " + tempcentbf + ";");
+                    queryTmp = "CREATE TABLE " + tempcentbf + " AS ";
+                    queryTmp += "SELECT " + Biblio.sqlval(mydenpr) + " as denumire, 1.000 as cantitate, SUM(ROUND(pu_doc * cantitate, 2)) as pu_doc, MAX(k_tva) as k_tva, nrdep_bonf, grtva_bonf, ' ' as den_obs, ' ' as cod_produs, 'BUC' as um, ' ' as cod_gest, 0 as poz, 0 as poz_centr, 0 as k_tva_poz, ' ' as seriaprod  FROM " + temppozbf;
+                    dbAdapter.execSQL(queryTmp);
+                    tabel_bon = tempcentbf;
+                }
             }
         }
 
@@ -647,6 +668,7 @@ public class CasaMarcat
             {
                 sumaTotala = Biblio.tryCastBigDecimal(dbAdapter.getCursorValueDouble(arsumatot, "suma_tot"));
             }
+            arsumatot.close();
         }
         BigDecimal discoBon = BigDecimal.ZERO;
         BigDecimal suma_activ = BigDecimal.ZERO;
@@ -823,7 +845,8 @@ public class CasaMarcat
 
         if (emit_bon)
         {
-            c = dbAdapter.execSelect("SELECT * FROM " + temppozbf);
+            if (c != null) c.close();
+            c = dbAdapter.execSelect("SELECT * FROM " + tabel_bon);
 
             // Each key holds a column, and index i across all lists is one receipt line.
             // cmfiscalnet reads denumire, cantitate, pu_doc, k_tva, um, grtva_bonf and nrdep_bonf
@@ -881,6 +904,7 @@ public class CasaMarcat
                     pozcasa.get("seriaprod_val").add(seriaprod_val);
 
                 }
+                c.close();
             }
 
             e_listat = list_bon(pozcasa, msg, armodplata, discoBon, "", docum.getCF_CLIENT());
@@ -1055,7 +1079,7 @@ public class CasaMarcat
                     String mytippl = Biblio.tryCastString(armod_plata[i][0]).trim();
                     BigDecimal suma_mod = Biblio.tryCastBigDecimal(armod_plata[i][1]);
 
-                    if (mytippl.toLowerCase().contentEquals("numerar") || mytippl.toLowerCase().contentEquals("n"))
+                    if (mytippl.toLowerCase().contentEquals("numerar") || mytippl.toLowerCase().contentEquals("n") || mytippl.isEmpty())
                     {
                         mod_plata = "1";
                     }
@@ -1252,7 +1276,7 @@ public class CasaMarcat
         // The command lines are turned into a bracketed list of quoted strings in the request
         // path. For example, "S^A^100\nP^1^100" becomes ["S^A^100","P^1^100"]. A trailing "\n"
         // adds no empty element because split drops trailing empty strings.
-        String comenziAPI = comenziList.toString().replace("[", "[\"").replace("]", "\"]").replace(", ", "\",\"");
+        String comenziAPI = "[\"" + TextUtils.join("\",\"", comenziList) + "\"]";
         String port_fiscalnet_mobil = Biblio.daconfig("PORT FISCALNET MOBIL");
         String endpoint = "/api/Receipt/" + comenziAPI;
 
