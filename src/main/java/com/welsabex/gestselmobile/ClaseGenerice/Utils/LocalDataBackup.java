@@ -96,12 +96,6 @@ public class LocalDataBackup {
     public void restaurareBackupLocal() {
         DBAdapter dbAdapter = new DBAdapter(ctx);
         dbAdapter.open();
-        Cursor servers = dbAdapter.getServers();
-        if (servers.moveToFirst()) {
-            do {
-                dbAdapter.del_sqlserver(servers.getInt(servers.getColumnIndex("id")));
-            } while (servers.moveToNext());
-        }
 
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "backupWelsabexMobile.ser");
         sconfig sc = new sconfig();
@@ -110,6 +104,12 @@ public class LocalDataBackup {
         if (SQLServers == null) {
             Toast.makeText(ctx, "Esuat!", Toast.LENGTH_SHORT).show();
             return;
+        }
+        Cursor servers = dbAdapter.getServers();
+        if (servers.moveToFirst()) {
+            do {
+                dbAdapter.del_sqlserver(servers.getInt(servers.getColumnIndex("id")));
+            } while (servers.moveToNext());
         }
         for (int i = 0; i < SQLServers.size() - 1; i++) {
             dbAdapter.add_server(SQLServers.get(i).nume, SQLServers.get(i).sqlserver, SQLServers.get(i).user, SQLServers.get(i).pass, SQLServers.get(i).dbname, SQLServers.get(i).instance, SQLServers.get(i).adminsl);
