@@ -153,6 +153,9 @@ public class MapsUtils {
 
                 raspuns = service.execute().get();
                 JSONObject jsonObject = new JSONObject(raspuns);
+                if (jsonObject.getJSONArray("results").length() == 0) {
+                    continue;
+                }
                 String latitude = jsonObject.getJSONArray("results").getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getString("lat");
                 String longitude = jsonObject.getJSONArray("results").getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getString("lng");
 
@@ -217,6 +220,9 @@ public class MapsUtils {
 
                 raspuns = service.execute().get();
                 JSONObject jsonObject = new JSONObject(raspuns);
+                if (jsonObject.getJSONArray("results").length() == 0) {
+                    continue;
+                }
                 String latitude = jsonObject.getJSONArray("results").getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getString("lat");
                 String longitude = jsonObject.getJSONArray("results").getJSONObject(0).getJSONObject("geometry").getJSONObject("location").getString("lng");
 
