@@ -287,9 +287,11 @@ public class PdfDisplayer extends WelsabexActivity {
      */
     private void aplicSemnatura(File sursa, File destinatie, byte[] png) throws Exception {
         PdfReader reader = new PdfReader(sursa.getPath());
-        FileOutputStream out = new FileOutputStream(destinatie);
-        PdfStamper stamper = new PdfStamper(reader, out);
+        FileOutputStream out = null;
+        PdfStamper stamper = null;
         try {
+            out = new FileOutputStream(destinatie);
+            stamper = new PdfStamper(reader, out);
             int nrPagini = reader.getNumberOfPages();
             for (int i = 0; i < pagini.size(); i++) {
                 int pagina = pagini.get(i);
@@ -302,16 +304,16 @@ public class PdfDisplayer extends WelsabexActivity {
                 float x = r.getLeft() + r.getWidth() * procDreapta.get(i) / 100f;
                 x = Math.max(r.getLeft(), Math.min(x, r.getRight() - latime));
                 float ySus = r.getBottom() + r.getHeight() * procJos.get(i) / 100f;
-                float y = Math.max(r.getBottom(), Math.min(ySus, r.getTop()) - inaltime);
                 Image img = Image.getInstance(png);
                 img.scaleToFit(latime, inaltime);
+                float y = Math.max(r.getBottom(), Math.min(ySus, r.getTop()) - img.getScaledHeight());
                 img.setAbsolutePosition(x, y);
                 stamper.getOverContent(pagina).addImage(img);
             }
         } finally {
-            stamper.close();
+            if (stamper != null) stamper.close();
             reader.close();
-            out.close();
+            if (out != null) out.close();
         }
     }
 
@@ -467,11 +469,11 @@ public class PdfDisplayer extends WelsabexActivity {
                 Toast.makeText(PdfDisplayer.this, "Semnarea documentului a eșuat: " + eroare, Toast.LENGTH_LONG).show();
                 return;
             }
-            // copia nesemnata nu mai este necesara; fara apelant nici copia semnata (e in baza)
+            // copia nesemnata nu mai este necesara; fara apelant nici copia semnata, cand e in baza (cod_fisier)
             fisierPdf.delete();
             if (actiuneCustomSemnare) {
                 trimitRezultat(true, fisierSemnat);
-            } else {
+            } else if (!cod_fisier.isEmpty()) {
                 fisierSemnat.delete();
             }
             Toast.makeText(PdfDisplayer.this, "Document semnat", Toast.LENGTH_SHORT).show();
