@@ -120,8 +120,14 @@ public class CantSelector extends LinearLayout {
                     numberDisplayerCant.setText("0");
                 }
 
-                // Text must parse as a plain decimal with '.'; e.g. "2.500" becomes "3.500".
-                float cantitateNoua = Float.parseFloat(numberDisplayerCant.getText().toString()) + 1;
+                // Text is read as a plain decimal with '.', else the last valid value is used;
+                // e.g. "2.500" becomes "3.500".
+                float cantitateNoua;
+                try {
+                    cantitateNoua = Float.parseFloat(numberDisplayerCant.getText().toString()) + 1;
+                } catch (NumberFormatException e) {
+                    cantitateNoua = cantitate.floatValue() + 1;
+                }
                 numberDisplayerCant.setText(String.format(Locale.ENGLISH,"%.3f", cantitateNoua));
 
                 // onTextChanged has already called the hook with these values, so it runs twice
@@ -140,7 +146,12 @@ public class CantSelector extends LinearLayout {
                     numberDisplayerCant.setText("0");
 
                 // No lower bound: "0" becomes "-1.000".
-                float cantitateNoua = Float.parseFloat(numberDisplayerCant.getText().toString()) - 1;
+                float cantitateNoua;
+                try {
+                    cantitateNoua = Float.parseFloat(numberDisplayerCant.getText().toString()) - 1;
+                } catch (NumberFormatException e) {
+                    cantitateNoua = cantitate.floatValue() - 1;
+                }
                 numberDisplayerCant.setText(String.format(Locale.ENGLISH,"%.3f", cantitateNoua));
 
                 cantitateModificata(cantitate,coef);
