@@ -503,6 +503,7 @@ public class DBAdapter {
         List<String> listColoane;
         Cursor rtmpcoloane = db.query(numeTabela, null, null, null, null, null, null);
         String[] coloaneArray = rtmpcoloane.getColumnNames();
+        rtmpcoloane.close();
         listaColoane = Arrays.asList(coloaneArray);
         // Copied into an ArrayList because the Arrays.asList view has a fixed size, and callers
         // get a list they can add to or remove from.
@@ -543,6 +544,7 @@ public class DBAdapter {
                     EX.printStackTrace();
                 }
             }
+            c.close();
         }
 
         return res;
