@@ -230,7 +230,7 @@ public class CLTGR extends  ParentGraphic{
         dataSet.setSelectionShift(5f);
 
         // Palette built from three color templates, one after another
-        int[] colors = new int[15];
+        int[] colors = new int[ColorTemplate.JOYFUL_COLORS.length + ColorTemplate.MATERIAL_COLORS.length + ColorTemplate.COLORFUL_COLORS.length];
         // i is the next free slot and carries on across all three loops, so each template follows
         // the previous one. The array must be at least as long as the three templates combined, or
         // a loop runs past its end.
