@@ -7,6 +7,7 @@ import com.welsabex.gestselmobile.Biblio;
 import com.welsabex.gestselmobile.ClaseGenerice.Models.DbDataSet;
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.DataAccess;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -329,6 +330,7 @@ public class DashboardBiblio {
                 // Sunday as the first day this lands on Monday.
                 cal.add(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek() - cal.get(Calendar.DAY_OF_WEEK));
                 cal.add(Calendar.DATE, 1);
+                if (cal.getTime().after(new Date())) cal.add(Calendar.DATE, -7);
                 myDin_data = cal.getTime();
                 myLa_data = new Date();
                 break;
@@ -392,7 +394,8 @@ public class DashboardBiblio {
      * gives 12.
      */
     public static String getFloatFormatedValue(float x, boolean nuAdaugaZecimale){
-        String[] tokens = ("" + x).split("\\.");
+        String plain = new BigDecimal("" + x).toPlainString();
+        String[] tokens = (plain.contains(".") ? plain : plain + ".0").split("\\.");
         int number = x < 0 ? 1:0;
         int i = 1;
         String reverseFirstNum = tokens[0];
