@@ -383,12 +383,12 @@ public class GVLBR extends ParentGraphic {
         if(perioadaCustom){
             DashboardBiblio.differenceInMonths(dataA, dataB);
             long diffInDays = DashboardBiblio.differenceInDays(dataA, dataB);
-            // Periods under 30 days are widened to start on the 1st of dataB's month. For example,
+            // Periods under 30 days are widened to start on the 1st of dataA's month. For example,
             // the 10th–20th becomes the 1st–20th, so at least one whole month bar has data.
             if ( diffInDays < 30){ // select data from first day of current month
                 Calendar cal = Calendar.getInstance();
-                cal.setTime(dataB);
-                // Calendar.set keeps the time of day that came from dataB.
+                cal.setTime(dataA);
+                // Calendar.set keeps the time of day that came from dataA.
                 cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1); // get first day of current month
                 dataA = cal.getTime();
             }
