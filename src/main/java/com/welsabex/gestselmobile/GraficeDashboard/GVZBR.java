@@ -370,7 +370,7 @@ public class GVZBR extends ParentGraphic {
             Calendar cal = Calendar.getInstance();
             cal.setTime(dataB);
             cal.add(Calendar.MONTH, -2);
-            cal.getTime();
+            graficVanzariRestaurantZile.setDataA(cal.getTime());
         }
     }
 
