@@ -306,6 +306,7 @@ public class INBEP extends ParentGraphic {
                 cheltuieli += results.getDouble("chelt_ftva");
             }
         }
+        results.close();
 
         return cheltuieli;
     }
