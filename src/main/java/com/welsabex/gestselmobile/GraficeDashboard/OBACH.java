@@ -235,7 +235,8 @@ public class OBACH extends ParentGraphic {
         // The target is truncated to an int. The spending is rounded to the nearest whole value
         // before display.
         valTarget = (int) DashboardBiblio.getTargetGrafic("OBACH", ctx);
-        valCheltuieli = Math.round(Double.parseDouble(getCheltuieliPerioada(myDateA, myDateB)));
+        String cheltuieli = getCheltuieliPerioada(myDateA, myDateB);
+        valCheltuieli = cheltuieli.isEmpty() ? 0 : Math.round(Double.parseDouble(cheltuieli));
     }
 
     @Override
