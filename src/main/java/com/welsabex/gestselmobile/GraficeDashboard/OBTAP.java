@@ -138,7 +138,7 @@ public class OBTAP extends ParentGraphic{
 
     private String getProfitPerioada(Date dataA, Date dataB){
 
-        String result = "";
+        String result = "0";
 
         // Entries 0 and 1 of the "OBTAP" list are passed as they are, with no substitution for
         // empty values.
@@ -155,7 +155,7 @@ public class OBTAP extends ParentGraphic{
         DataAccess dataAccess = new DataAccess(this.ctx);
         DbDataSet results = dataAccess.executeQuery(query);
 
-        // The last row wins. No rows leaves "", which loadGraphicData cannot parse.
+        // The last row wins. No rows leaves "0".
         while (results.next())
         {
             result = Biblio.tryCastString(Biblio.nvl(results.getString("profit"), 0));
