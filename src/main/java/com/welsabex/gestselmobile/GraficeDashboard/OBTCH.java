@@ -120,7 +120,7 @@ public class OBTCH extends ParentGraphic {
 
         double valCheltuieli = 0;
 
-        if(cheltuieliString != null){
+        if(cheltuieliString != null && !cheltuieliString.isEmpty()){
             // The amount is rounded before it is shown as an integer, so "1234.6" is displayed as
             // 1235 rather than 1234.
             valCheltuieli = Math.round(Double.parseDouble(cheltuieliString));
