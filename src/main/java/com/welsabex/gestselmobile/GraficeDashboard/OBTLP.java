@@ -213,6 +213,10 @@ public class OBTLP extends ParentGraphic {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
+                if (luna[0] == 0) {
+                    dialog.cancel();
+                    return;
+                }
                 Calendar cal = Calendar.getInstance();
                 // The day is set to 1 first so the current day cannot roll the date into the next
                 // month. On the 31st, picking February would otherwise land in March and take
