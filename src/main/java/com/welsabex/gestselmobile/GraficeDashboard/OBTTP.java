@@ -133,7 +133,7 @@ public class OBTTP extends ParentGraphic {
 
         // A null profit keeps the value at 0. Rounding happens before the int cast, so 1234.6
         // shows as 1235, not 1234.
-        if(this.profitString != null) {
+        if(this.profitString != null && !this.profitString.isEmpty()) {
             valProfit = Math.round(Double.parseDouble(this.profitString));
         }
 
