@@ -331,10 +331,12 @@ public class VALCL extends ParentGraphic {
     @Override
     protected void loadGraphicData() {
         nrClienti = getNumarClienti(myDateA , myDateB);
-        // With zero clients the division is skipped and valoareMedie keeps its previous value.
+        // With zero clients the division is skipped and valoareMedie is set to 0.
         // Example: sales of 12500 over 50 clients gives 250.
         if(nrClienti != 0)
             valoareMedie = (Float.parseFloat(getVanzariPerioada(myDateA,myDateB)))/(float) nrClienti;
+        else
+            valoareMedie = 0;
 
     }
 
