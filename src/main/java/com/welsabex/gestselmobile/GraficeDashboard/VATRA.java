@@ -145,8 +145,7 @@ public class VATRA extends ParentGraphic {
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet results = dataAccess.executeQuery(query);
 
-        // If several rows come back, the last one wins. No rows returns "", and parseDouble in
-        // loadGraphicData then throws.
+        // If several rows come back, the last one wins. No rows or a null sum returns "0".
         while (results.next()) {
             if(cuTVA)
                 result = results.getString("vanzari");
@@ -155,6 +154,8 @@ public class VATRA extends ParentGraphic {
         }
         results.close();
 
+        if(result == null || result.isEmpty())
+            result = "0";
         return result;
     }
     public void aplicaFiltre() {
