@@ -259,6 +259,11 @@ public class VATRL extends ParentGraphic {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
+                        if (luna[0] == 0) {
+                            dialog.cancel();
+                            return;
+                        }
+
                         Calendar cal = Calendar.getInstance();
 
                         // Day 1 is set first so getActualMaximum measures the chosen month.
