@@ -1291,7 +1291,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                     pret_afisare_pozitie = txtPU.getText().toString();
                 }
                 if((Biblio.tipuriDocuTransAD.contains(tipDocument) || gestiunePozitie.eAmanunt()) &&
-                        !txtPuRefi.getText().toString().isEmpty() &&Biblio.myIsNumeric(txtPU.getText().toString()))
+                        !txtPuRefi.getText().toString().isEmpty() &&Biblio.myIsNumeric(txtPuRefi.getText().toString()))
                 {
                     BigDecimal pret_furniz_fisare = new BigDecimal(txtPuRefi.getText().toString());
                     // A supplier price of zero leaves the earlier supplier value in place.
@@ -1583,7 +1583,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                 // On updates, docPuFurnIesire documents may also take a new supplier price from
                 // the field.
                 if((Biblio.tipuriDocuTransAD.contains(tipDocument) || docPuFurnIesire || gestiunePozitie.eAmanunt()) &&
-                        !txtPuRefi.getText().toString().isEmpty() &&Biblio.myIsNumeric(txtPU.getText().toString()))
+                        !txtPuRefi.getText().toString().isEmpty() &&Biblio.myIsNumeric(txtPuRefi.getText().toString()))
                 {
 
 
@@ -1596,7 +1596,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                 BigDecimal pu_furniz = new BigDecimal(pu_furniz_db);
 
                 if (tipDocu.isTvainclus() || tipDocu.isDoc_cu_tva()) {
-                    if (tip_gest_global.contentEquals("1") || tip_gest_global.contentEquals("4")) {
+                    if (tip_gest_global.contentEquals("1") || tip_gest_global.contentEquals("4") || tipDocu.isTvainclus()) {
                         tva_activ = Biblio.getValTVA(suma_activ, kTVA.doubleValue(), true);
                         tva_rece = Biblio.getValTVA(suma_rece, kTVA.doubleValue(), true);
                     } else {
@@ -1630,7 +1630,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                         .createDocuacti();
 
 
-                if(Biblio.tipuriDocuTransAD.contains(tipDocument) || gestiunePozitie.eAmanunt())
+                if(Biblio.tipuriDocuTransAD.contains(tipDocument) || docPuFurnIesire || gestiunePozitie.eAmanunt())
                 {
                     docuacti.setPU_REFI(pu_furniz);
                 }
@@ -1715,7 +1715,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                         String option = Biblio.daconfig("GESTIUNI CU MODIFICARE SERIAPROD TRANSFER" + i);
                         seriaprod = Biblio.daconfig("SERIAPROD TRANSFER" + i );
 
-                        if (!option.contentEquals("") && !seriaprod.contentEquals("") && Biblio.listaVirgulaToList(option).contains(gestiunePozitie.getCOD_GEST())) {
+                        if (!option.contentEquals("") && !seriaprod.contentEquals("") && (Biblio.listaVirgulaToList(option).contains(gestiunePozitie.getCOD_GEST()) || option.contentEquals("TOATE"))) {
 
                             seriaprod = seriaprod;
                         }
@@ -2013,6 +2013,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                 um_multi = true;
                 umMultiControl.setVisibility(View.VISIBLE);
                 unitatiMasuraMultipleControls.clear();
+                containerUmMulti.removeAllViews();
 
                 // Only a unit whose own barcode equals the searched text is preselected. The empty
                 // cod_pr_um filter stops an empty search from matching units without a barcode.
@@ -2031,6 +2032,9 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                         cs.setSelectat(true);
                 }
             } else {
+                um_multi = false;
+                umMultiControl.setVisibility(View.GONE);
+                containerUmMulti.removeAllViews();
                 unitatiMasuraMultipleControls.clear();
             }
         }
@@ -2990,7 +2994,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
 
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    return false;
+                    return true;
                 }
             });
             return view;
@@ -3067,7 +3071,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
         if(errInsPoz)
         {
             MessageDisplayer.displayWarning(this, "Atenție", "Inserarea poziției a esuat. Refaceți poziția!", "", "OK", false, false, false);
-            return false;
+            return true;
         }
 
         return false;
