@@ -115,6 +115,7 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so any use during base setup already sees false.
         iesire = false;
+        ctx = this;
         super.onCreate(savedInstanceState);
         GenericDA gda = new GenericDA(this);
         cuStandard = gda.getFlagStandardDB();
@@ -226,6 +227,10 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
                 String myNrDoc = dacSQL("gest_docum", "numar", "nr_intern = " + sqlval(nr_intern) , this);
                 if(myNrDoc.trim().isEmpty()){
                     actualizareNumar();
+                    if(dacSQL("gest_docum", "numar", "nr_intern = " + sqlval(nr_intern) , this).trim().isEmpty()){
+                        Toast.makeText(this, "Numărul documentului nu a putut fi actualizat!", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                 }
             }
 
@@ -359,6 +364,10 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
         cmdProdusFaraCod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (gestiunePozitie == null) {
+                    Toast.makeText(InsertIntrari.this,getResources().getString(R.string.nu_ati_selectat_o_gestiune), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 SearchProduseLoader searchProduseLoader = new SearchProduseLoader("",false);
                 searchProduseLoader.setCodFortat("PFCOD");
                 searchProduseLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -619,12 +628,12 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
             if(tipDocu.isCu_scadent()){
                 containerDatap.setVisibility(View.VISIBLE);
                 if(tipDocu.getTip_docum().trim().contentEquals("CA")){
-                    cmdSelectDatap.setHint("@string/aleg_termen_liv");
+                    cmdSelectDatap.setHint(getResources().getString(R.string.aleg_termen_liv));
                     lblDatap.setText(getResources().getString(R.string.termen_livrare));
                     cmdSelectDatap.setVisibility(View.VISIBLE);
                     lblDatap.setVisibility(View.VISIBLE);
                 }else if(cuExpirare.contentEquals("1")){
-                    cmdSelectDatap.setHint("@string/aleg_data_exp");
+                    cmdSelectDatap.setHint(getResources().getString(R.string.aleg_data_exp));
                     lblDatap.setText(getResources().getString(R.string.data_expirare));
                     cmdSelectDatap.setVisibility(View.VISIBLE);
                     lblDatap.setVisibility(View.VISIBLE);
@@ -986,6 +995,10 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
             // Enter or Tab on key down starts a visual search; other keys pass through.
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) && ((keyCode == KeyEvent.KEYCODE_ENTER) || (keyCode == KeyEvent.KEYCODE_TAB))) {
+                    if (gestiunePozitie == null) {
+                        Toast.makeText(InsertIntrari.this,getResources().getString(R.string.nu_ati_selectat_o_gestiune), Toast.LENGTH_SHORT).show();
+                        return true;
+                    }
                     SearchProduseLoader searchProduseLoader = new SearchProduseLoader(txtCautProdus.getText().toString(),false);
                     searchProduseLoader.setCautareVizuala();
                     searchProduseLoader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -1125,6 +1138,7 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
         cant_pick_pozitie = "";
         datap_pozitie = new java.sql.Date(dataScadenta.getTime());
         detaliiPozitie = "";
+        um_multi = false;
     }
 
     /**
@@ -1318,13 +1332,11 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
 
                 buffTxtProd += getResources().getString(R.string.grupa) + ": " + produse.get("grupa").get(i) + "\n";
 
-                produseAfisare.add(buffTxtProd);
             }else {
                 buffTxtProd += getResources().getString(R.string.grupa) + ": " + produse.get("grupa").get(i) + "\n";
 
                 buffTxtProd += getResources().getString(R.string.pu_nome) + ": " + new BigDecimal(produse.get("pret_van").get(i)).setScale(zecimalePuVanzare, 4) + " Lei\n";
 
-                produseAfisare.add(buffTxtProd + "\n");
             }
 
             if (!campuriCautareDateLot.trim().isEmpty()) {
@@ -1333,6 +1345,8 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
                     buffTxtProd+= capitalizareString(camp) + ": " + produse.get(camp).get(i) + "\n";
                 }
             }
+
+            produseAfisare.add(stocFina > 0 ? buffTxtProd : buffTxtProd + "\n");
 
         }
 
@@ -1357,6 +1371,7 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
                 um_multi = true;
                 umMultiControl.setVisibility(View.VISIBLE);
                 unitatiMasuraMultipleControls.clear();
+                containerUmMulti.removeAllViews();
                 // Finds the unit whose own barcode (cod_pr_um) equals the searched string, so
                 // scanning a package barcode preselects that unit. The non-empty test keeps units
                 // without a barcode from matching an empty search.
@@ -1376,7 +1391,10 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
                     }
                 }
             }else{
+                um_multi = false;
                 unitatiMasuraMultipleControls.clear();
+                containerUmMulti.removeAllViews();
+                umMultiControl.setVisibility(View.GONE);
             }
         }
 
@@ -1588,7 +1606,7 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
             // equal to pu_doc. Only a non-VAT-payer unit with REC_PUTVA on a VAT document applies
             // the same step.
             if(gestiunePozitie.eAmanunt()){
-                pu_ref = new BigDecimal(txtPUvanzare.getText().toString());
+                pu_ref = txtPUvanzare.getText().toString().trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(txtPUvanzare.getText().toString());
                 if(pu_ref.compareTo(BigDecimal.ZERO) == 0) {
                     pu_ref = pu_doc;
                     // This holds in every case except a unit that is not a VAT payer on a document
@@ -2090,7 +2108,7 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
 
                     AlertDialog alert = builder.create();
                     alert.show();
-                    return false;
+                    return true;
                 }
             });
 
@@ -2213,6 +2231,8 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
             }
             myStmt = getpSQLConn().createStatement();
             results = myStmt.executeQuery("SELECT slid FROM gene_genunit");
+            results.close();
+            myStmt.close();
         } catch (Exception e) {
             e.printStackTrace();
             facReconect = true;
