@@ -212,7 +212,7 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
                     final AlertDialog dialog = builder.create();
                     dialog.show();
 
-                    return false;
+                    return true;
                 }
             });
 
@@ -270,9 +270,12 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
         ArrayList<Boolean> nefinalizList=new ArrayList<>();
         ArrayList<Boolean> nevalidatList=new ArrayList<>();
 
+        boolean eroareIncarcare = false;
         checkConnection();
+        Statement myStatement = null;
+        ResultSet myResultSet = null;
         try {
-            Statement myStatement =pConSQL.createStatement();
+            myStatement =pConSQL.createStatement();
             String sql;
 
             //Filtrare după tipuri documente lista etichete
@@ -304,7 +307,7 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
                     filtruDocumente.toString() +
                     " ORDER BY d.data desc, d.nr_intern desc ";
 
-            ResultSet myResultSet= myStatement.executeQuery(sql);
+            myResultSet= myStatement.executeQuery(sql);
 
             int pozitie=0;
             while (myResultSet.next()) {
@@ -326,11 +329,12 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
 
             }
 
-            myResultSet.close();
-            myStatement.close();
-
         }catch (Exception e){
             e.printStackTrace();
+            eroareIncarcare = true;
+        }finally {
+            try { if (myResultSet != null) myResultSet.close(); } catch (Exception ignored) {}
+            try { if (myStatement != null) myStatement.close(); } catch (Exception ignored) {}
         }
 
         HashMap<String, Object> asyncResult = new HashMap<>();
@@ -347,6 +351,7 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
         asyncResult.put("nefinaliz", nefinalizList);
         asyncResult.put("nevalidat", nevalidatList);
         asyncResult.put("tiparit", tiparitList);
+        asyncResult.put("eroare", eroareIncarcare);
 
         return asyncResult;
     }
@@ -385,6 +390,9 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
             sl.endLoader();
             customAdapter.notifyDataSetChanged();
 
+            if (Boolean.TRUE.equals(asyncResult.get("eroare")) && getContext() != null)
+                Toast.makeText(getContext(), "Eroare la încărcarea listelor", Toast.LENGTH_LONG).show();
+
         }
     }
 
@@ -406,6 +414,8 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
 
             String user_id = "select slid from gene_genunit";
             ResultSet myResultSet = myStatement.executeQuery(user_id);
+            myResultSet.close();
+            myStatement.close();
 
         } catch (Exception e) {
             e.printStackTrace();
