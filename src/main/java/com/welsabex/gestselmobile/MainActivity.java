@@ -14,6 +14,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -47,6 +48,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.text.MessageFormat;
@@ -265,6 +267,7 @@ public class MainActivity extends AppCompatActivity {
         db.open();
 
         StringBuilder myLstConexiuni = new StringBuilder();
+        List<String> lstNume = new ArrayList<>();
         cSqlservers = db.getServers();
         try {
             myIdList.clear();
@@ -281,6 +284,7 @@ public class MainActivity extends AppCompatActivity {
                 if (cSqlservers.moveToFirst()) {
                     do {
                         myLstConexiuni.append(cSqlservers.getString(cSqlservers.getColumnIndex("nume")).trim());
+                        lstNume.add(cSqlservers.getString(cSqlservers.getColumnIndex("nume")).trim());
                         if (!cSqlservers.isLast()) {
                             myLstConexiuni.append(",");
                         }
@@ -295,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
         db.close();
 
         if (nrConexiuni > 1) {
-            List<String> lstDB = new ArrayList<>(Arrays.asList(myLstConexiuni.toString().split(",")));
+            List<String> lstDB = new ArrayList<>(lstNume);
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lstDB);
             builder.setTitle(getResources().getString(R.string.alegeti_unitatea))
                     .setSingleChoiceItems(arrayAdapter, 1, (dialog, which) -> {
@@ -361,10 +365,12 @@ public class MainActivity extends AppCompatActivity {
         FileInputStream fin;
         try {
             fin = openFileInput("config");
-            while( (c = fin.read()) != -1){
+            InputStreamReader rd = new InputStreamReader(fin);
+            while( (c = rd.read()) != -1){
                 temp = Character.toString((char)c);
                 myContent.append(temp);
             }
+            rd.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
     {
         boolean valid = true;
         // verificam permisiunea
-        if (PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PermissionChecker.PERMISSION_DENIED_APP_OP) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionChecker.PERMISSION_GRANTED) {
             // cerem permisiune
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{permission}, requestCode);
             valid = false;
