@@ -64,8 +64,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             // defaultMarker accepts.
             mo.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED + 360 - 150));
             // Coordinates arrive as text. An empty or non-numeric value throws
-            // NumberFormatException and stops the remaining markers.
-            LatLng adrClient = new LatLng(Double.parseDouble(latitudine.get(i)), Double.parseDouble(longitudine.get(i)));   // adresa punct adaugat
+            // NumberFormatException and that entry gets no marker.
+            LatLng adrClient;
+            try {
+                adrClient = new LatLng(Double.parseDouble(latitudine.get(i)), Double.parseDouble(longitudine.get(i)));   // adresa punct adaugat
+            } catch (NumberFormatException e) {
+                continue;
+            }
             continut = new StringBuilder();
             continut.append("Nume: ").append(denParten.get(i)).append("\nAdresa: ").append(adresa.get(i)).append(", ").append(localitate.get(i));
             // Empty phone numbers are left out of the snippet. A null entry would throw here.
