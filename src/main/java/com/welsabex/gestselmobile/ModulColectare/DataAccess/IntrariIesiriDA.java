@@ -81,8 +81,8 @@ public class IntrariIesiriDA {
         parameters.put("data_ora", timestamp.toString());
         API_Services api_services = new API_Services(ctx, "POST", "/insertIntrareIesire", parameters);
 
-        // Returns null only when the response itself is null. An exception is only logged, and the
-        // generated code is still returned.
+        // Returns null when the response is null or the request throws. An exception is logged
+        // before returning.
         try {
             String aux = api_services.execute().get();
             if (aux == null)
@@ -90,6 +90,7 @@ public class IntrariIesiriDA {
         } catch (Exception e) {
 
             e.printStackTrace();
+            return null;
         }
         return cod;
     }
