@@ -171,14 +171,14 @@ public class ParcelaDA {
         API_Services api_services = new API_Services(ctx, "POST", "/insertParcela", parameters);
 
         try {
-            // Only a null response returns null. An exception is logged, and the generated code is
-            // still returned.
+            // A null response returns null. An exception is logged, and null is returned as well.
             String aux = api_services.execute().get();
             if (aux == null)
                 return null;
         } catch (Exception e) {
 
             e.printStackTrace();
+            return null;
         }
         return cod;
     }
