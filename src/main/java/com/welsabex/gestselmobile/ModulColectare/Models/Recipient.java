@@ -57,7 +57,7 @@ public class Recipient {
      * NullPointerException.
      */
     public String getDataOraAsString(){
-        DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy hh:mm:ss");
+        DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
         String result = dateFormat.format(this.dataOra);
         return result;
     }
