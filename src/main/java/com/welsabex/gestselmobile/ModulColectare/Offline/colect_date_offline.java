@@ -222,7 +222,7 @@ public class colect_date_offline extends AppCompatActivity {
                 // Columns are read by position, so this depends on the column order
                 // getParcelaByCod returns. With several rows, the last one wins.
                 while (c.moveToNext()) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", new Locale("us"));
+                    SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
 
                     // Determina daca se va scana codul recipientului sau nu (true/false)
                     boolean scan_recipient;
@@ -258,6 +258,7 @@ public class colect_date_offline extends AppCompatActivity {
 
 
                 }
+                c.close();
             }
             db.close();
         }
@@ -453,9 +454,9 @@ public class colect_date_offline extends AppCompatActivity {
                 scanCulegatorActions();
             } else {
                 // Dupa scanarea recipientului, codul citit este calificativul
-                if (cuScanareCalificative && !codRecipient.contentEquals("")) {
-                    // With rating scanning on, a tag read after the container code is taken as the
-                    // rating.
+                if (cuScanareCalificative && (!codRecipient.contentEquals("") || !parcela.isCuScanareCodRecipient())) {
+                    // With rating scanning on, a tag read after the container code, or on a parcel
+                    // without container codes, is taken as the rating.
                     calificativSelectat = RecoltareBiblio.getDecimal(RecoltareBiblio.convertByteArrayToHexString(intent.getByteArrayExtra(NfcAdapter.EXTRA_ID)));
                     txtCodCalificativ.setText(calificativSelectat);
                 } else {
@@ -887,6 +888,7 @@ public class colect_date_offline extends AppCompatActivity {
                             Toast.makeText(colect_date_offline.this, "Pentru a scana alt culegător trebuie să " +
                                     "renunțați la recipientele introduse sau să apăsați accept!", Toast.LENGTH_LONG).show();
                             codCard = codCardCulegator;
+                            txtCodCard.setText(codCardCulegator);
                             PDiag.dismiss();
                         } else {
                             recipienteAdaugate.clear();
@@ -950,9 +952,9 @@ public class colect_date_offline extends AppCompatActivity {
                     vib.vibrate(150);
                     Barcode barcode = data.getParcelableExtra("barcode");
 
-                    // Same routing as NFC: after a container code, and with rating scanning on,
-                    // the next barcode is the rating.
-                    if (!(cuScanareCalificative && !codRecipient.contentEquals(""))) {
+                    // Same routing as NFC: with rating scanning on, the barcode after a container
+                    // code, or on a parcel without container codes, is the rating.
+                    if (!(cuScanareCalificative && (!codRecipient.contentEquals("") || !parcela.isCuScanareCodRecipient()))) {
                         codRecipient = barcode.displayValue.trim();
                         if (parcela.isCuScanareCodRecipient()) {
                             if (!recipientulExistaInBuffer(codRecipient)) {
