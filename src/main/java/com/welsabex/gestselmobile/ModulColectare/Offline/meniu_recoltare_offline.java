@@ -84,7 +84,7 @@ public class meniu_recoltare_offline extends AppCompatActivity {
                     Date d = null;
                     // A fixed locale is passed so parsing of day and month names does not follow
                     // the device language.
-                    SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", new Locale("us"));
+                    SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
                     try {
                         // On a parse failure the exception is only printed, and the parcel is
                         // built with a null date.
@@ -94,6 +94,7 @@ public class meniu_recoltare_offline extends AppCompatActivity {
                     }
                     parcela = new Parcela(c.getString(1),c.getString(3),d,c.getFloat(5),scan_recipient,cant_fixa,c.getString(2),c.getString(8),c.getFloat(9));
                 }
+                c.close();
             }
             db.close();
         }
