@@ -78,7 +78,7 @@ public class viz_date_colectate_offline extends AppCompatActivity {
                         cant_fixa = false;
                     }
                     Date d = null;
-                    SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", new Locale("us"));
+                    SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
                     try {
                         // A date that fails to parse leaves d null. The error is only printed.
                         d = sdf.parse(c.getString(4));
@@ -87,6 +87,7 @@ public class viz_date_colectate_offline extends AppCompatActivity {
                     }
                     parcela = new Parcela(c.getString(1),c.getString(3),d,c.getFloat(5),scan_recipient,cant_fixa,c.getString(2),c.getString(8),c.getFloat(9));
                 }
+                c.close();
             }
             db.close();
         }
@@ -173,7 +174,7 @@ public class viz_date_colectate_offline extends AppCompatActivity {
             while (c.moveToNext()){
                 // Column 7 holds the record time in the same text form as the parcel date. On a
                 // parse failure the record keeps a null date.
-                SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", new Locale("us"));
+                SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
                 Date d = null;
                 try {
                     d = sdf.parse(c.getString(7));
@@ -191,6 +192,7 @@ public class viz_date_colectate_offline extends AppCompatActivity {
                 // query's columns change.
                 recoltari.add(new RecoltareOffline(c.getString(1),c.getString(3),c.getString(2),c.getString(4),c.getString(8),c.getFloat(5),c.getString(6),d,sincronizat));
             }
+            c.close();
         }
         db.close();
     }
