@@ -137,7 +137,7 @@ public class viz_recoltari_offline extends AppCompatActivity {
                     cant_fixa = false;
                 }
                 Date d = null;
-                SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", new Locale("us"));
+                SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
                 try {
                     // A date that fails to parse is left null.
                     d = sdf.parse(c.getString(4));
@@ -146,6 +146,7 @@ public class viz_recoltari_offline extends AppCompatActivity {
                 }
                 parcele.add(new Parcela(c.getString(1),c.getString(3),d,c.getFloat(5),scan_recipient,cant_fixa,c.getString(2),c.getString(8),c.getFloat(9)));
             }
+            c.close();
         }
     }
 
@@ -176,7 +177,7 @@ public class viz_recoltari_offline extends AppCompatActivity {
             mainText.setText("Parcela: " + parcelaCurenta.getDenumire());
             // The list shows the parcel date as day.month.year.
             DateFormat format = new SimpleDateFormat("dd.MM.yyyy");
-            String prettyDate = format.format(parcelaCurenta.getData());
+            String prettyDate = parcelaCurenta.getData() != null ? format.format(parcelaCurenta.getData()) : "";
             subText1.setText("Data: " + prettyDate);
             // The fixed quantity is printed only when the fixed-quantity flag is set. The
             // scan-recipient line is then appended on a second line.
