@@ -2,6 +2,8 @@ package com.welsabex.gestselmobile.ModulColectare.Utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -63,7 +65,7 @@ public class RecoltareBiblio {
         try {
             // Take the session lock on gene_genunit, increment ULTIM_NRI, then release the lock
             while(!ok){
-                String query=" UPDATE gene_genunit SET id_sesiune = " + Biblio.sqlval(idDevice) + " ,act_time = " + timeStamp + " WHERE id_sesiune = ''  OR (act_time > " + timeStamp + " OR datediff(minute, act_time, "+ timeStamp +") >= 1) ";
+                String query=" UPDATE gene_genunit SET id_sesiune = " + Biblio.sqlval(idDevice) + " ,act_time = " + timeStamp + " WHERE id_sesiune = ''  OR (act_time > " + timeStamp + " OR datediff(second, act_time, "+ timeStamp +") >= 60) ";
                 daHTTP_SQL(query);
 
                 query=" SELECT  id_sesiune  FROM gene_genunit ";
@@ -89,7 +91,7 @@ public class RecoltareBiblio {
                     daHTTP_SQL(query);
                 }
                 else {
-                    Toast.makeText(ctx, "Asteptare deblocare inregistrare", Toast.LENGTH_SHORT);
+                    arataToast(ctx, "Asteptare deblocare inregistrare");
                     try {
                         Thread.sleep(200);
                     } catch (Exception e) {
@@ -98,12 +100,24 @@ public class RecoltareBiblio {
                 }
             }
             if (myUrmat.isEmpty())
-                Toast.makeText(ctx, "Eroare la generarea urmatorului nr_intern (Procedura da_urmat) - Refaceti documentul", Toast.LENGTH_SHORT);
+                arataToast(ctx, "Eroare la generarea urmatorului nr_intern (Procedura da_urmat) - Refaceti documentul");
         }
         catch (Exception e) {
             e.printStackTrace();
         }
         return myUrmat;
+    }
+
+    /**
+     * da_urmat also runs on worker threads (the upload in meniu_recoltare), where Toast.makeText
+     * throws, so the toast is shown from the main thread.
+     */
+    private static void arataToast(final Context ctx, final String mesaj) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(ctx, mesaj, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public static String daHTTP_SQL(String myQuerry) {
