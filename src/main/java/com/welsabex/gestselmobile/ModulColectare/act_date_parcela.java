@@ -127,9 +127,6 @@ public class act_date_parcela extends AppCompatActivity {
                     // inside insertParcela through validare().
                     if (((produsSelectat != null) && (!txtParcela.getText().toString().contentEquals("")))) {
                         insertParcela();
-                        Intent intent = new Intent();
-                        setResult(RESULT_OK, intent);
-                        finish();
                     } else {
                         Toast.makeText(act_date_parcela.this, "Nu ați introdus toate datele!", Toast.LENGTH_LONG).show();
                     }
@@ -208,19 +205,19 @@ public class act_date_parcela extends AppCompatActivity {
         new Thread(new Runnable() {
             public void run() {
                 // The new thread only posts this block back, so the view reads, parsing and the
-                // database insert all run on the UI thread. The Accept handler calls finish()
-                // before this block runs, so its toasts appear after the screen has closed.
+                // database insert all run on the UI thread. The screen is closed only after a
+                // successful insert, so its toasts appear while the screen is still open.
                 runOnUiThread(new Runnable() { //run on ui thread
                     public void run() {
                         Parcela p;
                         Float cantitate = 0f;
                         textGreutate.getText().toString().trim();
+                       try {
                         // An empty weight field stores a quantity of 0 rather than failing. A
                         // non-numeric weight throws and is caught below.
                         if(!textGreutate.getText().toString().trim().contentEquals("")){
                             cantitate = Float.parseFloat(textGreutate.getText().toString());
                         }
-                       try {
                             p = new Parcela(null,txtParcela.getText().toString(),
                                     new Date(),cantitate,cuScanareLadita.isChecked(),cantitateFixa,
                                     produsSelectat.getCod(),id_organiz,Float.parseFloat(txtPretUM.getText().toString()));
@@ -235,6 +232,10 @@ public class act_date_parcela extends AppCompatActivity {
                                 // insertParcela signals failure by returning null.
                                 if (result == null) {
                                     Toast.makeText(act_date_parcela.this, "Inserarea parcelei a esuat!", Toast.LENGTH_LONG).show();
+                                } else {
+                                    Intent intent = new Intent();
+                                    setResult(RESULT_OK, intent);
+                                    finish();
                                 }
                             }
                         }catch(Exception e){
