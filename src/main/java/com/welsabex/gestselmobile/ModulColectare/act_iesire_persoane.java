@@ -225,13 +225,17 @@ public class act_iesire_persoane extends AppCompatActivity {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         // Foreground dispatch must be enabled while resumed and disabled in onPause, so the two
         // calls stay paired in these callbacks.
-        nfcAdapter.enableForegroundDispatch(this, pendingIntent, filters, techList);
+        if (nfcAdapter != null) {
+            nfcAdapter.enableForegroundDispatch(this, pendingIntent, filters, techList);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        nfcAdapter.disableForegroundDispatch(this);
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
+        }
     }
 
     @Override
@@ -380,6 +384,7 @@ public class act_iesire_persoane extends AppCompatActivity {
                         } else {
                             Toast.makeText(act_iesire_persoane.this, "Scanați mai întâi o persoană!", Toast.LENGTH_SHORT).show();
                         }
+                        PDiag.dismiss();
                     }
                 });
             }
@@ -388,12 +393,16 @@ public class act_iesire_persoane extends AppCompatActivity {
 
     private void selectSectie(){
         ArrayList<String> sectiiString = new ArrayList<>();
+        int selectat = -1;
         for(Sectie s: sectii){
+            if(selectat == -1 && s.getCod().contentEquals(codSectie)){
+                selectat = sectiiString.size();
+            }
             sectiiString.add(s.getSectie());
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, sectiiString.toArray(new String[0]));
-        builder.setTitle("Alegeți secția").setSingleChoiceItems(arrayAdapter, 1, new DialogInterface.OnClickListener() {
+        builder.setTitle("Alegeți secția").setSingleChoiceItems(arrayAdapter, selectat, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // "which" indexes sectii directly, because sectiiString was built from it in the
