@@ -233,13 +233,17 @@ public class act_intrare_persoane extends AppCompatActivity {
         // Foreground dispatch is active only while this screen is resumed, and onPause turns it
         // off again.
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        nfcAdapter.enableForegroundDispatch(this, pendingIntent, new IntentFilter[] {filter}, techList);
+        if (nfcAdapter != null) {
+            nfcAdapter.enableForegroundDispatch(this, pendingIntent, new IntentFilter[] {filter}, techList);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        nfcAdapter.disableForegroundDispatch(this);
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
+        }
     }
 
     @Override
@@ -403,7 +407,11 @@ public class act_intrare_persoane extends AppCompatActivity {
      */
     private void selectSectie() {
         ArrayList<String> sectiiString = new ArrayList<>();
+        int selectat = -1;
         for (Sectie s: sectii) {
+            if (selectat == -1 && s.getCod().equals(codSectie)) {
+                selectat = sectiiString.size();
+            }
             sectiiString.add(s.getSectie());
         }
 
@@ -411,7 +419,7 @@ public class act_intrare_persoane extends AppCompatActivity {
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, sectiiString.toArray(new String[0]));
 
-        builder.setTitle("Alegeți secția").setSingleChoiceItems(arrayAdapter, 1, new DialogInterface.OnClickListener() {
+        builder.setTitle("Alegeți secția").setSingleChoiceItems(arrayAdapter, selectat, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 codSectie = sectii.get(which).getCod();
@@ -439,6 +447,7 @@ public class act_intrare_persoane extends AppCompatActivity {
                         } else {
                             Toast.makeText(act_intrare_persoane.this, "Scanați mai întâi o persoană!", Toast.LENGTH_SHORT).show();
                         }
+                        PDiag.dismiss();
                     }
                 });
             }
