@@ -352,6 +352,10 @@ public class colect_date extends AppCompatActivity
         filter.addAction(NfcAdapter.ACTION_NDEF_DISCOVERED);
         filter.addAction(NfcAdapter.ACTION_TECH_DISCOVERED);
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
+        if (nfcAdapter == null)
+        {
+            return;
+        }
         // Foreground dispatch holds only while the activity is resumed; onPause turns it off
         // again.
         nfcAdapter.enableForegroundDispatch(this, pendingIntent, new IntentFilter[] {filter}, techList);
@@ -362,7 +366,10 @@ public class colect_date extends AppCompatActivity
     {
         super.onPause();
         // Foreground dispatch has to be turned off before the activity leaves the foreground.
-        nfcAdapter.disableForegroundDispatch(this);
+        if (nfcAdapter != null)
+        {
+            nfcAdapter.disableForegroundDispatch(this);
+        }
     }
 
     @Override
@@ -383,9 +390,10 @@ public class colect_date extends AppCompatActivity
             }
             else
             {
-                // In the popup, once a container code is set and qualifier scanning is on, the
-                // next tag is the qualifier; before that, a tag is the container code.
-                if (cuScanareCalificative&&!codRecipient.contentEquals(""))
+                // In the popup, with qualifier scanning on, the tag is the qualifier once a
+                // container code is set or when the parcel does not scan container codes;
+                // otherwise a tag is the container code.
+                if (cuScanareCalificative&&(!parcela.isCuScanareCodRecipient()||!codRecipient.contentEquals("")))
                 {
                     byte[] tag = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID);
                     calificativSelectat= RecoltareBiblio.getDecimal(RecoltareBiblio.convertByteArrayToHexString(tag));
@@ -943,6 +951,7 @@ public class colect_date extends AppCompatActivity
                         if (recipienteAdaugate.size()!=0)
                         {
                             Toast.makeText(colect_date.this,"Pentru a scana alt culegător trebuie să renunțați la recipientele introduse sau să apăsați accept!",Toast.LENGTH_LONG).show();
+                            txtCodCard.setText(culegator.getCodCard());
                             PDiag.dismiss();
                         }
                         else
@@ -1042,9 +1051,9 @@ public class colect_date extends AppCompatActivity
                 {
                     vib.vibrate(150);
                     Barcode barcode = data.getParcelableExtra("barcode");
-                    // Uses the same routing as NFC: the qualifier once a container code is set,
-                    // the container code before that.
-                    if (cuScanareCalificative&&!codRecipient.contentEquals(""))
+                    // Uses the same routing as NFC: the qualifier once a container code is set or
+                    // when the parcel does not scan container codes, the container code otherwise.
+                    if (cuScanareCalificative&&(!parcela.isCuScanareCodRecipient()||!codRecipient.contentEquals("")))
                     {
                         calificativSelectat=barcode.displayValue.trim();
                         txtCodCalificativ.setText(calificativSelectat);
