@@ -70,9 +70,7 @@ public class meniu_evidenta_persoane extends Fragment {
 
         // Read each time the view is created. It must run after the buttons are found, because
         // setDarkMode uses them.
-        if (Biblio.daconfig("DARK MODE").equals("ON")) {
-            darkMode = true;
-        }
+        darkMode = Biblio.daconfig("DARK MODE").equals("ON");
         if (darkMode) {
             setDarkMode();
         }
