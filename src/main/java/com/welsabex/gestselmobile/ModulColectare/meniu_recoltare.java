@@ -184,7 +184,7 @@ public class meniu_recoltare extends AppCompatActivity {
     }
 
     /**
-     * The worker thread only creates ParcelaDA. The lookup and all view updates run on the UI
+     * The worker thread creates ParcelaDA and looks up the parcel. All view updates run on the UI
      * thread, so the progress dialog stays up until they are done.
      */
     private void getParcela(String cod_parcela) {
@@ -195,11 +195,12 @@ public class meniu_recoltare extends AppCompatActivity {
             public void run() {
                 ParcelaDA pda;
                 pda = new ParcelaDA(meniu_recoltare.this);
+                final Parcela p = pda.getParcelaByCod(cod_p);
 
                 meniu_recoltare.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        parcela = pda.getParcelaByCod(cod_p);
+                        parcela = p;
                         if (parcela != null) {
                             denumireParcela.setText("Parcela: " + parcela.getDenumire());
                             produsParcela.setText("Produs recoltat: " + nume_produs_parcela);
@@ -233,9 +234,9 @@ public class meniu_recoltare extends AppCompatActivity {
 
         new Thread(new Runnable() {
             public void run() {
+                uploadRecoltari();
                 meniu_recoltare.this.runOnUiThread(new Runnable() {
                     public void run() {
-                        uploadRecoltari();
                         hideButtonUpload();
                         PDiag.dismiss();
                         String necun = sb.toString();
@@ -259,7 +260,7 @@ public class meniu_recoltare extends AppCompatActivity {
         if (c != null) {
             while (c.moveToNext()) {
                 SimpleDateFormat sdf = new SimpleDateFormat(
-                        "EEE MMM dd HH:mm:ss Z yyyy", new Locale("us"));
+                        "EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
                 Date d = null;
                 try {
                     // If the date does not parse, d stays null and the row is still returned, with
@@ -275,6 +276,7 @@ public class meniu_recoltare extends AppCompatActivity {
                             , c.getString(8), c.getFloat(5), c.getString(6), d));
                 }
             }
+            c.close();
         }
         db.close();
         return recoltari;
@@ -292,13 +294,14 @@ public class meniu_recoltare extends AppCompatActivity {
             while (c.moveToNext()) {
                 result = true;
             }
+            c.close();
         }
         db.close();
         return result;
     }
 
     /**
-     * Runs on the UI thread, which the Toast below requires. Each row is marked as synchronized
+     * Runs on a worker thread, so the Toast below is posted to the UI thread. Each row is marked as synchronized
      * only when insertRecoltare returns a non-empty string. Failed rows stay in the offline list,
      * so another upload retries exactly those.
      */
@@ -336,7 +339,11 @@ public class meniu_recoltare extends AppCompatActivity {
 
         // One failed row is enough to show this warning.
         if (!potStergePargela)
-            Toast.makeText(meniu_recoltare.this, "Exist\u0103 \u00eenregistr\u0103ri care nu au fost \u00eenc\u0103rcate pe server. Re\u00eencerca\u021bi upload-ul!", Toast.LENGTH_LONG).show();
+            meniu_recoltare.this.runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(meniu_recoltare.this, "Exist\u0103 \u00eenregistr\u0103ri care nu au fost \u00eenc\u0103rcate pe server. Re\u00eencerca\u021bi upload-ul!", Toast.LENGTH_LONG).show();
+                }
+            });
 
         db.close();
     }
