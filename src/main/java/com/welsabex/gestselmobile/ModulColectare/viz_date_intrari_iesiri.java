@@ -116,8 +116,8 @@ public class viz_date_intrari_iesiri extends AppCompatActivity {
         }
 
         Date d = new Date();
-        // Date.getYear counts years from 1900, so in 2024 this holds 124, not 2024.
-        anSelectatFiltru = d.getYear();
+        // Date.getYear counts years from 1900, so 1900 is added to get the full year.
+        anSelectatFiltru = d.getYear() + 1900;
         anCurent = anSelectatFiltru;
 
         myDin_data = new Date();
@@ -169,7 +169,7 @@ public class viz_date_intrari_iesiri extends AppCompatActivity {
                         culegatori = cda.getAll();
 
                         //istoricul
-                        if (filtruAn || filtruNumePersoana || filtruMiscare || filtruNumeSectie) {
+                        if (filtruAn || filtruNumePersoana || filtruMiscare || filtruNumeSectie || filtruDate) {
                             IntrariIesiriDA ieda = new IntrariIesiriDA(viz_date_intrari_iesiri.this);
                             Calendar c = Calendar.getInstance();
                             c.setTime(myLa_data);
