@@ -84,7 +84,8 @@ public class viz_recoltari extends Fragment {
                 Bundle b = new Bundle();
                 // position indexes parcele, the same list CustomAdapter renders row by row.
                 b.putString("cod_parcel", parcele.get(position).getCod());
-                b.putString("nume_produs", getByProdusParcelaCod(parcele.get(position).getCodNomencla()).getDenumire());
+                Produs produsParcela = getByProdusParcelaCod(parcele.get(position).getCodNomencla());
+                b.putString("nume_produs", produsParcela != null ? produsParcela.getDenumire() : "");
                 intent.putExtras(b);
                 vib.vibrate(150);
                 startActivityForResult(intent, 1); //sa reafiseze lista cu parcele
@@ -153,7 +154,11 @@ public class viz_recoltari extends Fragment {
                 // read on the UI thread only after it returns.
                 get_date();
 
-                getActivity().runOnUiThread(new Runnable() {
+                android.app.Activity act = getActivity();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     public void run() {
                         PDiag.dismiss();
 
@@ -163,6 +168,9 @@ public class viz_recoltari extends Fragment {
                             CustomAdapter customAdapter = new CustomAdapter();
                             //configurare list view afisare parcele
                             lstDate.setAdapter(customAdapter);
+                        }
+                        else {
+                            lstDate.setAdapter(new CustomAdapter());
                         }
                     }
                 });
@@ -183,7 +191,11 @@ public class viz_recoltari extends Fragment {
                     getAllOrganiz();
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                android.app.Activity act = getActivity();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     public void run() {
                         PDiag1.dismiss();
 
