@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile.ModulFiseAuto;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -124,7 +125,11 @@ public class act_fiseaut extends Fragment {
             @Override
             public void run() {
                 get_date();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activitate = getActivity();
+                if (activitate == null) {
+                    return;
+                }
+                activitate.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         PDiag.dismiss();
@@ -132,7 +137,7 @@ public class act_fiseaut extends Fragment {
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
                         } else {
-                            Toast.makeText(getActivity(), "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activitate, "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -174,6 +179,8 @@ public class act_fiseaut extends Fragment {
             filtruCustomAuto.append("AND f.nr_inmatri LIKE ? ");
             filtruParametri.add("%" + nrInmatriculareAutoPopup + "%");
         }
+        PreparedStatement stmt = null;
+        ResultSet reSet = null;
         try {
             // COALESCE turns a missing partner, model or brand from the LEFT JOINs into blanks, so
             // the .trim() calls below get "" instead of null; e.g. no partner gives SPACE(50),
@@ -211,13 +218,13 @@ public class act_fiseaut extends Fragment {
                             "left join gest_marcaaut ma " +
                             "on mo.cod_marca = ma.cod_marca " +
                             "WHERE " + filtruCustomAuto.toString();
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             // JDBC parameter indexes start at 1, hence p + 1 for the list's 0-based position.
             for (int p = 0; p < filtruParametri.size(); p++) {
                 stmt.setString(p + 1, filtruParametri.get(p));
             }
 
-            ResultSet reSet = stmt.executeQuery();
+            reSet = stmt.executeQuery();
             // The lists are cleared only after the query has run, so if preparing or executing
             // fails the previous rows stay in the lists and myAm_Date stays false.
             my_nrFisaList.clear();
@@ -260,13 +267,22 @@ public class act_fiseaut extends Fragment {
                 my_putereCPList.add(reSet.getString("putere_cp").trim());
                 my_culoareList.add(reSet.getString("culoare").trim());
             }
-            reSet.close();
-            stmt.close();
             // Set only after every row was read; checkConnection has already reset it to false, so
             // any exception above leads to the toast instead of a new adapter.
             myAm_Date = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reSet != null) {
+                    reSet.close();
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
     /**
@@ -286,7 +302,11 @@ public class act_fiseaut extends Fragment {
                 }
             }
             Statement stmt = pConSQL.createStatement();
-            stmt.executeQuery("SELECT slid FROM gene_genunit");
+            try {
+                stmt.executeQuery("SELECT slid FROM gene_genunit").close();
+            } finally {
+                stmt.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true ;// now, we have an exception;
