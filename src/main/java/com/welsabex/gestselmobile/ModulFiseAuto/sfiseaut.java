@@ -498,9 +498,9 @@ public class sfiseaut extends WelsabexActivity
                 }
 
                 String cod_fisa;
-                // A zero number means a new record. A nonzero NR_FISA, whether loaded or typed
-                // into txtNumar, takes the update path instead.
-                if (fiseaut.getNR_FISA().compareTo(new BigDecimal(0)) == 0)
+                // Without a loaded record this is a new record and is inserted; in edit mode the
+                // loaded record takes the update path instead.
+                if (!e_modif)
                 {
                     cod_fisa = Biblio.urmcodstr_new("cod_fisa", "gest_fiseaut", 5, sfiseaut.this);
                     fiseaut.setCOD_FISA(cod_fisa);
@@ -559,10 +559,10 @@ public class sfiseaut extends WelsabexActivity
         txtAnFabricatie.setText(Biblio.tryCastString(fiseaut.getAN_FABR()));
         txtLunaFabricatie.setText(Biblio.tryCastString(fiseaut.getLUNA_FABR()));
         txtCapCil.setText(Biblio.tryCastString(fiseaut.getCAPACIT_CI()));
-        // The power fields always start at "0" here. They are not focused, and no listener is
-        // attached yet, so no conversion runs.
-        txtPutereKW.setText("0");
-        txtPutereCP.setText("0");
+        // The power fields start from the stored kW value. They are not focused, and no listener
+        // is attached yet, so no conversion runs.
+        txtPutereKW.setText(Biblio.tryCastString(fiseaut.getPUTERE_KW()));
+        txtPutereCP.setText(String.format(Locale.ENGLISH,"%.1f", Biblio.tryCastBigDecimal(txtPutereKW.getText().toString()).multiply(new BigDecimal(1.34102209)).setScale(1, RoundingMode.HALF_UP)));
         txtSerieSasiu.setText(fiseaut.getSERIE_SASI());
         txtSerieMotor.setText(fiseaut.getSERIE_MOTO());
         txtSerieMotor2.setText(fiseaut.getSERIE_MOT2());
@@ -604,9 +604,8 @@ public class sfiseaut extends WelsabexActivity
         }
     }
     protected void set_val_ini() {
-        // data stays null until a date is picked in DataListener, so during onCreate this branch
-        // always runs.
-        if (data == null) {
+        // A new record starts on today's date; a record loaded for editing keeps its stored date.
+        if (!e_modif) {
             fiseaut.setDATA_FISA(new Date(System.currentTimeMillis()));
         }
         if (fiseaut.getCOD_TIP_AU().trim().isEmpty()) {
@@ -758,6 +757,11 @@ public class sfiseaut extends WelsabexActivity
             String numeRezultat = valReturn.get("val_camp");
             String codRezultat = valReturn.get("val_cod");
 
+            if (!codRezultat.equals(fiseaut.getCOD_PARTEN()))
+            {
+                fiseaut.setCOD_ADRESA("");
+                resetCmd(cmdPunctLucru);
+            }
             fiseaut.setCOD_PARTEN(codRezultat);
             afis_buton(cmdClient, numeRezultat);
 
@@ -1141,6 +1145,8 @@ public class sfiseaut extends WelsabexActivity
             // The partner dialog is closed before the new partner is shown on the client button.
             dialogPartener.cancel();
 
+            fiseaut.setCOD_ADRESA("");
+            resetCmd(cmdPunctLucru);
             fiseaut.setCOD_PARTEN(partener.getCOD_PARTEN());
             afis_buton(cmdClient, partener.getDEN_PARTEN());
         }
