@@ -408,6 +408,10 @@ public class GenericDA {
                         gda.stergDocument(nrInternCustodie, false);
                     }
 
+                    if (nrInternScadereCustodie != null && !nrInternScadereCustodie.isEmpty()){
+                        gda.stergDocument(nrInternScadereCustodie, false);
+                    }
+
                     return "";
                 }
 
@@ -1000,7 +1004,7 @@ public class GenericDA {
                 "                      AND td.cu_stoc=1" +
                 "                      AND td.trans_mate = 0" +
                 "                      AND dc.cod_gest = s.cod_gest" +
-                "                    UNION ALL" +
+                "                    ), (" +
                 "                    SELECT TOP 1 d.data" +
                 "                  FROM gest_adocum d" +
                 "                      LEFT JOIN gest_adocuact dc ON dc.nr_intern=d.nr_intern" +
@@ -1107,6 +1111,8 @@ public class GenericDA {
             lst_custodie.add(results.getString("custodie").trim());
             lst_den_gest.add(results.getString("den_gest").trim());
         }
+
+        results.close();
 
         return dateStoc;
     }
