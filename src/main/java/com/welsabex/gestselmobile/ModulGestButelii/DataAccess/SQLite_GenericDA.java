@@ -321,6 +321,7 @@ public class SQLite_GenericDA
 
                 pozitii.add(pozitieDocument);
             }
+            c.close();
         }
 
 
@@ -382,6 +383,7 @@ public class SQLite_GenericDA
                     totalTuburi += DBAdapter.getCursorValueInt(c, "cantitate");
                 }
             }
+            c.close();
         }
 
 
@@ -529,6 +531,7 @@ public class SQLite_GenericDA
             {
                 result = DBAdapter.getCursorValueInt(c, "nr_rez");
             }
+            c.close();
         }
 
         return result;
