@@ -665,7 +665,7 @@ public class DocumentInserter extends WelsabexActivity {
                 @Override
                 public boolean onLongClick(View view) {
                     actiuneStergerePozitie(pozitiiDocument.get(position));
-                    return false;
+                    return true;
                 }
             });
 
@@ -720,10 +720,10 @@ public class DocumentInserter extends WelsabexActivity {
         protected void onPostExecute(Void aVoid) {
             sl.endLoader();
 
-            // Only a non-empty result replaces the list and the selection. The title and tube
-            // count are always refreshed.
+            // The list is always replaced; only a non-empty result replaces the selection. The
+            // title and tube count are always refreshed.
+            pozitiiDocument = date_local;
             if (!date_local.isEmpty()) {
-                pozitiiDocument = date_local;
                 if (!pastreazaSelectia) {
                     setSelectieCurenta(pozitiiDocument.get(0));
                 } else {
@@ -1140,7 +1140,7 @@ public class DocumentInserter extends WelsabexActivity {
                     " FROM gest_nome_aso aso " +
                     "     LEFT JOIN gest_nomencla n1 ON aso.cod_asoc = n1.cod " +
                     " WHERE n1.tip = 'S' " +
-                    "     AND aso.cod = " + Biblio.sqlval(gazSelectat.getCod()) + " " +
+                    "     AND aso.cod = " + (gazSelectat != null ? Biblio.sqlval(gazSelectat.getCod()) : "NULL") + " " +
                     " ) )";
 
             if(!cdGrupaServicii.trim().isEmpty()) {
