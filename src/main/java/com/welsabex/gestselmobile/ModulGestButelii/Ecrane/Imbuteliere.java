@@ -349,7 +349,9 @@ public class Imbuteliere extends WelsabexActivity {
                 public void onClick(View view) {
                     vib.vibrate(150);
                     int valoareNumar=produse.get(position).getCantitate();
-                    valoareNumar-=1;
+                    if(valoareNumar>0) {
+                        valoareNumar-=1;
+                    }
                     txtNumber.setText(Biblio.tryCastString(valoareNumar));
                 }
             });
@@ -440,6 +442,9 @@ public class Imbuteliere extends WelsabexActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+           if(produse==null){
+               return null;
+           }
            // The result holds parallel lists under fixed keys, one index per checked material;
            // every key must have as many entries as "depasireStoc".
            Map<String,ArrayList<Object>> depasiri =   gda_gest_butelii.verificareDepasiriStocMateriiPrimeProduse(produse);
@@ -525,6 +530,9 @@ public class Imbuteliere extends WelsabexActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            if(produse==null){
+                return null;
+            }
             for(PozitieDocument pozitie:produse){
                 // A row with no position number has not been saved yet; an existing row with
                 // quantity 0 is deleted, and a new row with quantity 0 is never inserted.
