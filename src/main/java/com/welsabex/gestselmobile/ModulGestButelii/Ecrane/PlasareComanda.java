@@ -223,7 +223,9 @@ public class PlasareComanda extends WelsabexActivity {
                 public void onClick(View v) {
                     vib.vibrate(150);
                     int cantitate = produse.get(position).getCantitate();
-                    cantitate --;
+                    if (cantitate > 0) {
+                        cantitate --;
+                    }
                     txtNumber.setText(Biblio.tryCastString(cantitate));
                 }
             });
