@@ -116,7 +116,7 @@ public class SelectGaz extends WelsabexActivity {
                 vib.vibrate(150);
 
                 // mergem inapoi
-                if (!imbuteliere && !subcategorieAfisata.trim().isEmpty()) {
+                if (!subcategorieAfisata.trim().isEmpty()) {
                     subcategorieAfisata = "";
                     populareLayoutCoordonate();
                 } else
