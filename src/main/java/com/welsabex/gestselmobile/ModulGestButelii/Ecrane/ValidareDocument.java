@@ -110,8 +110,7 @@ public class ValidareDocument extends WelsabexActivity {
         documentSelectat = documentPrimit;
 
         // The partner and its attached gestiune are looked up only when PART_DATOR is non-blank.
-        // Otherwise both stay null, and the email path reads the partner's email and name
-        // directly.
+        // Otherwise both stay null, and the email path sends nothing.
         if(documentSelectat != null && documentSelectat.getPART_DATOR() != null && !documentSelectat.getPART_DATOR().isEmpty()) {
             PartenerDA pda = new PartenerDA(this);
             partenerDocument = pda.getPartenerByCodParten(documentSelectat.getPART_DATOR());
@@ -359,10 +358,10 @@ public class ValidareDocument extends WelsabexActivity {
             }
         }
 
-        // With no differences the document is retyped with the false flag and nothing is saved.
-        // The in-memory quantities already equal the stored ones only if the last edits were saved
-        // earlier.
+        // With no differences the current edits are saved first, then the document is retyped
+        // with the false flag.
         if(!amDiferenta){
+            salvareProgresValidare();
             documDA.schimbareTipDocument(documentSelectat.getNR_INTERN(), Globals.tipDocumInsertIntrariDefault, false);
             documDA.updateObiectDocument(documentSelectat.getNR_INTERN(), "Validare receptie sofer");
             return true;
@@ -408,6 +407,10 @@ public class ValidareDocument extends WelsabexActivity {
             query += "   , seriaprod = " + Biblio.sqlval(pozitie.getSeriaprod());
             query += " WHERE nr_intpoz = " + Biblio.sqlval(pozitie.getNrIntpoz());
             result = dataAccess.executeUpdate(query);
+            if(result != null){
+                result.close();
+                result = null;
+            }
         }
 
         if(result != null){
@@ -475,10 +478,11 @@ public class ValidareDocument extends WelsabexActivity {
     //region METHODS(local)
     private void trimite_email_client(){
         // Only a file attached to this document whose name contains "receptie_sofer" is emailed.
-        // When none exists the screen closes without sending anything.
+        // When none exists, or the document has no partner, the screen closes without sending
+        // anything.
         String cod_fisier = Biblio.dacSQL("gest_docufis", "cod_fisier", "nr_intern = " + Biblio.sqlval(documentSelectat.getNR_INTERN()) + " AND nume LIKE '%receptie_sofer%'", ValidareDocument.this);
 
-        if (!cod_fisier.trim().isEmpty()) {
+        if (partenerDocument != null && !cod_fisier.trim().isEmpty()) {
             GetPDFLoader gpl = new GetPDFLoader(cod_fisier);
             gpl.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
