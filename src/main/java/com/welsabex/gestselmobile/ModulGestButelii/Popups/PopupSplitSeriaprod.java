@@ -184,6 +184,8 @@ public class PopupSplitSeriaprod {
                     // Same read-modify-write as the plus button; for example, 2 becomes 1.
                     BigDecimal cant = (BigDecimal)srcListaDate.get("cantitate").get(position);
                     int cantitate = Biblio.tryCastInt(cant);
+                    if (cantitate <= 1)
+                        return;
                     cantitate--;
                     srcListaDate.get("cantitate").set(position, Biblio.tryCastBigDecimal(cantitate));
                     txtNumber.setText(Biblio.tryCastString(cantitate));
