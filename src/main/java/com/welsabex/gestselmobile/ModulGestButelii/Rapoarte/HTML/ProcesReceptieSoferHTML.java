@@ -269,7 +269,7 @@ public class ProcesReceptieSoferHTML implements RaportHTML {
         // Wording differs for an individual (E_PF) and a company. Only the company form prints
         // trade register and fiscal code.
         if (partDator.isE_PF()) {
-            html += "Domnul/Doamna " + partDator.getDEN_PARTEN().trim() + " în calitate de beneficiar, telefon " + partDator.getLOCALITATE().trim() + "\n";
+            html += "Domnul/Doamna " + partDator.getDEN_PARTEN().trim() + " în calitate de beneficiar, localizat în " + partDator.getLOCALITATE().trim() + "\n";
         } else {
             html += "Societatea " + partDator.getDEN_PARTEN().trim() + ", localizată în " + partDator.getLOCALITATE().trim() + ", jud. " + partDator.getCOD_JUDET().trim() + ", înmatriculată la registrul comerțului sub nr. " + partDator.getNR_REG().trim() + " și cod unic de înregistrare " + partDator.getCOD_FISCAL().trim();
         }
@@ -327,6 +327,7 @@ public class ProcesReceptieSoferHTML implements RaportHTML {
                         "" + "\n";
                 i++;
             }
+            c.close();
         }
 
         // Agent is the logged-in application user. Delegat is the text under the "DATE.DELEGAT:"
