@@ -43,10 +43,11 @@ public class RezervariDA {
         tipuriCamere.put("cod_tipc", new ArrayList<String>());
         tipuriCamere.put("den_tipc", new ArrayList<String>());
 
+        Statement myStmt = null;
         try{
             // Statements come from getpSQLConn(), not the pConSQL field, so they use whatever
             // connection Biblio holds at this moment.
-            Statement myStmt = getpSQLConn().createStatement();
+            myStmt = getpSQLConn().createStatement();
 
             ResultSet results = myStmt.executeQuery(
                     " select cod_tipc " +
@@ -67,6 +68,12 @@ public class RezervariDA {
             return tipuriCamere;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (myStmt != null) myStmt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return tipuriCamere;
     }
@@ -194,7 +201,7 @@ public class RezervariDA {
                 tipuriCamere.get("den_cam").add(results.getString("den_cam").trim());
                 tipuriCamere.get("cod_cam").add(results.getString("cod_cam").trim());
                 tipuriCamere.get("cod_tipc").add(results.getString("cod_tipc").trim());
-                tipuriCamere.get("den_tipc").add(results.getString("den_tipc").trim());
+                tipuriCamere.get("den_tipc").add(trimOrEmpty(results.getString("den_tipc")));
             }
             results.close();
             myStmt.close();
@@ -397,15 +404,15 @@ public class RezervariDA {
                 rezervare.get("datain_rez").add(results.getString("datain_rez").trim());
                 rezervare.get("dataou_rez").add(results.getString("dataou_rez").trim());
                 rezervare.get("cod_cam").add(results.getString("cod_cam").trim());
-                rezervare.get("den_cam").add(results.getString("den_cam").trim());
+                rezervare.get("den_cam").add(trimOrEmpty(results.getString("den_cam")));
                 rezervare.get("adulti").add(results.getString("adulti").trim());
                 rezervare.get("copii").add(results.getString("copii").trim());
                 rezervare.get("cod_scop").add(results.getString("cod_scop").trim());
-                rezervare.get("den_scop").add(results.getString("den_scop").trim());
+                rezervare.get("den_scop").add(trimOrEmpty(results.getString("den_scop")));
                 rezervare.get("cod_cl").add(results.getString("cod_cl").trim());
-                rezervare.get("den_parten").add(results.getString("den_parten").trim());
+                rezervare.get("den_parten").add(trimOrEmpty(results.getString("den_parten")));
                 rezervare.get("cod_tarif").add(results.getString("cod_tarif").trim());
-                rezervare.get("den_tarif").add(results.getString("den_tarif").trim());
+                rezervare.get("den_tarif").add(trimOrEmpty(results.getString("den_tarif")));
                 rezervare.get("micdejun").add(results.getString("micdejun").trim());
                 rezervare.get("pranz").add(results.getString("pranz").trim());
                 rezervare.get("cina").add(results.getString("cina").trim());
@@ -481,6 +488,10 @@ public class RezervariDA {
         }
     }
 
+    private static String trimOrEmpty(String s) {
+        return s == null ? "" : s.trim();
+    }
+
     /**
      * Reconnects through Biblio when the cached connection is closed, then probes it with a query
      * on gene_genunit. Any exception in either step triggers one more reconnect attempt. Errors
@@ -498,7 +509,11 @@ public class RezervariDA {
             }
 
             Statement myStmt = pConSQL.createStatement();
-            myStmt.executeQuery("SELECT slid FROM gene_genunit");
+            try {
+                myStmt.executeQuery("SELECT slid FROM gene_genunit");
+            } finally {
+                myStmt.close();
+            }
         }catch (Exception ex){
             ex.printStackTrace();
             fac_reconect = true;
