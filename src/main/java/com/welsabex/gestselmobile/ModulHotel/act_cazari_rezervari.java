@@ -152,8 +152,8 @@ public class act_cazari_rezervari extends Fragment {
         // filter dialog.
         setHasOptionsMenu(true);
         View layout = inflater.inflate(R.layout.act_cazari_rezervari, container, false);
-        // The thread policy allows everything, so the JDBC calls in get_date and checkConnection
-        // can run on the main thread without StrictMode penalties.
+        // The thread policy allows everything, so JDBC calls can run on the main thread without
+        // StrictMode penalties.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         myBiblio = new Biblio();
@@ -226,16 +226,17 @@ public class act_cazari_rezervari extends Fragment {
     }
 
     /**
-     * get_date runs synchronously on the calling thread while the progress dialog is up. The new
-     * thread only hops back to the UI thread to dismiss the dialog and bind the result.
+     * get_date runs on a new thread while the progress dialog is up, with no adapter bound to the
+     * list. The thread then hops back to the UI thread to dismiss the dialog and bind the result.
      */
     private void try_get_date() {
 
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare date...", true);
-        get_date();
+        lstDate.setAdapter(null);
 
         new Thread(new Runnable() {
             public void run() {
+                get_date();
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
 
@@ -267,9 +268,11 @@ public class act_cazari_rezervari extends Fragment {
 
         checkConnection();
 
+        Statement stmt = null;
+
         try {
 
-            Statement stmt = pConSQL.createStatement();
+            stmt = pConSQL.createStatement();
 
             // A stay is included if it starts in the range, ends in the range, or spans the whole
             // range. din_data and la_data are yyyyMMdd strings set only on Accept.
@@ -331,7 +334,8 @@ public class act_cazari_rezervari extends Fragment {
                 turistList.add(reSet.getString("den_parten").trim());
                 tipCameraList.add(reSet.getString("presc").trim());
                 nrCamereList.add(reSet.getString("den_cam").trim());
-                codStareList.add(reSet.getString("cod_stare").trim());
+                String codStare = reSet.getString("cod_stare");
+                codStareList.add(codStare == null ? "" : codStare.trim());
                 dataOutList.add(reSet.getDate("dataou_rez"));
                 dataInList.add(reSet.getDate("datain_rez"));
                 numarNoptiList.add(reSet.getInt("nr_nopti"));
@@ -348,6 +352,14 @@ public class act_cazari_rezervari extends Fragment {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -501,6 +513,9 @@ public class act_cazari_rezervari extends Fragment {
             String myQuery = "SELECT slid FROM gene_genunit";
 
             ResultSet reSet = stmt.executeQuery(myQuery);
+
+            reSet.close();
+            stmt.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
