@@ -134,8 +134,8 @@ public class srezervare extends AppCompatActivity {
             }
         }
 
-        // permitAll stops StrictMode from reacting to disk or network work on the main thread. The
-        // rda queries in this class run on the UI thread, including those inside runOnUiThread.
+        // permitAll stops StrictMode from reacting to disk or network work on the main thread. Some
+        // rda queries in this class run on the UI thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -290,10 +290,9 @@ public class srezervare extends AppCompatActivity {
                         Intent intent = new Intent();
 
                         srezervare.this.setResult(0, intent);
-                        // The save runs in a posted Runnable, so finish() on the next line is
-                        // called before the database call happens.
+                        // The save runs in a posted Runnable; the form is closed only after it
+                        // succeeds.
                         insertRezervare();
-                        srezervare.this.finish();
                     }
                 } else {
                     // The same rule that disables the controls at load time. If it fails, the form
@@ -666,12 +665,12 @@ public class srezervare extends AppCompatActivity {
         new Thread(new Runnable() {
             public void run()
             {
-                // The whole load, query included, is posted back to the UI thread; the worker
-                // thread only hands it off.
+                // The query runs on the worker thread; filling the form is posted back to the UI
+                // thread.
+                rezervare = rda.getRezervareByNrIntern(nr_intern);
                 runOnUiThread(new Runnable() {
                     public void run()
                     {
-                        rezervare = rda.getRezervareByNrIntern(nr_intern);
                         // An empty "datain_rez" list means no row was found. The form keeps its
                         // defaults and the wait dialog is still dismissed.
                         if(rezervare.get("datain_rez").size() != 0) {
@@ -734,13 +733,14 @@ public class srezervare extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run()
                     {
-                        // An empty returned string means success; any other value counts as
-                        // failure. tarifEditText must parse as a double, or Double.parseDouble
-                        // throws. verificari does not check it.
-                        if(rda.insertRezervare(myDin_data, myLa_data, cod_cam, Integer.parseInt(txtNumarAdulti.getText().toString()), Integer.parseInt(txtNumarCopii.getText().toString()), cod_scop, cod_parten, cod_tarif, Double.parseDouble((tarifEditText.getText().toString())), chkMicDejun.isChecked(), chkPranz.isChecked(), chkCina.isChecked(), observatiiEditText.getText().toString()).contentEquals("")) {
+                        // Runs on the UI thread: insertRezervare shows its own error toast. It
+                        // returns the new nr_intern, or "" when nothing was written.
+                        // tarifEditText must parse as a double; verificari checks that it does.
+                        if(!rda.insertRezervare(myDin_data, myLa_data, cod_cam, Integer.parseInt(txtNumarAdulti.getText().toString()), Integer.parseInt(txtNumarCopii.getText().toString()), cod_scop, cod_parten, cod_tarif, Double.parseDouble((tarifEditText.getText().toString())), chkMicDejun.isChecked(), chkPranz.isChecked(), chkCina.isChecked(), observatiiEditText.getText().toString()).contentEquals("")) {
                             Toast.makeText(srezervare.this, "Succes!", Toast.LENGTH_SHORT).show();
-                            // On success the form is reset to new-reservation defaults.
+                            // On success the form is reset to new-reservation defaults and closed.
                             restartActivity();
+                            srezervare.this.finish();
                         } else {
                             Toast.makeText(srezervare.this, "Inserarea rezervarii a esuat!", Toast.LENGTH_SHORT).show();
                         }
@@ -755,12 +755,13 @@ public class srezervare extends AppCompatActivity {
         new Thread(new Runnable() {
             public void run()
             {
+                // Unlike insert, this returns a boolean, with true meaning success. It
+                // sends only the newly typed note, not the stored notes.
+                final boolean rezultat = rda.updateRezervare(nr_intern, myDin_data, myLa_data, cod_cam, Integer.parseInt(txtNumarAdulti.getText().toString()), Integer.parseInt(txtNumarCopii.getText().toString()), cod_scop, cod_parten, cod_tarif, Double.parseDouble((tarifEditText.getText().toString())), chkMicDejun.isChecked(), chkPranz.isChecked(), chkCina.isChecked(), insertObservatiiEditText.getText().toString());
                 runOnUiThread(new Runnable() {
                     public void run()
                     {
-                        // Unlike insert, this returns a boolean, with true meaning success. It
-                        // sends only the newly typed note, not the stored notes.
-                        if(rda.updateRezervare(nr_intern, myDin_data, myLa_data, cod_cam, Integer.parseInt(txtNumarAdulti.getText().toString()), Integer.parseInt(txtNumarCopii.getText().toString()), cod_scop, cod_parten, cod_tarif, Double.parseDouble((tarifEditText.getText().toString())), chkMicDejun.isChecked(), chkPranz.isChecked(), chkCina.isChecked(), insertObservatiiEditText.getText().toString())) {
+                        if(rezultat) {
                             Toast.makeText(srezervare.this, "Succes!", Toast.LENGTH_SHORT).show();
                             restartActivity();
                         } else {
@@ -805,6 +806,13 @@ public class srezervare extends AppCompatActivity {
 
         if(Integer.parseInt(txtNumarNopti.getText().toString()) <= 0) {
             Toast.makeText(this, "Număr de nopți invalid!", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
+        try {
+            Double.parseDouble(tarifEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Introduceți un tarif valid!", Toast.LENGTH_SHORT).show();
             return false;
         }
 
