@@ -115,7 +115,7 @@ public class PopupAdaugAmbalaj {
             @Override
             public void onClick(View view) {
                 // Nothing stops the value going below zero here, so "0.000" becomes "-1.000".
-                // verificari rejects only a value equal to zero.
+                // verificari rejects a value of zero or below.
                 BigDecimal cantitate = Biblio.tryCastBigDecimal(numberDisplayerCant.getText().toString());
                 cantitate = cantitate.subtract(BigDecimal.ONE);
                 numberDisplayerCant.setText(cantitate.toString());
@@ -177,13 +177,14 @@ public class PopupAdaugAmbalaj {
 
     /**
      * Reads one gest_amb_asoc row by slid, and slid is concatenated into the SQL unquoted. If
-     * several rows match, the last one wins. If none match, denumire and cantitate stay "" and
-     * cod_ambal is never put into the map.
+     * several rows match, the last one wins. If none match, denumire, cantitate and cod_ambal
+     * stay "".
      */
     public HashMap<String, String> getDateAmbalajExistent(String slid){
         HashMap<String, String> ambalaje = new HashMap<String, String>();
         ambalaje.put("denumire", "");
         ambalaje.put("cantitate", "");
+        ambalaje.put("cod_ambal", "");
         String selectQuery =
                 " SELECT n.denumire      , aa.cantitate      , aa.slid      " +
                         ", aa.cod_ambal  " +
@@ -198,6 +199,7 @@ public class PopupAdaugAmbalaj {
             ambalaje.put("cantitate", results.getString("cantitate"));
             ambalaje.put("cod_ambal", results.getString("cod_ambal"));
         }
+        results.close();
         return ambalaje;
     }
 
@@ -230,7 +232,7 @@ public class PopupAdaugAmbalaj {
             Toast.makeText(ctx, "Selectați un ambalaj!", Toast.LENGTH_LONG).show();
             return false;
         }
-        if(cantitate.compareTo(BigDecimal.ZERO) == 0){
+        if(cantitate.compareTo(BigDecimal.ZERO) <= 0){
             Toast.makeText(ctx, "Setați o cantitate", Toast.LENGTH_LONG).show();
             return false;
         }
