@@ -61,12 +61,12 @@ public class SarciniDA {
                 e.printStackTrace();
             }
 
-            sarcini.get("username").add(results.getString("username").trim());
+            sarcini.get("username").add(Biblio.nvl(results.getString("username"), "").trim());
             sarcini.get("dataz").add(Biblio.ziuad(data, ctx));
             sarcini.get("data").add(Biblio.leftVFP(results.getString("data"), 10));
             sarcini.get("data_intr").add(Biblio.leftVFP(results.getString("data_intr"), 10));
             sarcini.get("importanta").add(results.getString("importanta").trim());
-            sarcini.get("ore").add(results.getString("ore").trim());
+            sarcini.get("ore").add(Biblio.nvl(results.getString("ore"), "").trim());
             sarcini.get("caracter").add(results.getString("caracter").trim());
             sarcini.get("depart").add(results.getString("depart").trim());
             sarcini.get("modsoluti").add(results.getString("modsoluti").trim());
@@ -116,12 +116,12 @@ public class SarciniDA {
                 e.printStackTrace();
             }
 
-            sarcini.put("username", results.getString("username").trim());
+            sarcini.put("username", Biblio.nvl(results.getString("username"), "").trim());
             sarcini.put("dataz", Biblio.ziuad(data, ctx));
             sarcini.put("data", Biblio.leftVFP(results.getString("data"), 10));
             sarcini.put("data_intr", Biblio.leftVFP(results.getString("data_intr"), 10));
             sarcini.put("importanta", results.getString("importanta").trim());
-            sarcini.put("ore", results.getString("ore").trim());
+            sarcini.put("ore", Biblio.nvl(results.getString("ore"), "").trim());
             sarcini.put("caracter", results.getString("caracter").trim());
             sarcini.put("depart", results.getString("depart").trim());
             sarcini.put("modsoluti", results.getString("modsoluti").trim());
