@@ -143,6 +143,7 @@ public class SSarciniDPopup
             {
                 Toast.makeText(ctx, ctx.getResources().getString(R.string.detalierea_orelor_lucrate_nu_exista), Toast.LENGTH_SHORT).show();
                 closeDialog();
+                return;
             }
 
             // The stored registration date overrides the default date set in showPopup.
