@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -341,6 +342,7 @@ public class act_sarcini extends Fragment {
             // first.
             myQ = qry + myWhere + condFltr.toString() + optPlus + " ORDER BY s.nr_intern desc ";
             PreparedStatement stmt = pConSQL.prepareStatement(myQ);
+            try {
             for (int i = 0; i < paramFltr.size(); i++) {
                 // Every filter value is bound as a string, including the task number.
                 stmt.setString(i + 1, paramFltr.get(i));
@@ -367,7 +369,9 @@ public class act_sarcini extends Fragment {
             }
 
             res.close();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
 
             // Set only when the whole query succeeded. On an exception, the map still holds every
             // list, filled only with the rows read before the failure.
@@ -567,6 +571,7 @@ public class act_sarcini extends Fragment {
             }
             Statement stm = Biblio.getpSQLConn().createStatement();
             stm.executeQuery("SELECT slid FROM gene_genunit");
+            stm.close();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -618,6 +623,9 @@ public class act_sarcini extends Fragment {
             myLaDataList = (ArrayList<Date>) asyncResult.get("la_data");
             myIntrodusDeList = (ArrayList<String>) asyncResult.get("user_add");
             sl.endLoader();
+            if (!myAm_Date && getContext() != null) {
+                Toast.makeText(getContext(), "Eroare la citirea sarcinilor", Toast.LENGTH_LONG).show();
+            }
             customAdapter.notifyDataSetChanged();
         }
     }
@@ -708,9 +716,9 @@ public class act_sarcini extends Fragment {
                 @Override
                 public boolean onLongClick(View view) {
                     popupDetalii(position);
-                    // Returning false leaves the long press unconsumed, so the click listener can
+                    // Returning true consumes the long press, so the click listener does not
                     // also fire when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
 
