@@ -361,6 +361,8 @@ public class ssarcini extends AppCompatActivity {
             }
             stmt = pConSQL.createStatement();
             ResultSet reSet = stmt.executeQuery("SELECT slid FROM gene_genunit");
+            reSet.close();
+            stmt.close();
         } catch (Exception e) {
             Toast.makeText(this, "Eroare de conectare SQL: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -685,7 +687,8 @@ public class ssarcini extends AppCompatActivity {
             myEmail_userList.clear();
             while (reSet.next()) {
                 myDen_userList.add(reSet.getString("UserName").trim());
-                myEmail_userList.add(reSet.getString("email").trim());
+                String email = reSet.getString("email");
+                myEmail_userList.add(email == null ? "" : email.trim());
                 myCod_userList.add(reSet.getInt("iduser"));
             }
             reSet.close();
@@ -694,7 +697,7 @@ public class ssarcini extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (myDen_userList.size() > 1) {
+        if (myDen_userList.size() >= 1) {
             ArrayAdapter<String> alegAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, myDen_userList);
             alegdial.setTitle("Alegeti utilizatorul")
                     .setSingleChoiceItems(alegAdapter, 1, new DialogInterface.OnClickListener() {
@@ -894,7 +897,8 @@ public class ssarcini extends AppCompatActivity {
             reSet = stmt.executeQuery(myQuery);
             myCod_punctList.clear();
             while (reSet.next()) {
-                myCod_punctList.add(reSet.getString("cod_adresa").trim());
+                String codAdresa = reSet.getString("cod_adresa");
+                myCod_punctList.add(codAdresa == null ? "" : codAdresa.trim());
             }
             reSet.close();
             stmt.close();
@@ -902,7 +906,7 @@ public class ssarcini extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        if (myCod_punctList.get(0).compareTo("") != 0)
+        if (!myCod_punctList.isEmpty() && myCod_punctList.get(0).compareTo("") != 0)
             myAm_adrese = true;
         else
             myAm_adrese = false;
@@ -1005,7 +1009,7 @@ public class ssarcini extends AppCompatActivity {
                     email.send(getApplicationContext());
                 }
             }
-            if (myStare.compareToIgnoreCase("finalizata") == 0) {
+            if (myStare.compareToIgnoreCase("finalizata") == 0 || myStare.compareToIgnoreCase("Solutionata") == 0) {
                 this.get_date_unitate();
                 mySub += "Sarcina nr." + myNumar.trim() + " - " + myDen_parten.trim();
                 myBody += "Bună " + Biblio.getOapplic_username() + ", \n\n" + "Informatii pentru sarcina cu numarul " + myNumar.trim() + ": \n\n" + "\n" + "Mesaj: Sarcina a fost finalizata \n\n" + "\n ----------------------------------------------------- \n\n" + "Date sarcina:" + "\n\t" + "Numar: \t" + myNumar.trim() + "\n\t" + "Data: \t " + myData + "\n\t" + "Introdus de: \t " + Biblio.getOapplic_username() + "\n\t" + "\n\t" + "Descriere: " + myDescriere + "\n\t" + "\n\t" + "Prioritate: " + myPrioritate + "\n\t" + "Pana la data: \t" + la_data + "\n\t" + "Stare: " + myStare + "\n\t" + "Solicitant:  " + myDen_parten + "\n\t" + "Info Solicitant: Alias: " + myAlias + "\n\t" + "Adresa: " + myAdresa + "\n\t" + "Nume: " + myContact_parten + "\n\t" + "Tel: " + myTelefon + "\n\t" + "Alte date de contact: " + myContact + "\n\t" + "Asignat la: " + myDen_user.trim()
