@@ -63,6 +63,7 @@ public class MarcaautDA {
         while (result.next()) {
             obj = builder.setCOD_MARCA(result.getString("COD_MARCA")).setslid(result.getInt("slid")).setDEN_MARCA(result.getString("DEN_MARCA")).setslstamp(Biblio.dataDBtoJavaSqlDate(result.getString("slstamp"))).setslactstamp(Biblio.dataDBtoJavaSqlDate(result.getString("slactstamp"))).setslstatus(result.getInt("slstatus")).createMarcaaut();
         }
+        result.close();
         return obj;
     }
 
@@ -79,6 +80,9 @@ public class MarcaautDA {
         }
         if (obj.UPD_slstatus) {
             query += "slstatus=" + obj.getslstatus() + ",";
+        }
+        if (!obj.UPD_COD_MARCA && !obj.UPD_DEN_MARCA && !obj.UPD_slstatus) {
+            return obj;
         }
         // Drops the comma left after the last assignment, e.g. "slstatus=1," becomes "slstatus=1".
         query = query.substring(0, query.length() - 1);
