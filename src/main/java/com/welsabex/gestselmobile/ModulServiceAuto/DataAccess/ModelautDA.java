@@ -67,6 +67,7 @@ public class ModelautDA {
         while (result.next()) {
             obj = builder.setCOD_MARCA(result.getString("COD_MARCA")).setNORME_TIMP(result.getString("NORME_TIMP")).setslid(result.getInt("slid")).setKM_REV(result.getBigDecimal("KM_REV")).setPER_ITP(result.getBigDecimal("PER_ITP")).setDEN_MODEL(result.getString("DEN_MODEL")).setslstamp(Biblio.dataDBtoJavaSqlDate(result.getString("slstamp"))).setTARIF_ORA(result.getBigDecimal("TARIF_ORA")).setOBSERVATII(result.getString("OBSERVATII")).setCOD_MODEL(result.getString("COD_MODEL")).setslactstamp(Biblio.dataDBtoJavaSqlDate(result.getString("slactstamp"))).setslstatus(result.getInt("slstatus")).createModelaut();
         }
+        result.close();
         return obj;
     }
 
@@ -103,6 +104,9 @@ public class ModelautDA {
         }
         if (obj.UPD_slstatus) {
             query += "slstatus=" + obj.getslstatus() + ",";
+        }
+        if (query.endsWith(" SET ")) {
+            return obj;
         }
         // Removes the comma left after the last assignment.
         query = query.substring(0, query.length() - 1);
