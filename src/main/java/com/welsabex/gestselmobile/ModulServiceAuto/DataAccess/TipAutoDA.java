@@ -63,6 +63,7 @@ public class TipAutoDA {
         while (result.next()) {
             obj = builder.setslid(result.getInt("slid")).setCOD_TIP_AU(result.getString("COD_TIP_AU")).setslstamp(Biblio.dataDBtoJavaSqlDate(result.getString("slstamp"))).setDEN_TIP_AU(result.getString("DEN_TIP_AU")).setslactstamp(Biblio.dataDBtoJavaSqlDate(result.getString("slactstamp"))).setslstatus(result.getInt("slstatus")).createTipAuto();
         }
+        result.close();
         return obj;
     }
 
@@ -87,7 +88,11 @@ public class TipAutoDA {
         query += " where gest_tip_auto.COD_TIP_AU= LEFT( " + Biblio.sqlval(obj.getCOD_TIP_AU()) + " , 5)";
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
+        boolean success = result.callSuccessful();
         result.close();
+        if (!success) {
+            return null;
+        }
         return obj;
     }
 }
