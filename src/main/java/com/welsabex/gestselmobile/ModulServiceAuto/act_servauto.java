@@ -238,10 +238,13 @@ public class act_servauto extends Fragment {
 
     private void try_get_date(){
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare date...", true);
+        lstDate.setAdapter(null);
         new Thread(new Runnable()  {
             public void run() {
                 get_date();
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity act = getActivity();
+                if ( act == null ) return;
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         PDiag.dismiss();
@@ -250,7 +253,7 @@ public class act_servauto extends Fragment {
                             lstDate.setAdapter(customAdapter);
 
                         } else {
-                            Toast.makeText(getActivity(), "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(act, "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -264,6 +267,7 @@ public class act_servauto extends Fragment {
     }
 
     private void get_date(){
+        myAm_Date = false;
         myFilter = myFilter.trim();
 
         String myFilt = "";
@@ -393,8 +397,8 @@ public class act_servauto extends Fragment {
             myFacturatList.add(results.getBoolean("facturat"));
             myNr_internList.add(results.getString("nr_intern").trim());
             my_serieSasiuList.add(results.getString("serie_sasiu").trim());
-            myAm_Date = true;
         }
+        myAm_Date = results.callSuccessful();
         results.close();
     }
 
