@@ -483,7 +483,8 @@ public class sservauto extends WelsabexActivity {
             @Override
             public void onClick(View v) {
                 // The dossier date is read from the memo. When it is empty, the picker opens on
-                // today. When parsing fails, the last value held in dataDosar is used.
+                // today. When parsing fails, the last value held in dataDosar is used, or today
+                // when there is none yet.
                 String dataDosarString = Biblio.prelMemo(comanda.getCOMENTARII(),"DATA_DOSAR:");
                 SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
 
@@ -497,6 +498,7 @@ public class sservauto extends WelsabexActivity {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    if (dataDosar == null) dataDosar = new Date(System.currentTimeMillis());
                 }
 
                 if (dataDosar.compareTo(emptyData) == 0) dataDosar = new Date(System.currentTimeMillis());
@@ -675,9 +677,9 @@ public class sservauto extends WelsabexActivity {
             comanda.setTIP_DOCUM(tip_com);
         }
 
-        // Only a COD_OSPATA other than -1 is touched here. It is replaced with the configured
-        // default, or with -1 when no default is configured.
-        if(comanda.getCOD_OSPATA().compareTo(new BigDecimal(-1)) != 0){
+        // Only a new order is given the configured default responsible user, or -1 when no
+        // default is configured; a loaded order keeps its stored COD_OSPATA.
+        if(!e_modif){
             String user_impl = Biblio.daconfig("RESPONSABIL COMANDA IMPLICIT UTILIZATOR CUREN");
             if (!user_impl.trim().isEmpty()){
                 comanda.setCOD_OSPATA(Biblio.tryCastBigDecimal(user_impl));
