@@ -518,6 +518,8 @@ public class DocumenteDA implements
 
             results = myStmt.executeQuery(selectQuery);
             if (results.next()) {
+                results.close();
+                myStmt.close();
                 return true;
             }
 
@@ -525,6 +527,13 @@ public class DocumenteDA implements
             myStmt.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                if (myStmt != null) {
+                    myStmt.close();
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
         return false;
 
@@ -545,6 +554,8 @@ public class DocumenteDA implements
 
             results = myStmt.executeQuery(selectQuery);
             if (results.next()) {
+                results.close();
+                myStmt.close();
                 return true;
             }
 
@@ -572,6 +583,8 @@ public class DocumenteDA implements
 
             results = myStmt.executeQuery(selectQuery);
             if (results.next()) {
+                results.close();
+                myStmt.close();
                 return true;
             }
 
@@ -735,6 +748,8 @@ public class DocumenteDA implements
             }
             myStmt = Biblio.getpSQLConn().createStatement();
             results = myStmt.executeQuery("SELECT slid FROM gene_genunit");
+            results.close();
+            myStmt.close();
         } catch (Exception e) {
             e.printStackTrace();
             facReconect = true;
