@@ -80,6 +80,8 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
     Button cmdCaut;
     Button cmdScan;
     Button cmdSelectGestiune;
+    private TextWatcher watcherCant;
+    private TextWatcher watcherCant2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -369,7 +371,8 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
     @Override
     protected void cmdAcceptAction() {
         if (verificariDocument()) {
-            if (pozitiiDocument != null && pozitiiDocument.size() > 0) {
+            if (pozitiiDocument != null && pozitiiDocument.get("dc.nr_intern") != null
+                    && pozitiiDocument.get("dc.nr_intern").size() > 0) {
                 GenericDA gda = new GenericDA(this);
                 // Ajustari finale
                 gda.calcDocum(nr_intern, codGestBeneficiara);
@@ -520,11 +523,19 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
         Float stocFina = Float.parseFloat(stoc_pozitie);
         boolean nefractionabil = nefract_pozitie.contentEquals("1");
 
+        if (watcherCant != null) {
+            numberDisplayerCant.removeTextChangedListener(watcherCant);
+            watcherCant = null;
+        }
+        if (watcherCant2 != null) {
+            numberDisplayerCant2.removeTextChangedListener(watcherCant2);
+            watcherCant2 = null;
+        }
         // The second quantity is only offered when coef_um2 is a non-zero number; otherwise its
         // selector is hidden.
         if (!coefUm2_pozitie.isEmpty() && Float.parseFloat(coefUm2_pozitie) != 0) {
             cant2Selector.setVisibility(View.VISIBLE);
-            numberDisplayerCant.addTextChangedListener(new TextWatcher() {
+            numberDisplayerCant.addTextChangedListener(watcherCant = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -555,7 +566,7 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
 
                 }
             });
-            numberDisplayerCant2.addTextChangedListener(new TextWatcher() {
+            numberDisplayerCant2.addTextChangedListener(watcherCant2 = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -771,7 +782,11 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
                     Toast.makeText(getBaseContext(), "Cod: " + myCod_produs, Toast.LENGTH_SHORT).show();
                     if (!"".equals(myCod_produs)) {
                         txtCautProdus.setText(myCod_produs);
-                        cautProdus(myCod_produs, false);
+                        if (gestiunePozitie == null) {
+                            Toast.makeText(InsertDocum.this, "Selectați mai întâi o gestiune!", Toast.LENGTH_SHORT).show();
+                        } else {
+                            cautProdus(myCod_produs, false);
+                        }
                     }
                 }
             }
