@@ -426,7 +426,7 @@ public class prel_produse_come extends AppCompatActivity implements GenericDataA
         boolean nefractionabil = pozitiiDocument.get("n.nefract").get(finalPos).contentEquals("1");
 
         if(!nefractionabil) {
-            txtCantitate.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            txtCantitate.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else {
             txtCantitate.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
@@ -448,6 +448,7 @@ public class prel_produse_come extends AppCompatActivity implements GenericDataA
                 // AlertDialog buttons dismiss the dialog after this listener runs. When the value
                 // is over the limit, the dialog closes with only the toast, and the quantity stays
                 // unchanged.
+                if(txtCantitate.getText().toString().isEmpty()) return;
                 if(Float.parseFloat(txtCantitate.getText().toString()) > Float.parseFloat(pozitiiDocument.get("dc.cantitate").get(finalPos))){
                     Toast.makeText(prel_produse_come.this, "Cantitatea introdusă e mai mare decât limita impusă!", Toast.LENGTH_SHORT).show();
                 } else {
