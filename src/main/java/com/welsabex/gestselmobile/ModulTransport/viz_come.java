@@ -765,13 +765,20 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
         return ColorStateList.valueOf( getResources().getColor(resourceID, Objects.requireNonNull(getContext()).getTheme() ) );
     }
 
-    private void dialogLivrare( final int position ){
+    private void dialogLivrare( final int pozitieDialog ){
 
+        final String nrInternDialog = documente.get("d.nr_intern").get(pozitieDialog);
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which){
                     case DialogInterface.BUTTON_POSITIVE:
+                        int position = documente.get("d.nr_intern").indexOf(nrInternDialog);
+                        if( position < 0 ){
+                            try_get_date();
+                            dialog.dismiss();
+                            break;
+                        }
 
                         // Daca nu se trimite la server o notificare catre client cu codul de validare, se merge pe livrare fara confirmare
                         if( daconfig("TIPURI COMENZI FARA CONFIRMARE").contains(documente.get("d.tip_docum").get(position))
@@ -933,6 +940,7 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
     private void showDaNuDialogPreluare( String text, final int position, boolean preluare ){
 
         final boolean preluareCom = preluare;
+        final String nrInternDialog = documente.get("d.nr_intern").get(position);
 
         AlertDialog.Builder builder = new AlertDialog.Builder( getContext() );
         builder.setTitle("Atenție!");
@@ -969,19 +977,25 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
                     @Override
                     public void onClick(View view) {
                         vib.vibrate(150);
+                        int pozitieCurenta = documente.get("d.nr_intern").indexOf(nrInternDialog);
+                        if( pozitieCurenta < 0 ){
+                            try_get_date();
+                            dialog.dismiss();
+                            return;
+                        }
                         // Accepting writes ACCE. Renouncing writes NEPR and sends a "new order"
                         // notification that also goes to desktop. Its target screen is
                         // act_iesiri_come, or act_iesiri when REDIRECT NOTIFICARI TRANSPORT is
                         // IESIRI.
                         if( preluareCom ){
-                            insertStare( position, "ACCE", "Acceptata" );
+                            insertStare( pozitieCurenta, "ACCE", "Acceptata" );
                         }
                         else{
                             String ecranStari = "act_iesiri_come";
                             if( daconfig("REDIRECT NOTIFICARI TRANSPORT").contentEquals("IESIRI") ){
                                 ecranStari = "act_iesiri";
                             }
-                            insertStare( position, "NEPR", "Nepreluata" );
+                            insertStare( pozitieCurenta, "NEPR", "Nepreluata" );
                             NotificationsCenter notificationsCenter = new NotificationsCenter(
                                     getContext()
                             );
@@ -1640,9 +1654,11 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
 
         int position;
         String codStare = "", denStare = "";
+        String nrIntern;
 
         public InsertStare(int position, String codStare, String denStare) {
             this.position = position;
+            this.nrIntern = documente.get("d.nr_intern").get(position);
             this.codStare = codStare;
             this.denStare = denStare;
         }
@@ -1655,7 +1671,7 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
 
         @Override
         protected Void doInBackground(Void... params) {
-            sda.insertStare( documente.get("d.nr_intern").get(position), codStare, denStare );
+            sda.insertStare( nrIntern, codStare, denStare );
             return null;
         }
 
