@@ -69,8 +69,8 @@ public class EtihetaRaftCPCL implements RaportCPCL {
         cpcl += "T 0 2 1 5 " + Biblio.genunit.getUNITATEA().trim() + "\r\n";
         // pretul afisat e cel variabil din ETICHETA
         cpcl += "T 4 1 " + (390 - offsetZecimale) + " 0 " + intSuma + "\r\n";
-        // Whole prices print "00" instead of "0".
-        cpcl += "T 0 4 435 15 " + (zecimaleSuma == 0 ? "00" : zecimaleSuma) + "\r\n";
+        // The decimals always print as two digits: 5 bani as "05", a whole price as "00".
+        cpcl += "T 0 4 435 15 " + (zecimaleSuma < 10 ? "0" + zecimaleSuma : zecimaleSuma) + "\r\n";
         cpcl += "T 0 3 450 60 lei/" + nomencla.getUM().trim().toLowerCase() + "\r\n";
         cpcl += "T 0 5 1 115 " + nomencla.getDENUMIRE().trim() + "\r\n";
         cpcl += "B 128 1 1 60 330 170 " + nomencla.getCOD_PRODUS().trim() + "\r\n";
@@ -79,13 +79,13 @@ public class EtihetaRaftCPCL implements RaportCPCL {
         // Later checks overwrite info_pu, so surface wins over weight and weight wins over volume.
         // A null or zero quantity is skipped so the division never divides by zero.
         if (nomencla.getVOLUM() != null && nomencla.getVOLUM().compareTo(BigDecimal.ZERO) != 0)
-            info_pu = "Pret 1L = " + nomencla.getPRET_VAN()
+            info_pu = "Pret 1L = " + pretAfisat
                     .divide(nomencla.getVOLUM(), 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP) + " lei";
         if (nomencla.getGREUTATE() != null && nomencla.getGREUTATE().compareTo(BigDecimal.ZERO) != 0)
-            info_pu = "Pret 1Kg = " + nomencla.getPRET_VAN()
+            info_pu = "Pret 1Kg = " + pretAfisat
                     .divide(nomencla.getGREUTATE(), 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP) + " lei";
         if (nomencla.getSUPRAFATA() != null && nomencla.getSUPRAFATA().compareTo(BigDecimal.ZERO) != 0)
-            info_pu = "Pret 1M2 = " + nomencla.getPRET_VAN()
+            info_pu = "Pret 1M2 = " + pretAfisat
                     .divide(nomencla.getSUPRAFATA(), 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP) + " lei";
         // The unit price line is left out when none of volume, weight or surface is set. It shifts
         // with the same offset as the integer price.
