@@ -72,9 +72,10 @@ public class EmailHTML implements RaportHTML {
         }else {
             // Without a template, the signature follows the content after two line breaks, and the
             // subject is not used.
+            String corp = continut;
             if (!semnatura.isEmpty())
-                continut = continut.trim()+"<BR>\n<BR>\n"+semnatura.trim();
-            bodyEmail = "<html><body>"+continut+"</body></html>";
+                corp = continut.trim()+"<BR>\n<BR>\n"+semnatura.trim();
+            bodyEmail = "<html><body>"+corp+"</body></html>";
         }
         return bodyEmail;
     }
