@@ -24,6 +24,7 @@ import com.welsabex.gestselmobile.DBAdapter;
 import com.welsabex.gestselmobile.Rapoarte.HTML.Interfaces.RaportHTML;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -228,7 +229,7 @@ public class FisaDeInstalareHTML implements RaportHTML {
                 "</head>" +
                 "<body>\n" +
                 "      <div class=\"right\">\n" +
-                "         <p>Data listarii: "+df.format(docum.getDATA())+"</p>\n" +
+                "         <p>Data listarii: "+df.format(Biblio.serverdate())+"</p>\n" +
                 "      </div>\n" +
                 "      <div class=\"container\">\n" +
                 "         <div class=\"left\">\n" +
@@ -300,12 +301,13 @@ public class FisaDeInstalareHTML implements RaportHTML {
                         "                <td>"+um.trim()+"</td>\n" +
                         "                <td>"+k_tva+"</td>\n" +
                         "                <td style = \"text-align: right;\" >"+cantitatePrint+"</td>\n" +
-                        "                <td style = \"text-align: right;\" >"+pu_doc+"</td>\n" +
-                        "                <td style = \"text-align: right;\" >"+suma_activ+"</td>\n" +
-                        "                <td style = \"text-align: right;\" >"+tva_activ+"</td>\n" +
+                        "                <td style = \"text-align: right;\" >"+BigDecimal.valueOf(pu_doc).setScale(zecimalePuVanzare, RoundingMode.HALF_UP).toPlainString()+"</td>\n" +
+                        "                <td style = \"text-align: right;\" >"+BigDecimal.valueOf(suma_activ).setScale(2, RoundingMode.HALF_UP).toPlainString()+"</td>\n" +
+                        "                <td style = \"text-align: right;\" >"+BigDecimal.valueOf(tva_activ).setScale(2, RoundingMode.HALF_UP).toPlainString()+"</td>\n" +
                         "            </tr>";
 
             }
+            c.close();
         }
         html+=htmlPozitii;
         // one total line per VAT rate
@@ -324,12 +326,13 @@ public class FisaDeInstalareHTML implements RaportHTML {
                         "            <tr>\n" +
                         "               <th width = 50% style = \"\"></th>\n" +
                         "               <th width = 30% style = \"border: 1px solid black; border-right: none; text-align: left;\">Total cota TVA "+k_tva+"%</th>\n" +
-                        "               <th width = 10% style = \"border: 1px solid black; border-right: none; border-left: none;text-align: right;\"> "+suma_activ+" </th>\n" +
-                        "               <th width = 10% style = \"border: 1px solid black; border-left: none;text-align: right;\">"+tva_activ+"</th>\n" +
+                        "               <th width = 10% style = \"border: 1px solid black; border-right: none; border-left: none;text-align: right;\"> "+BigDecimal.valueOf(suma_activ).setScale(2, RoundingMode.HALF_UP).toPlainString()+" </th>\n" +
+                        "               <th width = 10% style = \"border: 1px solid black; border-left: none;text-align: right;\">"+BigDecimal.valueOf(tva_activ).setScale(2, RoundingMode.HALF_UP).toPlainString()+"</th>\n" +
                         "            </tr>\n" +
                         "         </thead>\n" +
                         "      </table>\n";
             }
+            c1.close();
         }
         html+="      <br>\n" +
                 "      <table cellpadding=\"0\" cellspacing=\"0\" class = \"\" style = \"border: 1px solid black; border-bottom: none\" width = 100%>\n" +
