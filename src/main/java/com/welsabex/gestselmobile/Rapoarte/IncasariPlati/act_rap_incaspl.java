@@ -1,6 +1,7 @@
 package com.welsabex.gestselmobile.Rapoarte.IncasariPlati;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -579,10 +580,12 @@ public class act_rap_incaspl extends Fragment {
     private class LoadDate extends AsyncTask<Void, Void, Void> {
 
         String tmpincpl;
+        Context appContext;
 
 
         @Override
         protected void onPreExecute() {
+            appContext = getContext().getApplicationContext();
             sl.startLoader(getContext().getResources().getString( R.string.asteptati),
                            getContext().getResources().getString( R.string.afisare_date) + "...");
         }
@@ -736,10 +739,10 @@ String sql = "SELECT " +
              " 	" + cdCasaBanca + "   " +
              "	ORDER BY " + cdOrder + "  ";
 
-            DataAccess dataAccess = new DataAccess(getContext());
+            DataAccess dataAccess = new DataAccess(appContext);
             DbDataSet results = dataAccess.executeQuery(sql);
 
-            DBAdapter dbAdapter = new DBAdapter(getContext());
+            DBAdapter dbAdapter = new DBAdapter(appContext);
             dbAdapter.open();
             tmpincpl = dbAdapter.slcopy("tmpincpl",results);
 
@@ -749,6 +752,9 @@ String sql = "SELECT " +
         @Override
         protected void onPostExecute(Void arg) {
             sl.endLoader();
+            if (getContext() == null) {
+                return;
+            }
 
             String campuriGrid = "";
             campuriGrid = campuriGrid + "tip_docum#Tip";
