@@ -1095,6 +1095,7 @@ public class act_rap_vanzari extends Fragment {
                             " 	COALESCE(gin.den_gest, SPACE(50)) AS gest_benef, " +
                             " 	dc.poz, " +
                             " 	n.denumire, " +
+                            " 	n.den_altern, " +
                             " 	n.cod_produs, " +
                             " 	n.standard, " +
                             " 	COALESCE(gr.denumire, SPACE(50)) AS grupa, " +
@@ -1189,6 +1190,7 @@ public class act_rap_vanzari extends Fragment {
                             " 	COALESCE(gin.den_gest, SPACE(50)) AS gest_benef, " +
                             " 	dc.poz, " +
                             " 	n.denumire, " +
+                            " 	n.den_altern, " +
                             " 	n.cod_produs, " +
                             " 	n.standard, " +
                             " 	COALESCE(gr.denumire, SPACE(50)) AS grupa, " +
@@ -1474,7 +1476,7 @@ public class act_rap_vanzari extends Fragment {
                                 " SUM(tva_activ) as tva, " +
                                 " SUM(suma_recev) as valv_f_tva, " +
                                 " SUM(suma_recev+tva_val) as valv_c_tva, " +
-                                " ROUND(tva_val,2) as tva_val " +
+                                " ROUND(SUM(tva_val),2) as tva_val " +
                                 " FROM " + tmp_rap_vnz + " " + cdGrup + " " + cdOrder;
                 dbAdapter.execSQL("DROP TABLE IF EXISTS " + tabFinal + ";");
                 queryTmp = "CREATE TABLE ".concat(tabFinal).concat(" AS ");
