@@ -36,6 +36,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.sql.Connection;
@@ -329,6 +330,8 @@ public class SelUser extends AppCompatActivity {
             }
             Statement stmt = pConSQL.createStatement();
             ResultSet reSet = stmt.executeQuery("SELECT cod_gest FROM gest_gestiuni");
+            reSet.close();
+            stmt.close();
         }
         catch (Exception ex){
             Toast customToast = Toast.makeText(getApplicationContext(), getResources().getString(R.string.backup_date_locale_sql) + ": " + ex.getMessage(), Toast.LENGTH_SHORT);
@@ -574,9 +577,14 @@ public class SelUser extends AppCompatActivity {
         StringBuilder myContent = new StringBuilder();
         try{
             FileInputStream fin = openFileInput("config");
+            InputStreamReader rd = new InputStreamReader(fin);
             int c;
-            while( (c = fin.read()) != -1){
-                myContent.append((char)c);
+            try {
+                while( (c = rd.read()) != -1){
+                    myContent.append((char)c);
+                }
+            } finally {
+                rd.close();
             }
         }
         catch(Exception ex){
