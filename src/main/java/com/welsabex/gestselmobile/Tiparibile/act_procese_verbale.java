@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.PdfDisplayer;
 import com.welsabex.gestselmobile.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -134,6 +135,7 @@ public class act_procese_verbale extends Fragment {
      */
     public String readFromFile(String filename,  Context context) {
         String result = "";
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         try {
             FileInputStream inputStream = context.openFileInput(filename);
@@ -141,12 +143,13 @@ public class act_procese_verbale extends Fragment {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = inputStream.read(buffer)) != -1) {
-                result += new String(buffer, 0, length);
+                bytes.write(buffer, 0, length);
             }
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        result = bytes.toString();
         return result;
     }
     public void openFile(String filename, String mimeType, Context context)  {
