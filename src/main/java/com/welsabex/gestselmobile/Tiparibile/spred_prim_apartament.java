@@ -506,7 +506,7 @@ public class spred_prim_apartament extends AppCompatActivity {
                             modelProcesVerbal.setBalustradeTeraseBalcoaneMobtate(2);
                             break;
                         case 2:
-                            modelProcesVerbal.setBalustradeTeraseBalcoaneMobtate(2);
+                            modelProcesVerbal.setBalustradeTeraseBalcoaneMobtate(3);
                             break;
                         default:
                             modelProcesVerbal.setBalustradeTeraseBalcoaneMobtate(0);
@@ -563,7 +563,7 @@ public class spred_prim_apartament extends AppCompatActivity {
                             modelProcesVerbal.setGresieTeraseBalcoaneMobtata(2);
                             break;
                         case 2:
-                            modelProcesVerbal.setGresieTeraseBalcoaneMobtata(2);
+                            modelProcesVerbal.setGresieTeraseBalcoaneMobtata(3);
                             break;
                         default:
                             modelProcesVerbal.setGresieTeraseBalcoaneMobtata(0);
