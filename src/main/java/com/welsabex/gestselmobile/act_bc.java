@@ -185,9 +185,8 @@ public class act_bc extends FragmentActDocumenteGeneric
 		ArrayList<Boolean> nevalidatValues = new ArrayList<>();
 		myAm_Date=false;
 		checkConnection();
-		try
+		try (Statement stmt = pConSQL.createStatement())
 		{
-			Statement stmt = pConSQL.createStatement();
 			String cdTipDocum = " AND t.tip_docum = 'BC' ";
 			if(!Biblio.daconfig("DOCUMENTE BONURI DE CONSUM MOBIL").isEmpty())
 				cdTipDocum = " AND t.tip_docum IN (" + Biblio.arrayListToSqlList(Biblio.listaVirgulaToList(Biblio.daconfig("DOCUMENTE BONURI DE CONSUM MOBIL"))) + ")";
@@ -353,7 +352,7 @@ public class act_bc extends FragmentActDocumenteGeneric
 					});
 					AlertDialog dialog = builder.create();
 					dialog.show();
-					return false;
+					return true;
 				}
 			});
 
@@ -442,8 +441,10 @@ public class act_bc extends FragmentActDocumenteGeneric
 					return;
 			}
 
-			Statement S1 = Biblio.getpSQLConn().createStatement();
-			S1.executeQuery("SELECT slid FROM gene_genunit");//se realizeaza acest select pentru a vedea daca conexiunea SQL este corect realziata sau nu
+			try (Statement S1 = Biblio.getpSQLConn().createStatement())
+			{
+				S1.executeQuery("SELECT slid FROM gene_genunit");//se realizeaza acest select pentru a vedea daca conexiunea SQL este corect realziata sau nu
+			}
 		}
 		catch(Exception e)
 		{e.printStackTrace();
