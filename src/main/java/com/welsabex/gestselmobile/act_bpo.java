@@ -158,6 +158,8 @@ public class act_bpo extends Fragment {
             // The result is never read. The query only checks that the connection still works, and
             // any exception leads to the reconnect below.
             ResultSet rs1 = st1.executeQuery("SELECT slid FROM gene_genunit");
+            rs1.close();
+            st1.close();
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect=true;
@@ -186,7 +188,7 @@ public class act_bpo extends Fragment {
                 valoareCampID_APLICAT = ", 'PO' ";
             }
             // myNr_intern is set before the INSERT runs. If the insert fails after this point, the
-            // positions screen below is still opened for that number.
+            // method returns without opening the positions screen.
             myNr_intern = myBiblio.da_urmat(getContext());
             Date myData = myBiblio.serverdate();
             String myNumar="";
@@ -223,6 +225,7 @@ public class act_bpo extends Fragment {
 
             Toast.makeText(getActivity(),"Eroare: "+exp.getMessage(), Toast.LENGTH_SHORT).show();
             exp.printStackTrace();
+            return;
 
         }
 
@@ -306,6 +309,7 @@ public class act_bpo extends Fragment {
             cdDocumProprii= " AND d.user_valid = '"+myBiblio.getOapplic_iduser()+"' ";
         }
 
+        PreparedStatement stmt = null;
         try {
 
             // suma_doc adds VAT to the amount when the document type has tvainclus=0, and uses the
@@ -335,7 +339,7 @@ public class act_bpo extends Fragment {
                     + myWhere
                     + myCDData
                     + " ORDER BY d.data desc, d.nr_intern desc ";
-            PreparedStatement     stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             for (int i = 0; i < paramList.size(); i++) {
                 stmt.setString(i + 1, paramList.get(i));
             }
@@ -358,6 +362,14 @@ public class act_bpo extends Fragment {
             myAm_Date=true;
         } catch (Exception e)   {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         HashMap<String, Object> result = new HashMap<>();
@@ -552,8 +564,8 @@ public class act_bpo extends Fragment {
                     });
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    // Returning false does not consume the long press.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
 
@@ -650,6 +662,8 @@ public class act_bpo extends Fragment {
             };
             Statement st1 = myBiblio.getpSQLConn().createStatement();
             ResultSet rs1 = st1.executeQuery("SELECT slid FROM gene_genunit");
+            rs1.close();
+            st1.close();
         } catch (Exception e) {
             e.printStackTrace();
             facReconect=true;
