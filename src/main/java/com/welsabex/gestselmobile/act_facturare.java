@@ -444,7 +444,7 @@ public class act_facturare extends FragmentActDocumenteGeneric {
                     AlertDialog dialog1 = builder1.create();
                     dialog1.show();
 
-                    return false;
+                    return true;
                 }
             });
 

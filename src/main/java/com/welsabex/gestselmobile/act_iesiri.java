@@ -482,8 +482,7 @@ public class act_iesiri extends Fragment {
                     });
                     AlertDialog myListCelebritate = builder.create();
                     myListCelebritate.show();
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    return true;
                 }
             });
 

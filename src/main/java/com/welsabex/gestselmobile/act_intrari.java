@@ -531,7 +531,7 @@ public class act_intrari extends Fragment {
 
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    return false;
+                    return true;
                 }
             });
 

@@ -474,7 +474,7 @@ public class act_intrari_new extends FragmentActDocumenteGeneric {
                     });
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    return false;
+                    return true;
 
                 }
             });

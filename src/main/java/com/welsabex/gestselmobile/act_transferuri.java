@@ -372,7 +372,7 @@ public class act_transferuri extends FragmentActDocumenteGeneric {
                     });
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                    return false;
+                    return true;
                 }
             });
             row.setOnClickListener(new View.OnClickListener() {

@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
@@ -139,10 +140,11 @@ public class sconfig extends AppCompatActivity {
         String myContent="";
 
         try {
-            FileInputStream fin = openFileInput("config");
+            InputStreamReader fin = new InputStreamReader(openFileInput("config"));
             int ch;
             while ((ch = fin.read()) != -1)
                 myContent = myContent + Character.toString((char) ch);
+            fin.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -265,11 +265,10 @@ public class PopupSelectieGestiune {
             gestiuni = gestiuni_local;
 
             sl.endLoader();
-            // An empty result shows a toast instead of refreshing the list.
+            // An empty result empties the list and shows a toast.
+            customAdapter.notifyDataSetChanged();
             if (gestiuni.isEmpty()) {
                 Toast.makeText(ctx, ctx.getResources().getString(R.string.nu_exista_gestiuni_definite), Toast.LENGTH_SHORT).show();
-            } else {
-                customAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -328,14 +328,11 @@ public class PopupSelectiePartener
 
             sl.endLoader();
 
-            // An empty result shows a toast instead of refreshing the list.
+            // An empty result empties the list and shows a toast.
+            customAdapter.notifyDataSetChanged();
             if(parteneri.isEmpty())
             {
                 Toast.makeText(ctx, ctx.getResources().getString(R.string.nu_exista_parteneri_criterii), Toast.LENGTH_SHORT).show();
-            }
-            else
-            {
-                customAdapter.notifyDataSetChanged();
             }
         }
     }
