@@ -252,10 +252,11 @@ public class ActivareBackupTest {
         assertEquals(ecran.getString(R.string.parola_incorecta), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Magazin 192.0.2.10 FIRMA1", "Depozit 192.0.2.20 FIRMA2"), profiluri());
 
-        // restaurare fara fisier de backup: esuat, config-ul ramane
+        // restaurare fara fisier de backup: esuat, config-ul si profilurile raman
         parola(dinConfigurari(ecran, R.id.cmdRestaurareDateLocal), "sup0rt007");
         assertEquals("Esuat!", ShadowToast.getTextOfLatestToast());
         assertTrue(citesteConfig().startsWith(CONFIG));
+        assertEquals(List.of("Magazin 192.0.2.10 FIRMA1", "Depozit 192.0.2.20 FIRMA2"), profiluri());
 
         // backup care nu poate fi scris (in locul fisierului e un director): mesajul despre permisiuni
         assertTrue(fisierBackup().mkdirs());

@@ -236,6 +236,34 @@ public class BonFiscalTest {
         }
     }
 
+    @Test
+    public void bonFiscalCuCodProdusVirgulaInDenumireTotalizatSiPlataTipGol() throws Exception {
+        FiscalNetStandIn fiscalNet = FiscalNetStandIn.start(0);
+        try (BazaDeDate baza = baza()) {
+            // denumirea cu virgula, codul produsului dupa denumire; tipul de plata ' ' e numerar (modul 1)
+            baza.sql("UPDATE gest_nomencla SET denumire = 'SURUB, M8' WHERE cod = '00001';\n"
+                    + "UPDATE gest_tipdocu SET tipbf = ' ' WHERE tip_docum = 'BF'");
+            String port = "PORT FISCALNET MOBIL=" + fiscalNet.getPort() + "\n";
+            emiteBon(documentCuDouaPozitii(baza, CONFIG + port + "BON FISCAL CU COD PRODUS=ON\n"));
+            Ecran.asteapta(() -> randuri0("SELECT nr_intern FROM gest_docum WHERE bon_fiscal = 1").size() == 1 || eroareAfisata());
+            assertEquals(List.of("S^SURUB, M8 S8^238^4000^BUC^1^1", "S^PIULITA M8 P8^109^10000^BUC^3^2"), texte(fiscalNet.bonuri().get(0).articole));
+            assertEquals(List.of("P^1^2042"), texte(fiscalNet.bonuri().get(0).plati));
+
+            // BON CASA TOTALIZAT DOCUMENTE: o singura linie cu totalul documentului
+            emiteBon(documentCuDouaPozitii(baza, CONFIG + port + "BON CASA TOTALIZAT DOCUMENTE=ON\n"));
+            Ecran.asteapta(() -> randuri0("SELECT nr_intern FROM gest_docum WHERE bon_fiscal = 1").size() == 2 || eroareAfisata());
+            assertEquals(List.of("S^PRODUSE DIVERSE^2042^1000^BUC^1^1"), texte(fiscalNet.bonuri().get(1).articole));
+            assertEquals(List.of("P^1^2042"), texte(fiscalNet.bonuri().get(1).plati));
+        } finally {
+            fiscalNet.stop();
+        }
+    }
+
+    private static boolean eroareAfisata() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.mesajEroare) != null;
+    }
+
     private static List<String> randuri0(String sql) {
         try {
             return randuri(sql);

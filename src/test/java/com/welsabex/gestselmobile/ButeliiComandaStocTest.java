@@ -278,8 +278,9 @@ public class ButeliiComandaStocTest {
             assertEquals(List.of("BUTELIE 26L=8", "BUTELIE 12L=2"), randuri(reluata));
             assertEquals("1\n", interogare("SELECT COUNT(*) FROM gest_docum"));
             clic(rand(reluata, 0).findViewById(R.id.cmdPlus));
-            clic(rand(reluata, 1).findViewById(R.id.cmdMinus));
-            clic(rand(reluata, 1).findViewById(R.id.cmdMinus));
+            // minus sub 0 lasa 0
+            for (int i = 0; i < 3; i++)
+                clic(rand(reluata, 1).findViewById(R.id.cmdMinus));
             assertEquals(List.of("BUTELIE 26L=9", "BUTELIE 12L=0"), randuri(reluata));
 
             // Finalizare: cantitatea 0 sterge pozitia, starea GBFI, inapoi in MeniuPrincipal

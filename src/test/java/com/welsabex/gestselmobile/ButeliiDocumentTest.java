@@ -573,6 +573,18 @@ public class ButeliiDocumentTest {
             Ecran.asteapta(() -> mesaj().equals("\n• Verificați pozițiile documentelor!"));
             assertEquals(List.of("0"), randuri("SELECT COUNT(*) FROM gest_docum"));
 
+            // stergerea pozitiilor pana la ultima: lista ramane goala
+            for (int i = 1; i >= 0; i--) {
+                ListView l = doc.findViewById(R.id.listaProduseDocument);
+                l.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                l.layout(0, 0, 480, 2000);
+                l.getChildAt(i).performLongClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                int ramase = i;
+                Ecran.asteapta(() -> nrPozitii(doc) == ramase);
+            }
+
             // Anulare > Da: documentul temporar se sterge, inapoi la meniul butelii
             doc.findViewById(R.id.cmdAnulare).performClick();
             shadowOf(Looper.getMainLooper()).idle();

@@ -478,7 +478,14 @@ public class ButeliiValidareFisaTest {
             assertEquals("Alegeti partenerul!", ShadowToast.getTextOfLatestToast());
             assertNull(dialogNou(0));
 
-            // clientul UNU: bunurile cu stoc din gestiunea lui de custodie (0020)
+            // clientul UNU: bunurile cu stoc din gestiunea lui de custodie (0020); tubul T1 are receptii
+            // si in documentele curente, si in arhiva
+            baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, data) VALUES ('0000000009', 'RCG', '20240501');\n"
+                    + "INSERT INTO gest_docuacti (nr_intern, nr_intpoz, poz, cod, cantitate, cod_gest, receptie, seriaprod) VALUES "
+                    + "('0000000009', '0000000901', 1, '00300', 2, '0020', 1, 'T1');\n"
+                    + "INSERT INTO gest_adocum (nr_intern, tip_docum, data) VALUES ('0000000008', 'RCG', '20240401');\n"
+                    + "INSERT INTO gest_adocuact (nr_intern, cod, cantitate, cod_gest, receptie, seriaprod) VALUES "
+                    + "('0000000008', '00300', 2, '0020', 1, 'T1')");
             alegeClient(ecran, "CLIENT UNU SRL");
             Dialog d = apasa(ecran.findViewById(R.id.cmdCustodie));
             ListView l = d.findViewById(R.id.lstDate);

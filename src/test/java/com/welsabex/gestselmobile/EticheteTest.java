@@ -147,6 +147,19 @@ public class EticheteTest {
     }
 
     @Test
+    public void pretulCuBaniSubZeceSeTiparesteCuZeroInFata() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+            bluetooth(true, true);
+            Fragment f = produse(baza, "IMPRIMANTA ETICHETE=ZEBRA\n");
+            // 12,05 lei: 05 bani, nu 5 (citit 12,50)
+            baza.sql("UPDATE gest_nomencla SET pret_van = 12.05 WHERE cod = '00002'");
+            listez(tiparireCoduri(f, 1), "1", true);
+            assertTrue(trimis().contains("T 4 1 390 0 12\r\nT 0 4 435 15 05\r\n"));
+        }
+    }
+
+    @Test
     public void faraZebraCerereaDeTiparireIntraInGestLstetich() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             Fragment f = produse(baza, "IMPRIMANTA ETICHETE=ALTA\n");

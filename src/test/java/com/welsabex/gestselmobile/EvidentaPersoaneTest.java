@@ -172,6 +172,8 @@ public class EvidentaPersoaneTest {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             ApiWelsabexStandIn api = porneste(baza, "PONTAJ AUTOMAT=ON\nSCANARE CAMERA RECOLTARE=ON\n");
             try {
+                // un telefon fara NFC: cardul se citeste cu camera
+                ShadowNfcAdapter.setNfcHardwareExists(false);
                 act_iesire_persoane a = deschide(R.id.cmdIesiri, act_iesire_persoane.class).get();
                 assertEquals(View.GONE, a.findViewById(R.id.cmdAccept).getVisibility());
                 a.findViewById(R.id.btnScanCamera).performClick();
@@ -180,7 +182,7 @@ public class EvidentaPersoaneTest {
                 Barcode cod = new Barcode();
                 cod.displayValue = " 1234567890 ";
                 shadowOf(a).receiveResult(scanare, 0, new Intent().putExtra("barcode", cod));
-                // fara Accept: iesirea se scrie si ecranul se reporneste (dialogul salvarii ramane deschis)
+                // fara Accept: iesirea se scrie si ecranul se reporneste
                 asteaptaMiscari(baza, 1);
                 assertEquals("0000000008|00001|0001|out\n", miscari(baza));
                 assertTrue(a.isFinishing());

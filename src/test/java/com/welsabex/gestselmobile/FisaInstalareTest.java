@@ -277,8 +277,8 @@ public class FisaInstalareTest {
             String fisa = textAtasament(m, fisierTrimis().getName());
             String data = new SimpleDateFormat("dd.MM.yyyy").format(new Date());
             for (String s : new String[]{"FIȘĂ DE INSTALARE", "UNITATEA: FIRMA TEST SRL", "Numărul:31 / " + data,
-                    "1 CENTRALA TERMICA DEPOZIT CENTRAL buc 19 1 2000.0 2000.0 0.0", "2 KIT EVACUARE DEPOZIT CENTRAL set 19 2 250.0 500.0 0.0",
-                    "Total cota TVA 19% 2500.0 0.0", "ION(DEPOZIT CENTRAL) CENTRALA CLIENT UNU SEMNATURĂ BENEFICIAR"})
+                    "1 CENTRALA TERMICA DEPOZIT CENTRAL buc 19 1 2000.00 2000.00 0.00", "2 KIT EVACUARE DEPOZIT CENTRAL set 19 2 250.00 500.00 0.00",
+                    "Total cota TVA 19% 2500.00 0.00", "ION(DEPOZIT CENTRAL) CENTRALA CLIENT UNU SEMNATURĂ BENEFICIAR"})
                 assertTrue(s + " lipseste din:\n" + fisa, fisa.contains(s));
             // copia semnata e atasata documentului; cea locala se sterge dupa trimitere
             assertEquals(List.of("1"), randuri("SELECT CAST(atasament AS INT) FROM gest_docum WHERE nr_intern = '" + nrIntern + "'"));

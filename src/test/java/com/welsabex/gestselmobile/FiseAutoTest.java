@@ -231,6 +231,8 @@ public class FiseAutoTest {
             kw.setText("110");
             assertEquals("147.5", text(fisa, R.id.txtPutereCP));
             ((EditText) fisa.findViewById(R.id.txtCuloare)).setText("Negru");
+            // un numar tastat pe o fisa noua nu o trimite pe calea de modificare: fisa se insereaza
+            ((EditText) fisa.findViewById(R.id.txtNumar)).setText("7");
 
             fisa.findViewById(R.id.cmdAccept).performClick();
             assertTrue(fisa.isFinishing());

@@ -190,6 +190,13 @@ public class HartaLivrariTest {
                 Ecran.asteapta(() -> "Informații insuficiente pentru afișarea pe hartă (adresă/localitate)".equals(ShadowToast.getTextOfLatestToast()));
                 assertNull(lansata());
                 assertEquals(",", coordonate("gene_partener", "cod_parten", "C01"));
+
+                // toate comenzile pe harta: adresa negasita a lui ALFA nu opreste geocodarea lui BETA
+                baza.sql("UPDATE gene_partener SET lat = '', long = '' WHERE cod_parten = 'C02'");
+                optiuneMeniu(R.id.showmarkers);
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                harta();
+                assertEquals("45.75,25.6", coordonate("gene_partener", "cod_parten", "C02"));
             } finally {
                 g.stop();
             }

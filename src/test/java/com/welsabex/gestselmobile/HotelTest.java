@@ -326,8 +326,17 @@ public class HotelTest {
             ((CheckBox) r.findViewById(R.id.chkPranz)).setChecked(true);
             ((EditText) r.findViewById(R.id.observatiiEditText)).setText("Etaj linistit");
 
+            // tariful sters: refuzat cu mesaj, ecranul ramane
+            ((EditText) r.findViewById(R.id.tarifEditText)).setText("");
             r.findViewById(R.id.cmdAccept).performClick();
-            assertTrue(r.isFinishing());
+            Ecran.asteapta(() -> true);
+            assertEquals("Introduceți un tarif valid!", ShadowToast.getTextOfLatestToast());
+            assertFalse(r.isFinishing());
+            ((EditText) r.findViewById(R.id.tarifEditText)).setText("300.00");
+
+            // rezervarea noua se inchide abia dupa ce s-a salvat
+            r.findViewById(R.id.cmdAccept).performClick();
+            Ecran.asteapta(r::isFinishing);
             String cod = rand("SELECT cod_parten FROM gene_partener WHERE den_parten = 'Dumitru Elena'");
             asteaptaRand("SELECT COUNT(*) FROM gest_hcazari", "5");
             assertEquals("2024-05-11 00:00:00.0|2024-05-14 00:00:00.0|102|3|1|TUR|" + cod + "|T2|1|1|0|300.00|900.00|900.00|i_mobil",

@@ -252,8 +252,9 @@ public class ImbuteliereTest {
             assertEquals(List.of("OXIGEN 40L=15", "OXIGEN 40L TEHNIC=2"), randuri(reluat));
             assertEquals("1\n", interogare("SELECT COUNT(*) FROM gest_docum"));
             clic(reluat, rand(reluat, 0).findViewById(R.id.cmdPlus));
-            clic(reluat, rand(reluat, 1).findViewById(R.id.cmdMinus));
-            clic(reluat, rand(reluat, 1).findViewById(R.id.cmdMinus));
+            // minus sub 0 lasa 0
+            for (int i = 0; i < 3; i++)
+                clic(reluat, rand(reluat, 1).findViewById(R.id.cmdMinus));
             assertEquals(List.of("OXIGEN 40L=16", "OXIGEN 40L TEHNIC=0"), randuri(reluat));
 
             // Finalizare: cantitatea 0 sterge pozitia, starea GBFI, documentul validat si emis

@@ -207,6 +207,12 @@ public class IncasarePlataTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("120.00", text(inc, R.id.txtSumaDoc));
             assertEquals("F1,F2", text(inc, R.id.txtAferentFact));
+            // lista redeschisa pastreaza sumele alese (nu le reincarca de la zero)
+            inc.findViewById(R.id.cmdSelectFactRest).performClick();
+            Ecran.asteapta(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mesajLoading) == null || !ShadowDialog.getLatestDialog().isShowing());
+            rest = dialogCu(R.id.cmdAchitareMultipla);
+            assertEquals("Platit: 120.00 Lei", text(rest, R.id.lblTotalRestantDePlatit));
+            rest.findViewById(R.id.cmdRenunt).performClick();
 
             ((EditText) inc.findViewById(R.id.txtExplicatii)).setText("Incasare numerar");
             salveaza(inc);

@@ -174,6 +174,26 @@ public class IntrariTest {
     }
 
     @Test
+    public void punctulDeLucruAlesAlFurnizoruluiSeScriePeDocument() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            baza.sql("INSERT INTO gene_adrese (cod_adresa, cod_parten, adresa, localitate, den_punct) VALUES "
+                    + "('A07', '00020', 'Str. Fabricii 3', 'Brasov', 'DEPOZIT NORD')");
+            InsertIntrari doc = documentNou(baza);
+            doc.findViewById(R.id.cmdSelectFurnizor).performClick();
+            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.txtSearch)).setText("FURNIZOR");
+            d.findViewById(R.id.cmdCautCriteriu).performClick();
+            ListView l = d.findViewById(R.id.lstRezCautare);
+            Ecran.asteapta(() -> l.getAdapter() != null && l.getAdapter().getCount() > 0);
+            View rand = l.getAdapter().getView(0, null, l);
+            rand.findViewById(R.id.btnPctLucru).performClick();
+            ((android.view.ViewGroup) rand.findViewById(R.id.selInfoPctLucru)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("00020|A07"), randuri("SELECT part_dator, cod_adresa FROM gest_docum"));
+        }
+    }
+
+    @Test
     public void receptieNouaCuNumarFurnizorSiPozitiiSeFinalizeaza() throws Exception {
         try (BazaDeDate baza = baza()) {
             InsertIntrari doc = documentNou(baza);

@@ -142,14 +142,15 @@ public class LoginTest {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         try (FileOutputStream fos = app.openFileOutput("config", Context.MODE_PRIVATE)) {
-            fos.write("RECOLTARE OFFLINE=ON\nCOD DEVICE=000000".getBytes());
+            fos.write("RECOLTARE OFFLINE=ON\nANTET=Şoseaua Târgu Mureş\nCOD DEVICE=000000".getBytes("UTF-8"));
         }
 
         MainActivity ecran = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        // codul vechi se inlocuieste, celelalte chei raman
-        String config = new String(java.nio.file.Files.readAllBytes(app.getFileStreamPath("config").toPath()));
-        assertEquals("RECOLTARE OFFLINE=ON\nCOD DEVICE=f60718", config);
+        // codul vechi se inlocuieste, celelalte chei raman (si diacriticele lor)
+        String config = new String(java.nio.file.Files.readAllBytes(app.getFileStreamPath("config").toPath()), "UTF-8");
+        assertEquals("RECOLTARE OFFLINE=ON\nANTET=Şoseaua Târgu Mureş\nCOD DEVICE=f60718", config);
+        assertEquals("Şoseaua Târgu Mureş", Biblio.daconfig("ANTET"));
         assertEquals(View.VISIBLE, ecran.findViewById(R.id.cmdOfflineRecoltare).getVisibility());
         // acelasi cod pe care il arata dialogul de activare
         ecran.findViewById(R.id.cmdConfigurari).performClick();

@@ -220,9 +220,10 @@ public class ParceleTest {
                 assertEquals("Nu ați selectat un produs din listă!", ShadowToast.getTextOfLatestToast());
 
                 // nume peste 20 de caractere: validare() refuza; pret gol: inserarea esueaza
-                formular(intent, "Sola cu nume prea lung", "1");
+                // formularul refuzat ramane deschis, cu datele introduse
+                assertFalse(formular(intent, "Sola cu nume prea lung", "1").isFinishing());
                 assertEquals("Denumirea parcelei trebuie sa aiba intre 0 si 20 caractere!", ShadowToast.getTextOfLatestToast());
-                formular(intent, "Sola 4", "");
+                assertFalse(formular(intent, "Sola 4", "").isFinishing());
                 assertEquals("Inserarea parcelei a esuat!", ShadowToast.getTextOfLatestToast());
                 assertEquals("2\n", rand("SELECT COUNT(*) FROM gest_parcele"));
             } finally {

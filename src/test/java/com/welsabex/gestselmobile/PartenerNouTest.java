@@ -199,13 +199,16 @@ public class PartenerNouTest {
                     campuri(popup.getWindow().getDecorView(), R.id.txtDenumire, R.id.txtRegComert, R.id.txtAdresa, R.id.txtLocalitate,
                             R.id.txtFax, R.id.myJudet));
 
+            // clientul bifat si debifat nu ramane in gru_binar
+            ((CheckBox) popup.findViewById(R.id.rbtnClient)).setChecked(true);
+            ((CheckBox) popup.findViewById(R.id.rbtnClient)).setChecked(false);
             ((CheckBox) popup.findViewById(R.id.rbtnFurnizor)).setChecked(true);
             popup.findViewById(R.id.cmdAccept).performClick();
             Ecran.asteapta(() -> true);
             assertFalse(popup.isShowing());
             assertFalse(selectie.isShowing());
             assertEquals("AGRO VEST SRL", txtPartener.getText().toString());
-            assertEquals("AGRO VEST SRL|26629410|J35/9/2010|Calea Aradului 10| Timisoara|TM|||1|0|0|0", partener("00003"));
+            assertEquals("AGRO VEST SRL|26629410|J35/9/2010|Calea Aradului 10| Timisoara|TM|||10|0|0|0", partener("00003"));
         } finally {
             registru.stop();
         }

@@ -162,6 +162,9 @@ public class PreturiIesiriTest {
             assertEquals(List.of("00003|6.000|3.2000|19.20|", "00009|6.000|0.5000|3.00|" + bere,
                             "00004|2.000|1.5000|3.00|", "AMBRT|8.000|0.5000|4.00|" + apa),
                     randuri("SELECT cod, cantitate, pu_doc, suma_activ, nri_refint FROM gest_docuacti ORDER BY nr_intpoz"));
+            // ambalajele ies din stocul gestiunii, si AMBRT ca si STICLA SGR
+            assertEquals(List.of("00009|0001|-6.000", "AMBRT|0001|-8.000"),
+                    randuri("SELECT cod, cod_gest, stoc_fina FROM gest_stoc WHERE cod IN ('00009', 'AMBRT') ORDER BY cod"));
         }
     }
 
@@ -254,6 +257,22 @@ public class PreturiIesiriTest {
             Biblio.oappunit.setTIP_PUV(BigDecimal.ONE);
             baza.sql("UPDATE gest_nomencla SET pret_van = 0 WHERE cod = '00002'");
             assertEquals(List.of("00001|2.5000|5.00|0.9500", "00002|0.5000|2.00|0.1800"), preluareDinIstoric(doc));
+        }
+    }
+
+    @Test
+    public void pretulCuTvaDinPreturiFaraTvaPeDocumentCuTvaInclus() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            baza.sql(VANZARE + ";\nUPDATE gest_tipdocu SET tvainclus = 1 WHERE tip_docum = 'FAC'");
+            deschide(baza, CONFIG + "TIPURI DOCUMENTE CU PRELUARE DIN ISTORIC=FAC\nCOD GESTIUNE IMPLICITA PRELUARE DIN ISTORIC FAC=0001\n");
+            InsertIesiri doc = documentNou();
+            // tip_puv 3, en-gros: pe documentul cu TVA inclus pretul nomenclatorului cu TVA (2.50 + 19%, 1.00 + 9%)
+            Biblio.oappunit.setTIP_PUV(BigDecimal.valueOf(3));
+            try {
+                assertEquals(List.of("00001|2.9800|5.96|0.9500", "00002|1.0900|4.36|0.3600"), preluareDinIstoric(doc));
+            } finally {
+                Biblio.oappunit.setTIP_PUV(BigDecimal.ONE);
+            }
         }
     }
 

@@ -312,6 +312,10 @@ public class PreturiIntrariTest {
             Dialog p = popupPret(doc, 1);
             scrie(p, R.id.txtValPretNou, "14.17");
             assertEquals("30.0000", text(p, R.id.txtProcentAdaos));
+            // pretul sters, apoi adaosul scris: pretul se reface din adaos
+            scrie(p, R.id.txtValPretNou, "");
+            scrie(p, R.id.txtProcentAdaos, "30");
+            assertEquals("14.17", text(p, R.id.txtValPretNou));
             inchide(p);
             // tip_puv 3: pretul fara TVA si in en-detail
             baza.sql("UPDATE gest_unitati SET tip_puv = 3");

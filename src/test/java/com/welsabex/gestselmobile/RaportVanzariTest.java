@@ -190,6 +190,8 @@ public class RaportVanzariTest {
             // cota 0 pe pozitie ia cota produsului
             assertEquals("9", r.get(3).get("cota tva vanzare"));
             assertEquals("ION", r.get(1).get("utilizator"));
+            // ora de dupa-amiaza (17:40), in format de 24 de ore
+            assertEquals("17:40:00", r.get(3).get("ora"));
 
             // Totaluri: sumele coloanelor numerice
             Dialog t = dupa(((AlertDialog) d).getButton(DialogInterface.BUTTON_NEUTRAL));

@@ -220,6 +220,11 @@ public class RecoltareOfflineTest {
         shadowOf(ecran).receiveResult(shadowOf(ecran).getNextStartedActivityForResult().intent, 0, codCamera("99999999"));
         Ecran.asteapta(() -> ShadowToast.getTextOfLatestToast().startsWith("Pentru a scana alt culegător"));
         assertEquals("12345678", text(ecran, R.id.txtCodCard));
+        // alt card tastat: refuzat, campul arata tot cardul sub care se salveaza recipientele
+        card.setText("87654321");
+        enter(card);
+        Ecran.asteaptaIncarcarea();
+        assertEquals("12345678", text(ecran, R.id.txtCodCard));
         ecran.findViewById(R.id.cmdAccept).performClick();
         Ecran.asteapta(() -> recoltari("P2").size() == 2);
         assertEquals("[12345678|STRUG||12.5|A|0, 12345678|STRUG||12.5|A|0]", recoltari("P2").toString());

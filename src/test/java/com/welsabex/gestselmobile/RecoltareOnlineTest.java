@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -256,7 +257,8 @@ public class RecoltareOnlineTest {
                 m.findViewById(R.id.cmdUploadDate).performClick();
                 Ecran.asteapta(() -> true);
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                Ecran.asteapta(() -> randuri(RECOLTARI).size() == 2);
+                // uploadul merge pe un fir de lucru: se asteapta si popup-ul de la sfarsit (cardurile necunoscute)
+                Ecran.asteapta(() -> randuri(RECOLTARI).size() == 2 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
                 assertEquals("[0000000101|A0001|0000000001|00001|R5|4.500|A, 0000000102|NECUN|0000000001|00001|R6|6.000|B]",
                         randuri(RECOLTARI).toString());
                 Dialog d = ShadowDialog.getLatestDialog();
@@ -267,6 +269,31 @@ public class RecoltareOnlineTest {
                 while (c.moveToNext())
                     assertEquals(1, c.getInt(9));
                 db.close();
+            } finally {
+                api.stop();
+            }
+        }
+    }
+
+    @Test
+    public void calificativulScanatPeParcelaFaraCodDeRecipient() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            ApiWelsabexStandIn api = porneste(baza, "SCANARE CODURI CALIFICATIVE=ON\nSCANARE CAMERA RECOLTARE=ON\n");
+            try {
+                // Vie Sud nu cere codul recipientului: codul citit in popup e calificativul
+                ActivityController<colect_date> ctl = colectare(meniuParcela(1));
+                colect_date ecran = ctl.get();
+                ctl.newIntent(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_ID, TAG));
+                Ecran.asteapta(() -> "Popescu Ion".equals(text(ecran, R.id.txtPersoana)));
+                AlertDialog p = popupRecipient(ecran);
+                p.findViewById(R.id.btnScanCameraPopup).performClick();
+                shadowOf(ecran).receiveResult(shadowOf(ecran).getNextStartedActivityForResult().intent, 0, codCamera("B"));
+                assertEquals("B", ((EditText) p.findViewById(R.id.txtCodCalificativ)).getText().toString());
+                p.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                assertTrue(!p.isShowing());
+                ecran.findViewById(R.id.cmdAccept).performClick();
+                Ecran.asteapta(() -> randuri(RECOLTARI).size() == 1);
+                assertEquals("[0000000101|A0001|0000000002|00002||12.500|B]", randuri(RECOLTARI).toString());
             } finally {
                 api.stop();
             }

@@ -384,12 +384,15 @@ public class SarciniTest {
             assertEquals("Ion Pop", text(m11, R.id.cmdContact));
             assertFalse(m11.findViewById(R.id.cmdLa_data).isEnabled());
 
-            // orele lucrate (gene_sarcinid)
+            // orele lucrate (gene_sarcinid), si un rand fara ore al unui utilizator fara cont
+            baza.sql("INSERT INTO gene_sarcinid (nr_intern, nr_intpoz, iduser, data, ore, descriere) VALUES "
+                    + "('0000000011', '0000000033', 9, '2024-03-06', NULL, 'Verificare')");
             m11.findViewById(R.id.cmdVizOreLucrate).performClick();
             Dialog ore = dialogCu(R.id.lstRezCautare);
             ListView lo = ore.findViewById(R.id.lstRezCautare);
-            Ecran.asteapta(() -> lo.getAdapter().getCount() == 2);
+            Ecran.asteapta(() -> lo.getAdapter().getCount() == 3);
             String o = Ecran.text(lo);
+            assertTrue(o, o.contains("Observatii: Verificare"));
             assertTrue(o, o.contains("mihai\n") && o.contains("Data: 2024-03-04 (Monday)") && o.contains("Ore lucrate: 2.50")
                     && o.contains("Caracter: Hardware") && o.contains("Observatii: Montaj") && o.contains("Detalii: cablu\ndriver"));
             assertTrue(o, o.contains("dan\n") && o.contains("Caracter: Software"));

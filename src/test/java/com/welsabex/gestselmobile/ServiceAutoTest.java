@@ -245,6 +245,16 @@ public class ServiceAutoTest {
     }
 
     @Test
+    public void listaFaraComenziDeschiseNuAnuntaEroareDeConexiune() throws Exception {
+        try (BazaDeDate baza = logare("SERVICE AUTO=ON")) {
+            baza.sql("UPDATE gest_comanda SET inchis = 1");
+            ListView lista = listaComenzi(alege(R.id.nav_servauto));
+            assertEquals(0, lista.getAdapter().getCount());
+            assertFalse("Nu se poate efectua conexiunea la server!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
     public void comandaNouaSiModificata() throws Exception {
         try (BazaDeDate baza = logare("SERVICE AUTO=ON\nRESPONSABIL COMANDA IMPLICIT UTILIZATOR CUREN=1\nPRIORITATE COMANDA SERVICE AUTO=OFF")) {
             meniu ecran = alege(R.id.nav_servauto);
@@ -300,6 +310,26 @@ public class ServiceAutoTest {
             memo = rand("SELECT comentarii FROM gest_comanda WHERE nr_intern = '0000000011'");
             assertEquals("120900|Ion Pop", Biblio.prelMemo(memo, "KM:") + "|" + Biblio.prelMemo(memo, "DELEGAT:"));
             assertEquals("101|PGR|1", rand("SELECT numar, tip_docum, (SELECT COUNT(*) FROM gest_comanda WHERE numar = '101') FROM gest_comanda WHERE nr_intern = '0000000011'"));
+        }
+    }
+
+    @Test
+    public void comandaModificataPastreazaResponsabilulSiDataDosarGoala() throws Exception {
+        try (BazaDeDate baza = logare("SERVICE AUTO=ON\nRESPONSABIL COMANDA IMPLICIT UTILIZATOR CUREN=1")) {
+            baza.adaugaUtilizator(2, "ion", "parola", "ADM");
+            // responsabilul salvat e altul decat cel implicit; data dosarului e masca goala din memo
+            baza.sql("UPDATE gest_comanda SET cod_ospata = 2, comentarii = comentarii + CHAR(13) + CHAR(10) + 'DATA_DOSAR: .  .' "
+                    + "WHERE nr_intern = '0000000012'");
+            meniu ecran = alege(R.id.nav_servauto);
+            optiune(listaComenzi(ecran), "102", "Vizualizare comanda");
+            sservauto comanda = pornit(ecran, sservauto.class);
+            assertEquals("ion", text(comanda, R.id.cmdResponsabil));
+            // data dosarului goala: calendarul se deschide pe azi
+            comanda.findViewById(R.id.cmdDataDosar).performClick();
+            Ecran.asteapta(() -> comanda.getSupportFragmentManager().findFragmentByTag("Date Picker") != null);
+            comanda.findViewById(R.id.cmdAccept).performClick();
+            assertTrue(comanda.isFinishing());
+            assertEquals("2", rand("SELECT cod_ospata FROM gest_comanda WHERE nr_intern = '0000000012'"));
         }
     }
 

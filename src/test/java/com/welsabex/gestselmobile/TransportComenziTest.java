@@ -349,6 +349,34 @@ public class TransportComenziTest {
     }
 
     @Test
+    public void comandaCuPozitiaStearsaNuSePlaseaza() throws Exception {
+        FcmStandIn fcm = FcmStandIn.start(0, CHEIE_API);
+        try (BazaDeDate baza = baza(false)) {
+            deschide(baza, fcm, 0);
+            InsertDocum doc = comandaNoua();
+            alegePartener(doc, "CONSTRUCT NORD");
+            AlertDialog poz = pozitieNoua(doc);
+            alegeGestiunea(poz, "DEPOZIT");
+            cauta(poz, "SURUB");
+            accepta(poz, "12");
+            Ecran.asteapta(() -> nrPozitii(doc) == 1);
+            // apasare lunga pe pozitie si "Da" la stergere
+            ListView l = doc.findViewById(R.id.lstDate);
+            View r = l.getAdapter().getView(0, null, l);
+            new FrameLayout(doc).addView(r);
+            r.performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            Ecran.asteapta(() -> nrPozitii(doc) == 0);
+            doc.findViewById(R.id.cmdAccept).performClick();
+            assertEquals("Documentul nu are poziții!", toast());
+            assertFalse(doc.isFinishing());
+            assertEquals(List.of(), randuri("SELECT cod_stare FROM gest_stari_d"));
+        } finally {
+            fcm.stop();
+        }
+    }
+
+    @Test
     public void gestiuneaPozitieiNuPoateFiCeaBeneficiara() throws Exception {
         FcmStandIn fcm = FcmStandIn.start(0, CHEIE_API);
         try (BazaDeDate baza = baza(false)) {
@@ -510,6 +538,9 @@ public class TransportComenziTest {
             // mai mult decat s-a comandat: refuzat, cantitatea ramane 0
             cantitate(preluare, 1, "5");
             assertEquals("Cantitatea introdusă e mai mare decât limita impusă!", toast());
+            assertTrue(Ecran.text(pozitii(preluare)).contains("Preluat: 0.000/4.000"));
+            // cantitatea stearsa: Accept nu schimba nimic
+            cantitate(preluare, 1, "");
             assertTrue(Ecran.text(pozitii(preluare)).contains("Preluat: 0.000/4.000"));
             // cantitati partiale, "Nu" la intrebare: nimic scris, ecranul ramane
             bifeaza(preluare, 0);
