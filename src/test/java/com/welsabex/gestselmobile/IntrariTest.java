@@ -97,14 +97,19 @@ public class IntrariTest {
 
     /** Butonul furnizorului: cautare dupa nume, primul rezultat. */
     private static void alegeFurnizor(InsertIntrari doc, String nume) {
+        primulFurnizor(doc, nume).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Butonul furnizorului: cautare dupa nume; randul primului rezultat. */
+    private static View primulFurnizor(InsertIntrari doc, String nume) {
         doc.findViewById(R.id.cmdSelectFurnizor).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.txtSearch)).setText(nume);
         d.findViewById(R.id.cmdCautCriteriu).performClick();
         ListView l = d.findViewById(R.id.lstRezCautare);
         Ecran.asteapta(() -> l.getAdapter() != null && l.getAdapter().getCount() > 0);
-        l.getAdapter().getView(0, null, l).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return l.getAdapter().getView(0, null, l);
     }
 
     /** Butonul + al documentului: dialogul pozitiei (pozi_inserter). */
@@ -179,13 +184,7 @@ public class IntrariTest {
             baza.sql("INSERT INTO gene_adrese (cod_adresa, cod_parten, adresa, localitate, den_punct) VALUES "
                     + "('A07', '00020', 'Str. Fabricii 3', 'Brasov', 'DEPOZIT NORD')");
             InsertIntrari doc = documentNou(baza);
-            doc.findViewById(R.id.cmdSelectFurnizor).performClick();
-            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-            ((EditText) d.findViewById(R.id.txtSearch)).setText("FURNIZOR");
-            d.findViewById(R.id.cmdCautCriteriu).performClick();
-            ListView l = d.findViewById(R.id.lstRezCautare);
-            Ecran.asteapta(() -> l.getAdapter() != null && l.getAdapter().getCount() > 0);
-            View rand = l.getAdapter().getView(0, null, l);
+            View rand = primulFurnizor(doc, "FURNIZOR");
             rand.findViewById(R.id.btnPctLucru).performClick();
             ((android.view.ViewGroup) rand.findViewById(R.id.selInfoPctLucru)).getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();

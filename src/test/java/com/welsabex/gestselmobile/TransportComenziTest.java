@@ -239,6 +239,15 @@ public class TransportComenziTest {
         return l.getAdapter() == null ? -1 : l.getAdapter().getCount();
     }
 
+    /** O pozitie de 12 SURUB din DEPOZIT; asteapta lista. */
+    private static void adaugaSurub(InsertDocum doc) {
+        AlertDialog poz = pozitieNoua(doc);
+        alegeGestiunea(poz, "DEPOZIT");
+        cauta(poz, "SURUB");
+        accepta(poz, "12");
+        Ecran.asteapta(() -> nrPozitii(doc) == 1);
+    }
+
     /** "+" din lista: InsertDocum cu singurul tip din DOCUMENTE COMANDA TRANSPORT INSERT. */
     private InsertDocum comandaNoua() {
         lista.getView().findViewById(R.id.cmdAdaug).performClick();
@@ -257,12 +266,8 @@ public class TransportComenziTest {
             alegePartener(doc, "CONSTRUCT NORD");
 
             // un produs din nomenclator si unul necunoscut (NECUN, cu denumirea scrisa)
+            adaugaSurub(doc);
             AlertDialog poz = pozitieNoua(doc);
-            alegeGestiunea(poz, "DEPOZIT");
-            cauta(poz, "SURUB");
-            accepta(poz, "12");
-            Ecran.asteapta(() -> nrPozitii(doc) == 1);
-            poz = pozitieNoua(doc);
             poz.findViewById(R.id.cmdProdNecunModulTransport).performClick();
             ((EditText) poz.findViewById(R.id.txtDenProdusNou)).setText("PLASA SUDATA");
             accepta(poz, "3");
@@ -355,11 +360,7 @@ public class TransportComenziTest {
             deschide(baza, fcm, 0);
             InsertDocum doc = comandaNoua();
             alegePartener(doc, "CONSTRUCT NORD");
-            AlertDialog poz = pozitieNoua(doc);
-            alegeGestiunea(poz, "DEPOZIT");
-            cauta(poz, "SURUB");
-            accepta(poz, "12");
-            Ecran.asteapta(() -> nrPozitii(doc) == 1);
+            adaugaSurub(doc);
             // apasare lunga pe pozitie si "Da" la stergere
             ListView l = doc.findViewById(R.id.lstDate);
             View r = l.getAdapter().getView(0, null, l);
