@@ -45,9 +45,9 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardIncasariTest {
 
-    private static final LocalDate AZI = LocalDate.now();
-    private static final LocalDate INCEPUT_LUNA = AZI.withDayOfMonth(1);
-    private static final LocalDate LUNA_TRECUTA = AZI.minusMonths(1).withDayOfMonth(15);
+    private final LocalDate AZI = LocalDate.now();
+    private final LocalDate INCEPUT_LUNA = AZI.withDayOfMonth(1);
+    private final LocalDate LUNA_TRECUTA = AZI.minusMonths(1).withDayOfMonth(15);
     private static final DateTimeFormatter AFISARE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
 
     /** O suma numarata (zi, subunitate, cu si fara TVA). */
@@ -55,20 +55,20 @@ public class DashboardIncasariTest {
 
     // incasarile: chitanta 1 (casa), plata cu cardul 2 (banca), 6 in arhiva la inceputul lunii; in afara: dispozitia
     // de plata 3, chitanta anulata 4, chitanta 5 din luna trecuta, facturile 11-13
-    private static final List<Suma> INCASARI = List.of(new Suma(AZI, "001", 100.4, 0), new Suma(AZI, "002", 250, 0),
+    private final List<Suma> INCASARI = List.of(new Suma(AZI, "001", 100.4, 0), new Suma(AZI, "002", 250, 0),
             new Suma(INCEPUT_LUNA, "001", 40, 0));
     // pozitiile comenzilor inchise C1 (ciorba 9%, bere 19%), C2, C4; in afara: C3 deschisa
-    private static final List<Suma> RESTAURANT = List.of(new Suma(AZI, "001", 21.8, 20), new Suma(AZI, "001", 11.9, 10),
+    private final List<Suma> RESTAURANT = List.of(new Suma(AZI, "001", 21.8, 20), new Suma(AZI, "001", 11.9, 10),
             new Suma(AZI, "002", 54.5, 50), new Suma(LUNA_TRECUTA, "001", 109, 100));
     // facturile 11-13 (obiectivele de vanzari)
-    private static final List<Suma> VANZARI = List.of(new Suma(AZI, "001", 119, 100), new Suma(AZI, "002", 238, 200),
+    private final List<Suma> VANZARI = List.of(new Suma(AZI, "001", 119, 100), new Suma(AZI, "002", 238, 200),
             new Suma(LUNA_TRECUTA, "001", 595, 500));
 
     private static String d(LocalDate z) {
         return "'" + z.format(DateTimeFormatter.BASIC_ISO_DATE) + "'";
     }
 
-    private static final String DATE = "INSERT INTO gene_organiz (id_organiz, den_organi, inactiv) VALUES ('001', 'Sediu central', 0), ('002', 'Bar', 0);\n"
+    private final String DATE = "INSERT INTO gene_organiz (id_organiz, den_organi, inactiv) VALUES ('001', 'Sediu central', 0), ('002', 'Bar', 0);\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, caserie, cubanca, iesir_mate, de_vanzare, tvainclus) VALUES "
             + "('NUM', 'CHITANTA', 2, 0, 0, 0, 0), ('CRD', 'PLATA CARD', 0, 2, 0, 0, 0), ('DP', 'DISPOZITIE PLATA', 3, 0, 0, 0, 0), "
             + "('FAC', 'FACTURA', 0, 0, 1, 1, 1);\n"
@@ -95,7 +95,7 @@ public class DashboardIncasariTest {
             + "('GVLBR', 4, 1, 0, ''), ('INCBR', 2, 1, 0, ''), ('GVZBR', 3, 1, 0, ''), ('VATRL', 5, 1, 1000, ''), ('VATRA', 6, 1, 10000, '')";
 
     // plata multipla: C2 platita in doua feluri; A1 arhivata (platita cu cardul); A2 arhivata, dar nu e comanda (LIV)
-    private static final String PLATI = "INSERT INTO gest_complata (nr_intern, idplata, suma_plata) VALUES ('C2', 1, 30), ('C2', 0, 24.5);\n"
+    private final String PLATI = "INSERT INTO gest_complata (nr_intern, idplata, suma_plata) VALUES ('C2', 1, 30), ('C2', 0, 24.5);\n"
             + "INSERT INTO gest_acomanda (nr_intern, tip_docum, data, id_organiz, inchis) VALUES ('A1', 'COM', " + d(AZI) + ", '001', 1), "
             + "('A2', 'LIV', " + d(AZI) + ", '001', 1);\n"
             + "INSERT INTO gest_acomplat (nr_intern, idplata, suma_plata) VALUES ('A1', 1, 15), ('A2', 1, 77)";

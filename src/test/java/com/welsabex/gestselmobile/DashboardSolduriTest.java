@@ -38,7 +38,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardSolduriTest {
 
-    private static final LocalDate AZI = LocalDate.now();
+    private final LocalDate AZI = LocalDate.now();
     private static final DateTimeFormatter AFISARE = DateTimeFormatter.ofPattern("dd.MM.yyyy");
 
     private static String d(LocalDate z) {
@@ -53,7 +53,7 @@ public class DashboardSolduriTest {
     }
 
     // casa: CHI incasare (2), DPL plata (3), DEP depunere (plata din casa, incasare in banca); banca: EXB (2), OPB (3)
-    private static final String DATE = "INSERT INTO gest_tipdocu (tip_docum, den_docum, caserie, cubanca, achit_cre, achit_dat, inreg_cre, inreg_dat) VALUES "
+    private final String DATE = "INSERT INTO gest_tipdocu (tip_docum, den_docum, caserie, cubanca, achit_cre, achit_dat, inreg_cre, inreg_dat) VALUES "
             + "('CHI', 'CHITANTA', 2, 0, 1, 0, 0, 0), ('DPL', 'DISPOZITIE PLATA', 3, 0, 0, 1, 0, 0), ('DEP', 'DEPUNERE', 3, 2, 0, 0, 0, 0), "
             + "('EXB', 'EXTRAS INCASARE', 0, 2, 1, 0, 0, 0), ('OPB', 'ORDIN DE PLATA', 0, 3, 0, 1, 0, 0), "
             + "('FAC', 'FACTURA', 0, 0, 0, 0, 1, 0), ('NIR', 'RECEPTIE', 0, 0, 0, 0, 0, 1);\n"

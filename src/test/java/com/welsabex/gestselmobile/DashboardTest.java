@@ -47,20 +47,20 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    private static final LocalDate AZI = LocalDate.now();
-    private static final LocalDate INCEPUT_LUNA = AZI.withDayOfMonth(1);
-    private static final LocalDate LUNA_TRECUTA = AZI.minusMonths(1).withDayOfMonth(15);
+    private final LocalDate AZI = LocalDate.now();
+    private final LocalDate INCEPUT_LUNA = AZI.withDayOfMonth(1);
+    private final LocalDate LUNA_TRECUTA = AZI.minusMonths(1).withDayOfMonth(15);
 
     /** O pozitie vanduta (zi, client, subunitate, produs, valoare cu si fara TVA) sau o receptie (client ""). */
     private record Poz(LocalDate zi, String client, String org, String cod, double cu, double fara) {}
 
     // vanzarile numarate: FAC 1 (en-gros, fara TVA in pret; produsul 00002 lasat deoparte de VALCL), BON 2 (TVA
     // inclus, subunitatea 002), FAC 4 luna trecuta, FAC 3 in arhiva la inceputul lunii
-    private static final List<Poz> VANZARI = List.of(new Poz(AZI, "C0001", "001", "00001", 119, 100),
+    private final List<Poz> VANZARI = List.of(new Poz(AZI, "C0001", "001", "00001", 119, 100),
             new Poz(AZI, "C0001", "001", "00002", 59.5, 50), new Poz(AZI, "C0002", "002", "00001", 59.5, 50),
             new Poz(LUNA_TRECUTA, "C0003", "001", "00001", 357, 300), new Poz(INCEPUT_LUNA, "C0004", "001", "00001", 238, 200));
     // receptiile NIR 7 si 8 (cheltuielile GRCLT)
-    private static final List<Poz> CHELTUIELI = List.of(new Poz(AZI, "", "001", "00001", 476, 400),
+    private final List<Poz> CHELTUIELI = List.of(new Poz(AZI, "", "001", "00001", 476, 400),
             new Poz(LUNA_TRECUTA, "", "001", "00001", 119, 100));
 
     private static String d(LocalDate z) {
@@ -68,7 +68,7 @@ public class DashboardTest {
     }
 
     // in afara: receptia din FAC 1, FAC 5 anulata, BT 6 (nu e de vanzare)
-    private static final String DATE = "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, de_vanzare, tvainclus, intra_mate) VALUES "
+    private final String DATE = "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, de_vanzare, tvainclus, intra_mate) VALUES "
             + "('FAC', 'FACTURA', 1, 1, 0, 0), ('BON', 'BON FISCAL', 1, 1, 1, 0), ('BT', 'TRANSFER', 1, 0, 1, 0), ('NIR', 'RECEPTIE', 0, 0, 0, 1);\n"
             + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest) VALUES ('0001', 'MAGAZIN', 1), ('0002', 'DEPOZIT', 2);\n"
             + "INSERT INTO gest_nomencla (cod, denumire, cod_grupa) VALUES ('00001', 'PAINE', 'G0001'), ('00002', 'LAPTE', ''), ('G0001', 'PANIFICATIE', '');\n"

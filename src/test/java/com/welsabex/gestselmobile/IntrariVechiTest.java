@@ -46,11 +46,11 @@ import java.util.Properties;
 @RunWith(RobolectricTestRunner.class)
 public class IntrariVechiTest {
 
-    private static final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     // NIR: receptie cu stoc si TVA, furnizorul in part_dator. Azi: 201 (FURNIZOR UNU, SURUB x 5 in MAGAZIN),
     // 202 (fara furnizor, fara pozitii) si o factura 301 (iesire, nu e in lista intrarilor).
-    private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
+    private final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, iesir_mate, cu_stoc, doc_cu_tva, gru_part_d) VALUES "
             + "('NIR', 'NOTA RECEPTIE', 1, 0, 1, 1, 1), ('FAC', 'FACTURA', 0, 1, 1, 1, 0);\n"
@@ -71,7 +71,7 @@ public class IntrariVechiTest {
     private meniu meniu;
     private act_intrari lista;
 
-    private static BazaDeDate baza() throws Exception {
+    private BazaDeDate baza() throws Exception {
         BazaDeDate baza = BazaDeDate.porneste();
         baza.sql(DATE);
         baza.adaugaUtilizator(7, "ION", "parola", "ADM");

@@ -38,11 +38,11 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class JurnalDocumentTest {
 
-    private static final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     // doua facturi de azi: 101 cu doua note in jurnal, 102 fara jurnal; validate de utilizatorul logat (7), deci
     // nu e nimeni altcineva de anuntat
-    private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
+    private final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare) VALUES ('FAC', 'FACTURA', 1, 1, 1);\n"
             + "INSERT INTO gene_partener (cod_parten, den_parten) VALUES ('00010', 'CLIENT UNU SRL');\n"
             + "INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, suma_doc, user_valid, user_final, jurnal) VALUES "

@@ -45,10 +45,10 @@ import standin.fcm.FcmStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class NotificariPushTest {
 
-    private static final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     // doua facturi de azi: 101 validata de 8, finalizata de 7 (logat), cu o stare pusa de 9; 102 doar a lui 7
-    private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
+    private final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare) VALUES ('FAC', 'FACTURA', 1, 1, 1);\n"
             + "INSERT INTO gene_partener (cod_parten, den_parten) VALUES ('00010', 'CLIENT UNU SRL');\n"
             + "INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, suma_doc, user_valid, user_final, jurnal) VALUES "

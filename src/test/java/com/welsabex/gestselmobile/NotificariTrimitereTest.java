@@ -50,10 +50,10 @@ import standin.fcm.FcmStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class NotificariTrimitereTest {
 
-    private static final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     // comenzile CMS: 11 acceptata de ION (7, logat), 13 acceptata de SOFER1 (8) si validata de SOFER2 (9)
-    private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
+    private final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, gru_part_c, ultim_nr) VALUES "
             + "('CMS', 'COMANDA SANTIER', 0, 0, 0, 1, 20);\n"

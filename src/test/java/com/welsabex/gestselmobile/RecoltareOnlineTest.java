@@ -51,13 +51,13 @@ import standin.apiwelsabex.ApiWelsabexStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class RecoltareOnlineTest {
 
-    private static final String AZI = new SimpleDateFormat("yyyyMMdd").format(new Date());
-    private static final String IERI = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
+    private final String AZI = new SimpleDateFormat("yyyyMMdd").format(new Date());
+    private final String IERI = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
     // id-ul tag-ului NFC al cardului lui Popescu Ion: octetii intorsi, in zecimal pe 10 cifre = 0472594948
     private static final byte[] TAG = {0x04, 0x3A, 0x2B, 0x1C};
 
     /** Parcelele (in lista de azi: Livada Nord, Vie Sud; Livada Veche e de ieri), produsele, culegatorii; apoi logarea. */
-    private static ApiWelsabexStandIn porneste(BazaDeDate baza, String config) throws Exception {
+    private ApiWelsabexStandIn porneste(BazaDeDate baza, String config) throws Exception {
         ApiWelsabexStandIn api = ApiWelsabexStandIn.start(0, baza.server, "FIRMA1");
         // un telefon cu cititor NFC
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);

@@ -37,13 +37,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RestanteTest {
 
-    private static final LocalDate AZI = LocalDate.now();
+    private final LocalDate AZI = LocalDate.now();
 
-    private static String zi(int zile) {
+    private String zi(int zile) {
         return AZI.plusDays(zile).toString();
     }
 
-    private static String afis(int zile) {
+    private String afis(int zile) {
         return AZI.plusDays(zile).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"));
     }
 
@@ -52,7 +52,7 @@ public class RestanteTest {
      * Client Doi: F3 de 80 incasata toata; F4 de 30, arhivata (gest_adocum), scadenta. Furnizorul: NIR de 200, platit 150.
      * F0 de 999 e dinaintea datei initiale a restantelor (gest_unitati.datairest): nu se numara.
      */
-    private static final String DATE = "INSERT INTO gene_partener (cod_parten, den_parten, den_refer, email, telefconta, cod_fiscal, nr_reg) VALUES "
+    private final String DATE = "INSERT INTO gene_partener (cod_parten, den_parten, den_refer, email, telefconta, cod_fiscal, nr_reg) VALUES "
             + "('00001', 'Client Unu SRL', 'Unu', 'unu@client.ro', '0722000111', 'RO111', 'J22/1/2020'), "
             + "('00002', 'Client Doi SRL', 'Doi', '', '', '', ''), "
             + "('00003', 'Furnizor Trei SA', 'Trei', 'trei@furnizor.ro', '0233000333', 'RO333', '');\n"
@@ -71,7 +71,7 @@ public class RestanteTest {
             + "INSERT INTO gest_adocum (nr_intern, tip_docum, numar, data, scadent, part_crean, suma_doc, obiect) VALUES "
             + "('0000000008', 'FAC', 'F4', '" + zi(-90) + "', '" + zi(-60) + "', '00002', 30, 'Arhivata')";
 
-    private static meniu meniu(BazaDeDate baza, String config) throws Exception {
+    private meniu meniu(BazaDeDate baza, String config) throws Exception {
         baza.adaugaUtilizator(7, "ION", "parola", "ADM");
         baza.logheaza(7, "ION", "ADM", "1", config);
         meniu ecran = Robolectric.buildActivity(meniu.class).setup().get();

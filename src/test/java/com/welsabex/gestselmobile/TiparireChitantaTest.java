@@ -44,14 +44,14 @@ import standin.imprimanta.ShadowWebViewTiparire;
 @Config(shadows = {ShadowPrintManagerImprimanta.class, ShadowWebViewTiparire.class})
 public class TiparireChitantaTest {
 
-    private static final String AZI = LocalDate.now().toString();
+    private final String AZI = LocalDate.now().toString();
 
     /**
      * Firma cu antet; chitantele CHI in doua exemplare; chitantele CHL pe contorul CHI, cele in valuta CHV pe contorul lor;
      * dispozitia de plata DPL; doua facturi FAC, fiecare incasata azi cu o chitanta (numar = factura aferenta), o chitanta
      * CHL si una CHV, si o plata catre furnizor.
      */
-    private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, antet1, cod_fiscal, reg_comert, adresa, localitate, banca, nr_cont) VALUES "
+    private final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, antet1, cod_fiscal, reg_comert, adresa, localitate, banca, nr_cont) VALUES "
             + "('FIRMA TEST SRL', '0000000100', '', 'FIRMA TEST SRL', 'RO999', 'J40/1/2020', 'STR. FABRICII 1', 'BUCURESTI', 'BANCA UNU', 'RO11BANK0001');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, inreg_cre, achit_cre, achit_dat, caserie, nr_exempl1, nrcontor) VALUES "
             + "('FAC', 'Factura', 1, 0, 0, 0, 1, 'FAC'), ('CHI', 'Chitanta', 0, 1, 0, 2, 2, 'CHI'), ('CHL', 'Chitanta lei', 0, 1, 0, 2, 1, 'CHI'), "
@@ -132,7 +132,7 @@ public class TiparireChitantaTest {
         return Shadow.extract(lista.getContext().getSystemService(Context.PRINT_SERVICE));
     }
 
-    private static BazaDeDate baza() throws Exception {
+    private BazaDeDate baza() throws Exception {
         BazaDeDate baza = BazaDeDate.porneste();
         baza.sql(DATE);
         baza.adaugaUtilizator(7, "ION", "parola", "ADM");

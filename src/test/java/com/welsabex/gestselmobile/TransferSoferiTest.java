@@ -46,18 +46,18 @@ import standin.fcm.FcmStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class TransferSoferiTest {
 
-    private static final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     // FAC 101 pentru clientul unu (contactul lui si doua contacte), FAC 102 pentru clientul doi (fara contacte),
     // AVZ 201 (tip fara confirmare); validate de utilizatorul logat (7)
-    private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
+    private final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune) VALUES ('FIRMA TEST SRL', '0000000100', '');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc, de_vanzare) VALUES ('FAC', 'FACTURA', 1, 1, 1), "
             + "('AVZ', 'AVIZ', 1, 1, 1);\n"
             + "INSERT INTO gene_partener (cod_parten, den_parten, contact, titlu, email, telefconta) VALUES "
             + "('00010', 'CLIENT UNU SRL', 'ION POP', 'DIRECTOR', 'director@client.ro', '0722'), ('00011', 'CLIENT DOI SRL', '', '', '', '');\n"
             + "INSERT INTO gene_contacte (cod_contac, cod_parten, nume, titlu, email, telefon) VALUES "
             + "('00001', '00010', 'ANA', 'CONTABIL', 'contabil@client.ro', '0733'), ('00002', '00010', 'DAN', 'ACHIZITII', 'achizitii@client.ro', '')";
-    private static final String DOCUMENTE = "INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, suma_doc, user_valid, user_final) VALUES "
+    private final String DOCUMENTE = "INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, suma_doc, user_valid, user_final) VALUES "
             + "('0000000001', 'FAC', '101', '" + AZI + "', '00010', 10, '7', '7'), "
             + "('0000000002', 'FAC', '102', '" + AZI + "', '00011', 20, '7', '7'), "
             + "('0000000003', 'AVZ', '201', '" + AZI + "', '00010', 30, '7', '7')";

@@ -53,11 +53,11 @@ import standin.fcm.FcmStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class TransportComenziTest {
 
-    private static final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    private final String AZI = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
     // CMS: comanda de santier (contor 20); BT: bonul de transfer facut la receptie (contor 40); BC: diferentele (contor 50);
     // depozitul 0001 cu stoc, santierul 0002; surubul nu se fractioneaza; NECUN, produsul necunoscut din nomenclator
-    private static final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
+    private final String DATE = "INSERT INTO gene_genunit (unitatea, ultim_nri, id_sesiune, cod_fiscal) VALUES ('FIRMA TEST SRL', '0000000100', '', 'RO123456');\n"
             + "INSERT INTO gest_unitati (tip_puv) VALUES ('1');\n"
             + "INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, trans_mate, cu_stoc, gru_part_c, ultim_nr) VALUES "
             + "('CMS', 'COMANDA SANTIER', 0, 0, 0, 1, 20), ('AVZ', 'AVIZ', 1, 0, 0, 1, 30), ('BT', 'BON TRANSFER', 1, 1, 1, 0, 40), "
@@ -73,7 +73,7 @@ public class TransportComenziTest {
     // comenzile existente, fiecare cu surub si ciment: 11 acceptata de ION (7), 12 livrata (marfa pentru santierul 0002),
     // 13 nepreluata, 14 preluata de ION cu codul AB12 trimis clientului, 15 aviz preluat (tip fara confirmare),
     // 16 preluata fara cod trimis, 17 preluata cu codul CD34
-    private static final String COMENZI = "INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, cod_gestb, user_valid, user_final) VALUES "
+    private final String COMENZI = "INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, cod_gestb, user_valid, user_final) VALUES "
             + "('0000000001', 'CMS', '11', '" + AZI + "', '00010', '', '7', '7'), ('0000000002', 'CMS', '12', '" + AZI + "', '00010', '0002', '7', '7'), "
             + "('0000000003', 'CMS', '13', '" + AZI + "', '00011', '', '8', '8'), ('0000000004', 'CMS', '14', '" + AZI + "', '00010', '', '7', '7'), "
             + "('0000000005', 'AVZ', '15', '" + AZI + "', '00011', '', '7', '7'), ('0000000006', 'CMS', '16', '" + AZI + "', '00011', '', '7', '7'), "
@@ -108,7 +108,7 @@ public class TransportComenziTest {
     private viz_come lista;
 
     /** Baza cu datele, utilizatorii 7 (ION, logat), 8 si 9 (soferii, grupul SOF). */
-    private static BazaDeDate baza(boolean cuComenzi) throws Exception {
+    private BazaDeDate baza(boolean cuComenzi) throws Exception {
         BazaDeDate baza = BazaDeDate.porneste();
         baza.sql(DATE);
         if (cuComenzi)
