@@ -119,7 +119,11 @@ public class act_bt extends Fragment {
                 }
             }
             Statement stmtxx = pConSQL.createStatement();
-            stmtxx.executeQuery("SELECT slid FROM gene_genunit");
+            try {
+                stmtxx.executeQuery("SELECT slid FROM gene_genunit").close();
+            } finally {
+                stmtxx.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
@@ -165,6 +169,7 @@ public class act_bt extends Fragment {
             myParams.add(la_data);
         }
 
+        PreparedStatement stmt = null;
         try {
             String cdDocumProprii = "";
             String myVizDocProprii = myBiblio.daconfig("VIZUALIZARE DOCUMENTE PROPRII");
@@ -196,7 +201,7 @@ public class act_bt extends Fragment {
                     "     AND t.iesir_mate = 1 " +
                     cdDocumProprii +
                     myWhere + myCDData + " ORDER BY d.data desc, d.nr_intern desc ";
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             for (int p = 0; p < myParams.size(); p++) {
                 stmt.setString(p + 1, myParams.get(p));
             }
@@ -231,6 +236,14 @@ public class act_bt extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stmt != null) {
+                try {
+                    stmt.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -239,6 +252,8 @@ public class act_bt extends Fragment {
      * adapter on the UI thread.
      */
     private void try_get_date() {
+        // The list stays detached from the parallel lists while the worker thread refills them.
+        lstDate.setAdapter(null);
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare date...", true);
         Thread t = new Thread(new Runnable() {
             @Override
@@ -253,6 +268,7 @@ public class act_bt extends Fragment {
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
                         } else {
+                            lstDate.setAdapter(new CustomAdapter());
                             Toast.makeText(getActivity(), "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -287,7 +303,11 @@ public class act_bt extends Fragment {
                 }
             }
             Statement stmtxx = pConSQL.createStatement();
-            stmtxx.executeQuery("SELECT slid FROM gene_genunit");
+            try {
+                stmtxx.executeQuery("SELECT slid FROM gene_genunit").close();
+            } finally {
+                stmtxx.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
@@ -309,8 +329,8 @@ public class act_bt extends Fragment {
         try {
             Statement stmt = pConSQL.createStatement();
 
-            // myNr_intern is set before the INSERT runs, so if the INSERT then throws, the toast
-            // appears and the lines screen still opens for that number.
+            // myNr_intern is set before the INSERT runs; if the INSERT then throws, the toast
+            // appears and myNr_intern is cleared, so the lines screen does not open.
             myNr_intern = myBiblio.da_urmat(getContext());
             // The single server date fills Data, Data_emit and slstamp.
             Date myData = myBiblio.serverdate();
@@ -340,6 +360,7 @@ public class act_bt extends Fragment {
             stmt.close();
 
         } catch (Exception e) {
+            myNr_intern = "";
             Toast.makeText(getActivity(), "Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
