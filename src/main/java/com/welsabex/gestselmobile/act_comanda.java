@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -92,12 +93,17 @@ public class act_comanda extends Fragment {
 
     private void try_get_date() {
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare date...", true);
+        lstDate.setAdapter(null);
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 get_date();
 
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity act = getActivity();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         PDiag.dismiss();
@@ -105,7 +111,7 @@ public class act_comanda extends Fragment {
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
                         } else {
-                            Toast.makeText(getActivity(), "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(act, "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -131,7 +137,11 @@ public class act_comanda extends Fragment {
                 }
             }
             Statement stmtxx = pConSQL.createStatement();
-            stmtxx.executeQuery("SELECT slid FROM gene_genunit");
+            try {
+                stmtxx.executeQuery("SELECT slid FROM gene_genunit").close();
+            } finally {
+                stmtxx.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
@@ -173,6 +183,8 @@ public class act_comanda extends Fragment {
             myCDData = myCDData + " AND c.data <= ?";
             myParams.add(la_data);
         }
+        PreparedStatement stmt = null;
+        ResultSet reSet = null;
         try {
 
             // User and account tables are read from the database named by adminslDB, joined with
@@ -191,14 +203,14 @@ public class act_comanda extends Fragment {
                     " WHERE " +
                     " u.idacc = accuser.idacc " +
                     " AND c.cod_ospata = u.iduser " + myWhere + myCDData + " ORDER BY c.data desc, c.inchis, c.nr_intern desc ";
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             for (int p = 0; p < myParams.size(); p++) {
                 stmt.setString(p + 1, myParams.get(p));
             }
-            ResultSet reSet = stmt.executeQuery();
+            reSet = stmt.executeQuery();
             int i = 0;
             // Cleared only after the query succeeds, so an earlier failure leaves the previous
-            // rows shown.
+            // rows in the lists.
             myDen_partenList.clear();
             myOspatarList.clear();
             myNr_masaList.clear();
@@ -238,6 +250,17 @@ public class act_comanda extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reSet != null) reSet.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (stmt != null) stmt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
