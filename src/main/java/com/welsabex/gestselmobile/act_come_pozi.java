@@ -84,7 +84,7 @@ public class act_come_pozi extends AppCompatActivity {
         // number condition from the positions query.
         Bundle bundle = this.getIntent().getExtras();
         if(bundle!=null){
-            myNr_intern = bundle.getString("nr_intern");
+            myNr_intern = bundle.getString("nr_intern", "");
         }
 
         myBiblio = new Biblio();
@@ -184,6 +184,8 @@ public class act_come_pozi extends AppCompatActivity {
             Statement stmt = pConSQL.createStatement();
             String myQ = "SELECT slid FROM gene_genunit";
             ResultSet oRs = stmt.executeQuery(myQ);
+            oRs.close();
+            stmt.close();
         }
         catch (Exception e){
             e.printStackTrace();
@@ -213,6 +215,9 @@ public class act_come_pozi extends AppCompatActivity {
         String myWhere = " AND ( e.nr_intern = ?) ";
         if(myNr_intern.length()==0) myWhere = " AND 1=1 ";
 
+        PreparedStatement stmt = null;
+        PreparedStatement stmtd = null;
+
 
         try
         {
@@ -235,7 +240,7 @@ public class act_come_pozi extends AppCompatActivity {
                     "    LEFT JOIN gest_gestiuni g ON e.cod_gest = g.cod_gest" +
                     "  WHERE n.cod = e.cod " + myWhere +
                     " ORDER BY e.poz ";
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             if(myNr_intern.length()>0) stmt.setString(1, myNr_intern);
             ResultSet reSet = stmt.executeQuery();
 
@@ -294,7 +299,7 @@ public class act_come_pozi extends AppCompatActivity {
 
             // The header query always binds the number, even when it is empty. The position query,
             // by contrast, drops its condition in that case.
-            PreparedStatement stmtd = pConSQL.prepareStatement(myQuery);
+            stmtd = pConSQL.prepareStatement(myQuery);
             stmtd.setString(1, myNr_intern);
             ResultSet reSetd = stmtd.executeQuery();
 
@@ -334,6 +339,11 @@ public class act_come_pozi extends AppCompatActivity {
         {
             e.printStackTrace();
             return;
+        }
+        finally
+        {
+            try { if(stmtd!=null) stmtd.close(); } catch (Exception e) { e.printStackTrace(); }
+            try { if(stmt!=null) stmt.close(); } catch (Exception e) { e.printStackTrace(); }
         }
 
     }
