@@ -303,6 +303,7 @@ public class act_comenzi_livrator extends Fragment
         ArrayList<String> myTelefonClient2 = new ArrayList<>();
         ArrayList<String> myDenSofer = new ArrayList<>();
         ArrayList<String> oreLivrare = new ArrayList<>();
+        ArrayList<String> myCod_client = new ArrayList<>();
         ArrayList<String> myDen_partenListOrd = new ArrayList<String>();
         ArrayList<String> myOraListOrd = new ArrayList<String>();
         ArrayList<String> myOrafListOrd = new ArrayList<String>();
@@ -319,6 +320,7 @@ public class act_comenzi_livrator extends Fragment
         ArrayList<String> myTelefonClient2Ord = new ArrayList<>();
         ArrayList<String> myDenSoferOrd = new ArrayList<>();
         ArrayList<String> oreLivrareOrd = new ArrayList<>();
+        ArrayList<String> myCod_clientOrd = new ArrayList<>();
         try
         {
             // index 0 stands for the starting location
@@ -340,6 +342,7 @@ public class act_comenzi_livrator extends Fragment
             myTelefonClient2Ord.add("");
             myDenSoferOrd.add("");
             oreLivrareOrd.add("123456");
+            myCod_clientOrd.add("");
             // Only orders with an address take part in the ordering. Each address is looked up in
             // gene_adrese and gene_partener and appended with its locality, separated by "|". The
             // partner entry is added only when it differs from the gene_adrese one.
@@ -362,6 +365,7 @@ public class act_comenzi_livrator extends Fragment
                 myTelefonClient2Ord.add(this.myTelefonClient2.get(i));
                 myDenSoferOrd.add(this.myDenSofer.get(i));
                 oreLivrareOrd.add(this.oreLivrare.get(i));
+                myCod_clientOrd.add(this.myCod_client.get(i));
                 String SQLQ = "adresa = ";
                 String adresaGAdrese = Biblio.dacSQL("gene_adrese", "adresa", SQLQ + Biblio.sqlval(this.myAdresaClient.get(i)), getContext()).trim();
                 if (!adresaGAdrese.isEmpty())
@@ -388,6 +392,7 @@ public class act_comenzi_livrator extends Fragment
         {
             e.printStackTrace();
         }
+        if (result == null) return;
         try
         {
             JSONObject jo = new JSONObject(Objects.requireNonNull(result));
@@ -476,6 +481,7 @@ public class act_comenzi_livrator extends Fragment
                     myTelefonClient2.add(myTelefonClient2Ord.get(start));
                     myDenSofer.add(myDenSoferOrd.get(start));
                     oreLivrare.add(oreLivrareOrd.get(start));
+                    myCod_client.add(myCod_clientOrd.get(start));
                     flag = false;
                 }
             }
@@ -501,6 +507,7 @@ public class act_comenzi_livrator extends Fragment
                 myTelefonClient2.add(this.myTelefonClient2.get(i));
                 myDenSofer.add(this.myDenSofer.get(i));
                 oreLivrare.add(this.oreLivrare.get(i));
+                myCod_client.add(this.myCod_client.get(i));
             }
             //populating the order by shortest distance
             this.myDen_partenList = myDen_partenList;
@@ -521,12 +528,18 @@ public class act_comenzi_livrator extends Fragment
             this.myTelefonClient2 = myTelefonClient2;
             this.myDenSofer = myDenSofer;
             this.oreLivrare = oreLivrare;
+            this.myCod_client = myCod_client;
         }
         catch (JSONException e)
         {
             e.printStackTrace();
         }
         customAdapter.notifyDataSetChanged();
+    }
+
+    private static String trimOrEmpty(String s)
+    {
+        return (s == null) ? "" : s.trim();
     }
 
     /**
@@ -589,6 +602,7 @@ public class act_comenzi_livrator extends Fragment
             parametriData.add(la_data);
         }
         String adaugatcustom = "";
+        PreparedStatement stmt = null;
         try
         {
             Stack<String> filtre = new Stack<>();
@@ -636,8 +650,8 @@ public class act_comenzi_livrator extends Fragment
             afisHarta = (afisHarta == null) ? "" : " AND c.nr_intern = ?";
             String myQuery;
             // Address, coordinates, locality and judet come from gene_adrese when the order has a
-            // cod_adresa, and from the client partner otherwise. COALESCE to SPACE(50) turns a
-            // missing join into blanks, which trim() below reduces to "".
+            // cod_adresa, and from the client partner otherwise. COALESCE to SPACE(50), or
+            // trimOrEmpty below, turns a missing join or a NULL column into "".
             myQuery = "SELECT  " +
                     "c.numar, c.data, c.ora, c.oraf, " +
                     "COALESCE(cl.den_parten, SPACE(50)) as den_parten, " +
@@ -678,7 +692,7 @@ public class act_comenzi_livrator extends Fragment
             if (nrInternHarta != null) parametri.add(nrInternHarta);
             parametri.addAll(parametriData);
             parametri.addAll(parametriCustom);
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             for (int i = 0; i < parametri.size(); i++) stmt.setString(i + 1, parametri.get(i));
             ResultSet reSet = stmt.executeQuery();
             while (reSet.next())
@@ -705,27 +719,27 @@ public class act_comenzi_livrator extends Fragment
                 myTrimisList.add(trimis);
                 boolean livrat = reSet.getBoolean("livrat");
                 myLivratList.add(livrat);
-                String telefon_sofer = reSet.getString("telefon").trim();
+                String telefon_sofer = trimOrEmpty(reSet.getString("telefon"));
                 myTelefonClient.add(telefon_sofer);
-                String adresa = reSet.getString("adresa").trim();
+                String adresa = trimOrEmpty(reSet.getString("adresa"));
                 myAdresaClient.add(adresa);
                 String den_sofer = reSet.getString("den_sofer").trim();
                 myDenSofer.add(den_sofer);
-                String telefonCont = reSet.getString("telefconta").trim();
+                String telefonCont = trimOrEmpty(reSet.getString("telefconta"));
                 myTelefonClient2.add(telefonCont);
                 String oreLivr = reSet.getString("oraLivrare").trim();
                 oreLivrare.add(oreLivr);
-                String codClient = reSet.getString("cod_client").trim();
+                String codClient = trimOrEmpty(reSet.getString("cod_client"));
                 cod_client.add(codClient);
-                String latClient = reSet.getString("lat_client").trim();
+                String latClient = trimOrEmpty(reSet.getString("lat_client"));
                 lat_client.add(latClient);
-                String longClient1 = reSet.getString("long_client").trim();
+                String longClient1 = trimOrEmpty(reSet.getString("long_client"));
                 longClient.add(longClient1);
-                String localitate1 = reSet.getString("localitate").trim();
+                String localitate1 = trimOrEmpty(reSet.getString("localitate"));
                 localitate.add(localitate1);
-                String tara = reSet.getString("idtara").trim();
+                String tara = trimOrEmpty(reSet.getString("idtara"));
                 myTara.add(tara);
-                String judet = reSet.getString("judet").trim();
+                String judet = trimOrEmpty(reSet.getString("judet"));
                 myJudet.add(judet);
             }
             reSet.close();
@@ -734,6 +748,16 @@ public class act_comenzi_livrator extends Fragment
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                if (stmt != null) stmt.close();
+            }
+            catch (Exception ignored)
+            {
+            }
         }
         HashMap<String, Object> asyncResult = new HashMap<>();
         asyncResult.put("den_parten", myDen_partenList);
@@ -922,6 +946,7 @@ public class act_comenzi_livrator extends Fragment
             stmt.setString(1, oraLivrare);
             stmt.setString(2, myNr_internList.get(position));
             stmt.executeUpdate();
+            stmt.close();
             if(livrat)
             {
                 Vibrator v = (Vibrator) requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -1065,10 +1090,9 @@ public class act_comenzi_livrator extends Fragment
     private void getLivratori()
     {
         myBiblio.checkConnection(pConSQL, getActivity());
-        try
+        try (Statement stmt = pConSQL.createStatement())
         {
             String myQuery;
-            Statement stmt = pConSQL.createStatement();
             // Drivers are partners with '1' as the third character of gru_binar; SQL SUBSTRING
             // counts from 1.
             myQuery = "Select * FROM gene_partener WHERE SUBSTRING(gru_binar, 3, 1) =" + "'1' ";
@@ -1132,7 +1156,7 @@ public class act_comenzi_livrator extends Fragment
             oreLivrare = (ArrayList<String>) asyncResult.get("oraLivrare");
             myCod_client = (ArrayList<String>) asyncResult.get("cod_client");
             myTara = (ArrayList<String>) asyncResult.get("idtara");
-            myJudet = (ArrayList<String>) asyncResult.get("cod_judet");
+            myJudet = (ArrayList<String>) asyncResult.get("judet");
             sl.endLoader();
             customAdapter.notifyDataSetChanged();
         }
