@@ -106,6 +106,7 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
     private void try_get_date() {
 
             PDiag = ProgressDialog.show(getActivity(), "Asteptati",          "Afisare date...", true);
+            lstDate.setAdapter(null);
 
             new Thread(new Runnable() {
                 public void run() {
@@ -115,7 +116,9 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
                     get_date();
                     // Switches to the UI thread because the adapter and toast touch views.
                     // getActivity() is used because a fragment has no runOnUiThread of its own.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final android.app.Activity act = getActivity();
+                    if (act == null) return;
+                    act.runOnUiThread(new Runnable() {
                         public void run()
                         {
                             PDiag.dismiss();
@@ -128,7 +131,7 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
                             }
                             else
                             {
-                                Toast.makeText(getActivity(),"Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(act,"Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -160,6 +163,8 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
             Statement stmt = pConSQL.createStatement();
             String myQ = "SELECT slid FROM gene_genunit";
             ResultSet oRs = stmt.executeQuery(myQ);
+            oRs.close();
+            stmt.close();
         }
         catch (Exception e){
             e.printStackTrace();
@@ -204,6 +209,8 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
 
         // COALESCE(..., space(50)) turns contracts without a partner (no LEFT JOIN match) into
         // blanks, so the later trim() gives "" instead of failing on null.
+        PreparedStatement stmt = null;
+        ResultSet reSet = null;
         try
         {
             //nume cui, numar doc
@@ -230,7 +237,7 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
 
             myQ = myQuery;
 
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             // Binding only happens when the filter is non-empty, which matches the placeholders
             // added above. For example, "abc" binds "%abc%", "%abc%", "abc".
             if (myFilter.length() > 0) {
@@ -238,7 +245,7 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
                 stmt.setString(2, "%" + myFilter + "%");
                 stmt.setString(3, myFilter);
             }
-            ResultSet reSet = stmt.executeQuery();
+            reSet = stmt.executeQuery();
 
             int i = 0;
             // Cleared first so that a new search replaces the rows instead of appending to them.
@@ -282,6 +289,11 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
         catch(Exception e)
         {
             e.printStackTrace();
+            try {
+                if (reSet != null) reSet.close();
+                if (stmt != null) stmt.close();
+            } catch (Exception ignored) {
+            }
             return;
         }
 
