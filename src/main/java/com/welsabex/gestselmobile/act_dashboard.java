@@ -254,23 +254,22 @@ public class act_dashboard extends Fragment {
                             break;
                         case "Saptamana curenta":
                             Calendar cal_sc = Calendar.getInstance();
-                            // Steps back to the locale's first day of the week, then one day
-                            // forward. With Sunday as the first day, a Wednesday gives the Monday
-                            // before it. Time of day is kept from now.
-                            cal_sc.add(Calendar.DAY_OF_WEEK, cal_sc.getFirstDayOfWeek() - cal_sc.get(Calendar.DAY_OF_WEEK));
-                            cal_sc.add(Calendar.DAY_OF_MONTH, 1);
+                            // Steps back to the Monday of the current week, whatever the locale's
+                            // first day. A Wednesday gives the Monday before it, and a Sunday gives
+                            // the Monday six days before. Time of day is kept from now.
+                            cal_sc.add(Calendar.DAY_OF_MONTH, -((cal_sc.get(Calendar.DAY_OF_WEEK) + 5) % 7));
                             myDin_data = cal_sc.getTime();
                             myLa_data = new Date();
                             afis_data();
                             break;
                         case "Saptamana trecuta":
                             Calendar c = Calendar.getInstance();
-                            // dayofweek is today's offset from the locale's first day. With Sunday
-                            // first, Wednesday the 10th gives 3, so the range runs from the 10th
+                            // dayofweek is today's offset from Monday, whatever the locale's first
+                            // day. Wednesday the 10th gives 2, so the range runs from the 10th
                             // minus 9 (Monday the 1st) to 6 days later (Sunday the 7th).
-                            int dayofweek = c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek();
+                            int dayofweek = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
 
-                            c.add(Calendar.DATE, -dayofweek - 6);
+                            c.add(Calendar.DATE, -dayofweek - 7);
                             Date from = c.getTime();
 
                             c.add(Calendar.DATE, 6);
