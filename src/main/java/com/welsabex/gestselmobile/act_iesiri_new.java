@@ -220,8 +220,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
 
         checkConnection();
 
-        try {
-            Statement st = pConSQL.createStatement();
+        try (Statement st = pConSQL.createStatement()) {
             // Filter precedence, from weakest to strongest: any non-empty type, then the
             // configured list, then tipDocumImpus. The imposed type is assigned last so that it
             // replaces the configured list.
@@ -246,9 +245,9 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
                 "   ,d.data " +
                 "   ,coalesce(left(p.den_parten,50), space(50)) as den_parten " +
                 "   ,d.suma_doc " +
-                "   ,LEFT(d.obiect,80) as obiect " +
+                "   ,coalesce(LEFT(d.obiect,80), '') as obiect " +
                 "   ,d.nr_intern " +
-                "   ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn " +
+                "   ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn " +
                 "   ,d.part_crean " +
                 "   ,d.tiparit " +
                 "   ,d.nefinaliz " +
@@ -329,19 +328,21 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
     }
 
     /**
-     * The worker thread only posts back to the UI thread, so afisareJurnal runs on the UI thread.
-     * requireNonNull throws if the fragment is detached by then.
+     * The worker thread loads the journal and posts back to the UI thread, where afisareJurnal
+     * runs. requireNonNull throws if the fragment is detached by then.
      */
     private void showJurnalDocum(int position) {
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare jurnal...", true);
+        final String nrIntern = myNr_internList.get(position);
 
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(position);
+                        afisareJurnal(position, jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -350,7 +351,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
         thread.start();
     }
 
-    public void afisareJurnal(int position) {
+    public void afisareJurnal(int position, String jurnal) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
         builder.setView(v);
@@ -363,7 +364,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
         // The stored journal uses '~' as a line separator. The literal "/n" and the "JURNAL:"
         // label are removed; neither contains regex metacharacters, so replaceAll matches them
         // literally.
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~', '\n')
+        jurnalTxt.setText(jurnal.replace('~', '\n')
             .replaceAll("/n", "")
             .replaceAll("JURNAL:", "")
             .trim());
@@ -414,7 +415,9 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
             }
             // The probe goes through myBiblio.getpSQLConn(), which is the connection just
             // reassigned to pConSQL above.
-            myBiblio.getpSQLConn().createStatement().executeQuery("SELECT slid FROM gene_genunit");
+            try (Statement probe = myBiblio.getpSQLConn().createStatement()) {
+                probe.executeQuery("SELECT slid FROM gene_genunit");
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             facReconect = true;
@@ -702,7 +705,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
                     AlertDialog dialog = builder.create();
                     dialog.show();
 
-                    return false;
+                    return true;
                 }
             });
 
