@@ -115,13 +115,19 @@ public class act_inventar extends Fragment {
     {
 			PDiag = ProgressDialog.show(getActivity(),
 					"Asteptati", "Afisare date...", true);
+			lstDate.setAdapter(null);
 	
 			new Thread(new Runnable() {
 				public void run() {
 	
 					get_date();
 					 
-					getActivity().runOnUiThread(new Runnable() {
+					final android.app.Activity act = getActivity();
+					if (act == null)
+					{
+						return;
+					}
+					act.runOnUiThread(new Runnable() {
 						public void run() {
 	  						PDiag.dismiss();
 	  						
@@ -169,7 +175,11 @@ public class act_inventar extends Fragment {
 			
 			Statement stmt = pConSQL.createStatement();
 			// The probe result is discarded; it only proves the connection still answers.
-			stmt.executeQuery("SELECT slid FROM gene_genunit");
+			try {
+				stmt.executeQuery("SELECT slid FROM gene_genunit").close();
+			} finally {
+				stmt.close();
+			}
 		}
 		catch (Exception e) 
 		{
@@ -194,8 +204,9 @@ public class act_inventar extends Fragment {
 			}
 		}
 		
+		Statement stmt = null;
 		try {
-			Statement stmt = pConSQL.createStatement();
+			stmt = pConSQL.createStatement();
 			// The LEFT JOIN keeps documents whose gestiune row is missing, and coalesce turns
 			// those columns into blanks or 0 so trim and getInt get values. For example, a missing
 			// gestiune gives 50 spaces, which trim turns into "". The inner join with gest_tipdocu
@@ -261,6 +272,17 @@ public class act_inventar extends Fragment {
 		{
 			e.printStackTrace();
 		} 
+		finally
+		{
+			if (stmt != null)
+			{
+				try {
+					stmt.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
     @Override
