@@ -158,8 +158,10 @@ public class act_manopera_servauto extends AppCompatActivity {
 		
 		checkConnection();
 		
+		Statement stmt = null;
+		ResultSet reSet = null;
 		try {
-			Statement stmt = pConSQL.createStatement();
+			stmt = pConSQL.createStatement();
 			
 			// ntmin is the time norm converted to whole minutes, for example nt 1.25 gives
 			// ROUND(75.00) = 75. The LEFT JOINs keep positions that have no norm or team, and
@@ -182,7 +184,7 @@ public class act_manopera_servauto extends AppCompatActivity {
 					"      left join gest_echipa ech ON ech.idechipa = e.cod_parten " +  						 
 					"      WHERE e.NR_INTERN = " + Biblio.sqlval(numarComanda) + " ";			
 			
-			ResultSet reSet = stmt.executeQuery(myQuery );
+			reSet = stmt.executeQuery(myQuery );
 			int nrRanduri = 0;
 
 			// Cleared only after the query succeeded, so a failed query keeps the previous rows.
@@ -225,6 +227,11 @@ public class act_manopera_servauto extends AppCompatActivity {
 		{
 			e.printStackTrace();
 		} 
+		finally
+		{
+			try { if (reSet != null) reSet.close(); } catch (Exception e) { e.printStackTrace(); }
+			try { if (stmt != null) stmt.close(); } catch (Exception e) { e.printStackTrace(); }
+		}
 	}		
 	
     private  Map<String,String>  getDateHeaderComanda() 
@@ -235,8 +242,7 @@ public class act_manopera_servauto extends AppCompatActivity {
 		
 		checkConnection();
 		
-		try {
-			Statement stmt = pConSQL.createStatement();
+		try (Statement stmt = pConSQL.createStatement()) {
 			
 			String myQuery = 
 					" SELECT c.tip_docum " +
@@ -300,7 +306,11 @@ public class act_manopera_servauto extends AppCompatActivity {
 			}
 			
 			Statement stmt = pConSQL.createStatement();
-			stmt.executeQuery("SELECT slid FROM gene_genunit");
+			try {
+				stmt.executeQuery("SELECT slid FROM gene_genunit").close();
+			} finally {
+				stmt.close();
+			}
 		}
 		catch (Exception e) 
 		{
