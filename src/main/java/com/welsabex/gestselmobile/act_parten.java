@@ -196,6 +196,15 @@ public class act_parten extends Fragment {
         }
     }
 
+    @SafeVarargs
+    private static void taieListe(int n, ArrayList<String>... liste) {
+        for (ArrayList<String> l : liste) {
+            while (l.size() > n) {
+                l.remove(l.size() - 1);
+            }
+        }
+    }
+
     private void try_get_date(){
         LoadDate loader = new LoadDate();
         loader.execute();
@@ -279,7 +288,7 @@ public class act_parten extends Fragment {
                         filterStr +
                     " ORDER BY p.den_parten ";
 
-            PreparedStatement myStmt = pConSQL.prepareStatement(sqlCmd);
+            try (PreparedStatement myStmt = pConSQL.prepareStatement(sqlCmd)) {
             // Binding happens only when the filter clause was added, so the placeholder count is
             // six or zero, never in between.
             if (areFiltru) {
@@ -327,10 +336,14 @@ public class act_parten extends Fragment {
             }
             results.close();
             myStmt.close();
+            }
             // Set only after the whole result set has been read without an exception.
             myAm_Date = true;
         } catch (Exception e) {
             e.printStackTrace();
+            taieListe(myNri_contrList.size(), myCod_partenList, myDen_partenList, myDen_referList,
+                    myEmailList, myTelefcontaList, myContactList, myCod_fiscalList, myCod_cardList,
+                    myObiectList, myDescriereList);
         }
         HashMap<String, Object> result = new HashMap<>();
         result.put("cod_parten", myCod_partenList);
@@ -397,7 +410,7 @@ public class act_parten extends Fragment {
 
         // An empty description is swapped for a fixed message, so the dialog never shows a blank
         // body.
-        if(desc.isEmpty() ){
+        if(desc == null || desc.isEmpty() ){
             desc = getResources().getString(R.string.nu_exista_descriere_partener);
         }
         builder.setMessage(desc);
@@ -486,7 +499,7 @@ public class act_parten extends Fragment {
                     if(!myEmailList.get(myPos).isEmpty()) {
                         try {
                             Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                            emailIntent.setType("plain/text");
+                            emailIntent.setType("text/plain");
                             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{myEmailList.get(myPos)});
                             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
                             emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
@@ -539,7 +552,7 @@ public class act_parten extends Fragment {
                     " FROM gene_contacte c" +
                     " WHERE c.cod_parten = ?";
 
-            PreparedStatement myStmt = myBiblio.getpSQLConn().prepareStatement(selectQuery);
+            try (PreparedStatement myStmt = myBiblio.getpSQLConn().prepareStatement(selectQuery)) {
             myStmt.setString(1, myCod_partenList.get(position));
 
             ResultSet results =  myStmt.executeQuery();
@@ -552,9 +565,12 @@ public class act_parten extends Fragment {
             }
             results.close();
             myStmt.close();
+            }
         }
         catch (Exception e){
             e.printStackTrace();
+            taieListe(Objects.requireNonNull(contacte.get("telefon")).size(), contacte.get("nume"),
+                    contacte.get("titlu"), contacte.get("email"));
         }
         return contacte;
     }
@@ -670,7 +686,7 @@ public class act_parten extends Fragment {
                     if(!Objects.requireNonNull(contacte.get("email")).get(myPos).isEmpty()) {
                         try {
                             Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                            emailIntent.setType("plain/text");
+                            emailIntent.setType("text/plain");
                             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{Objects.requireNonNull(contacte.get("email")).get(myPos)});
                             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
                             emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
@@ -771,8 +787,9 @@ public class act_parten extends Fragment {
                     return;
                 }
             }
-            Statement stmt = pConSQL.createStatement();
-            ResultSet rs = stmt.executeQuery("SELECT slid FROM gene_genunit");
+            try (Statement stmt = pConSQL.createStatement();
+                 ResultSet rs = stmt.executeQuery("SELECT slid FROM gene_genunit")) {
+            }
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
