@@ -109,6 +109,8 @@ public class act_piese_rdz extends AppCompatActivity {
         try_get_date();
     }
     private void try_get_date(){
+        // The list is detached while the worker thread refills the lists it reads.
+        lstDate.setAdapter(null);
         PDiag = android.app.ProgressDialog.show(this, "Asteptati", "Afisare date...", true);
         new Thread(new Runnable() {
             public void run() {
@@ -120,7 +122,7 @@ public class act_piese_rdz extends AppCompatActivity {
                     public void run() {
                         PDiag.dismiss();
                         // The adapter is built only after a successful load. On failure, the list
-                        // keeps whatever adapter it already had.
+                        // stays empty.
                         if(myAm_Date){
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
@@ -194,8 +196,9 @@ public class act_piese_rdz extends AppCompatActivity {
         // reusing the previous success.
         myAm_Date = false;
         checkConnection();
+        Statement stmt = null;
         try {
-            Statement stmt = pConSQL.createStatement();
+            stmt = pConSQL.createStatement();
             String myQuery =  " SELECT n.denumire" +
                     "        ,dbo.prelmemo(l.obslot,'SERIE SASIU:', 20) as serie_sasiu" +
                     "        ,dbo.prelmemo(l.obslot,'MARCA:', 15) as marca" +
@@ -224,18 +227,17 @@ public class act_piese_rdz extends AppCompatActivity {
             serie_sasiuList.clear();
             umList.clear();
 
-            // Each column is trimmed, so a null value throws inside the loop. The catch below then
-            // ends the load with the lists partly filled and myAm_Date still false.
+            // Each column is trimmed, and a null value is read as an empty string.
             while (reSet.next()) {
-                denumireList.add(reSet.getString("denumire").trim());
-                serie_lotList.add(reSet.getString("serie_lot").trim());
-                anList.add(reSet.getString("an").trim());
-                cantitateList.add(reSet.getString("cantitate").trim());
-                serie_motorList.add(reSet.getString("serie_motor").trim());
-                modelList.add(reSet.getString("model").trim());
-                marcaList.add(reSet.getString("marca").trim());
-                serie_sasiuList.add(reSet.getString("serie_sasiu").trim());
-                umList.add(reSet.getString("um").trim());
+                denumireList.add(trimNull(reSet.getString("denumire")));
+                serie_lotList.add(trimNull(reSet.getString("serie_lot")));
+                anList.add(trimNull(reSet.getString("an")));
+                cantitateList.add(trimNull(reSet.getString("cantitate")));
+                serie_motorList.add(trimNull(reSet.getString("serie_motor")));
+                modelList.add(trimNull(reSet.getString("model")));
+                marcaList.add(trimNull(reSet.getString("marca")));
+                serie_sasiuList.add(trimNull(reSet.getString("serie_sasiu")));
+                umList.add(trimNull(reSet.getString("um")));
             }
             reSet.close() ;
             stmt.close() ;
@@ -247,7 +249,18 @@ public class act_piese_rdz extends AppCompatActivity {
         catch (Exception e) {
             e.printStackTrace();
         }
+        finally {
+            try {
+                if (stmt != null) stmt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
+    }
+
+    private static String trimNull(String s) {
+        return s == null ? "" : s.trim();
     }
 
 
@@ -303,7 +316,12 @@ public class act_piese_rdz extends AppCompatActivity {
             }
             // This probe catches a connection that reports itself open but can no longer run
             // queries.
-            pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit");
+            Statement probe = pConSQL.createStatement();
+            try {
+                probe.executeQuery("SELECT slid FROM gene_genunit");
+            } finally {
+                probe.close();
+            }
         }
         catch (Exception e) {
             e.printStackTrace();
