@@ -307,7 +307,7 @@ public class act_piese_servauto extends AppCompatActivity{
         b.putString("e_receptie", "nu");
         b.putString("e_bt", "da");
         b.putString("adaugare_piese", "da");
-        b.putString("numar_inmatriculare", header.get("nr_inmatri"));
+        b.putString("numar_inmatriculare", header != null ? header.get("nr_inmatri") : "");
         intent.putExtras(b);
 
         startActivityForResult(intent, 1);
