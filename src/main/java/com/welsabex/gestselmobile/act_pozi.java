@@ -222,7 +222,7 @@ public class act_pozi extends AppCompatActivity {
                     boolean isBT = myE_BT != null && myE_BT.equalsIgnoreCase("da") ;
                     if( ! isBPO && ! isBT ) adaug_pozitie();
                     else{
-                        if(isBPO) adaug_pozitie();
+                        if(isBPO && !isBT) adaug_pozitie();
                         if(isBT){
                             if(myAdaugare_piese.isEmpty() && myCod_gest_selected==null) Toast.makeText(getApplicationContext(), "Trebuie sa selectati o gestiune!", Toast.LENGTH_LONG).show();
                             else   adaug_pozitie();
@@ -453,7 +453,11 @@ public class act_pozi extends AppCompatActivity {
             showJurnalDocum();
             return true;
         } else if (id == R.id.optDiscount) {
+            if (permit_modificare) {
                 createPopupAcordareDiscount(null, false);
+            } else {
+                Toast.makeText(getApplicationContext(), "Nu se permite acordarea de discount pentru acest document !", Toast.LENGTH_LONG).show();
+            }
             return true;
         }
 
@@ -592,13 +596,17 @@ public class act_pozi extends AppCompatActivity {
 
         DbDataSet results1 = dataAccess.executeQuery(myQuery);
         while (results1.next()) {
-            // SUM returns NULL when there are no matching rows. The totals are then not
-            // overwritten and keep their previous values.
+            // SUM returns NULL when there are no matching rows. The totals are then reset to
+            // zero.
             if(results1.getBigDecimal("suma_activ")!=null ){
                 myTot_Suma_activ = results1.getBigDecimal("suma_activ").setScale(2, BigDecimal.ROUND_HALF_UP);
+            } else {
+                myTot_Suma_activ = BigDecimal.ZERO.setScale(2, BigDecimal.ROUND_HALF_UP);
             }
             if(results1.getBigDecimal("tva_activ")!=null ){
                 myTot_Tva_activ = results1.getBigDecimal("tva_activ").setScale(numarZecimaleTVA, BigDecimal.ROUND_HALF_UP);
+            } else {
+                myTot_Tva_activ = BigDecimal.ZERO.setScale(numarZecimaleTVA, BigDecimal.ROUND_HALF_UP);
             }
         }
         results1.close();
@@ -711,7 +719,7 @@ public class act_pozi extends AppCompatActivity {
     private void sterg_poz_fin(String _nr_intpoz) {
 
         String myNrIntPoz_BT , myQuery ;
-        Statement mySQLStmt;
+        Statement mySQLStmt = null;
         myNr_intpoz = "";
 
         try {
@@ -739,6 +747,14 @@ public class act_pozi extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mySQLStmt != null) {
+                try {
+                    mySQLStmt.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         try_get_date();
     }
@@ -1030,15 +1046,12 @@ public class act_pozi extends AppCompatActivity {
             new File(dest).delete();
         }
 
-        try {
-            /**  Creating Document  */
-            Document document = new Document();
+        /**  Creating Document  */
+        Document document = new Document();
 
+        try {
             // Location to save
             PdfWriter.getInstance(document, new FileOutputStream(dest));
-
-            // Open to write
-            document.open();
 
             if (pageFormat[0] == 1) {
                 document.setPageSize(PageSize.A6); //pagesize A6
@@ -1046,6 +1059,9 @@ public class act_pozi extends AppCompatActivity {
             if (pageFormat[1] == 1) {
                 document.setPageSize(PageSize.A4); //pagesize A4
             }
+
+            // Open to write
+            document.open();
             // Document Settings
             document.addCreationDate();
             document.addAuthor("Autor Exemplu");
@@ -1146,6 +1162,7 @@ public class act_pozi extends AppCompatActivity {
 
             openPDF(dest);
         } catch (IOException | DocumentException ie) {
+            if (document.isOpen()) document.close();
             LogUtils.LOGE("createPdf: Error " + ie.getLocalizedMessage());
         } catch (ActivityNotFoundException ae) {
             Toast.makeText(getApplicationContext(), "No application found to open this file.", Toast.LENGTH_SHORT).show();
