@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -213,6 +214,7 @@ public class act_prel_depozit extends Fragment implements Scannable {
         // Stack pentru a regrupa filtre
         Stack<String> myStack;
         StringBuilder filtruCustom=new StringBuilder();
+        boolean eroare = false;
 
         // Results are built in locals that shadow the fields, because this runs off the UI thread
         // while the adapter may still read the fields. onPostExecute swaps them in.
@@ -232,7 +234,7 @@ public class act_prel_depozit extends Fragment implements Scannable {
         //seteaza date
         try{
             // At least one status flag must be set, or the first pop throws and the catch below
-            // returns empty lists. The shown callers always leave one set.
+            // reports an error. The shown callers always leave one set.
             myStack = new Stack<String>();
 
             // Punere pe stiva valori filtre
@@ -348,6 +350,7 @@ public class act_prel_depozit extends Fragment implements Scannable {
             // Executare query
             DataAccess dataAccess = new DataAccess(getContext());
             DbDataSet rs = dataAccess.executeQuery(myQuery);
+            eroare = !rs.callSuccessful();
 
             // Preluare date din rs
             while (rs.next()) {
@@ -368,8 +371,10 @@ public class act_prel_depozit extends Fragment implements Scannable {
         }
         catch (Exception e){
             e.printStackTrace();
+            eroare = true;
         }
         HashMap<String, Object> result = new HashMap<String, Object>();
+        if (eroare) { result.put("eroare", true); }
         result.put("tip_docum",myTip_documList);
         result.put("numar",myNumarList);
         result.put("data",myDataList);
@@ -401,6 +406,14 @@ public class act_prel_depozit extends Fragment implements Scannable {
         }
         @Override
         protected void onPostExecute(Void result) {
+            // If reading failed, the current lists are kept and the user is told.
+            if (asyncResult.containsKey("eroare")) {
+                sl.endLoader();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Eroare la citirea datelor", Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
             // All lists are replaced together on the UI thread before notifyDataSetChanged, so
             // getView never sees a mix of old and new lists.
             myTip_documList =(ArrayList<String>) asyncResult.get("tip_docum");
