@@ -88,6 +88,8 @@ public class act_sqlservers extends AppCompatActivity {
 
 	private void try_get_date() {
 		PDiag = ProgressDialog.show(this, "Asteptati", "Afisare date...", true);
+		lstDate.setAdapter(null);
+		myAm_Date = false;
 		(new Thread(new Runnable() {
 			public void run() {
 				get_date();
@@ -95,7 +97,7 @@ public class act_sqlservers extends AppCompatActivity {
 					public void run() {
 						PDiag.dismiss();
 						// myAm_Date becomes true only when the query loop finished without an
-						// exception and is never set back to false.
+						// exception; it is reset before each load.
 						if (myAm_Date) {									//daca la get date a luat ceva de la db
 							// The adapter reads the five lists by index, so a row position matches
 							// the same position in myIdList used by the click handlers.
@@ -147,6 +149,7 @@ public class act_sqlservers extends AppCompatActivity {
 			myAm_Date=true;
 		}catch(Exception e){
 			e.printStackTrace();
+			cSqlservers.close();
 		}
 		// The exception is swallowed above, so the connection is closed on both the success and
 		// the failure path.
