@@ -1029,9 +1029,9 @@ public class actualizor_produse extends FragmentUiGeneric implements Scannable {
 
     private class SelectETI extends PopupCautareGeneric {
         public SelectETI() {
-            // Lists only documents of type 'ETI' not yet printed (tiparit = 0). Each item shows
-            // type, number and date and returns nr_intern.
-            super(getContext(), "tip_docum + ' nr. ' + RTRIM(LTRIM(numar)) + ' / ' + FORMAT(data, 'dd.MM.yyyy')", "nr_intern", "gest_docum", "(tip_docum = 'ETI' AND tiparit = 0)", "Selectare listă etichete");
+            // Lists only documents of the configured label-list type not yet printed (tiparit = 0).
+            // Each item shows type, number and date and returns nr_intern.
+            super(getContext(), "tip_docum + ' nr. ' + RTRIM(LTRIM(numar)) + ' / ' + FORMAT(data, 'dd.MM.yyyy')", "nr_intern", "gest_docum", "(tip_docum = " + Biblio.sqlval(tipDocumentListaEtichete) + " AND tiparit = 0)", "Selectare listă etichete");
         }
 
         @Override
