@@ -197,6 +197,8 @@ public class add_piesa_rdz extends AppCompatActivity {
         try {
             if (txtCantitate.getText().length() == 0)
                 myCantitate = BigDecimal.ZERO;
+            else
+                myCantitate = new BigDecimal(txtCantitate.getText().toString().trim());
 
             // "+" adds one and anything else subtracts one, with no lower bound. The counter
             // resets to zero only when the field is empty.
@@ -389,6 +391,7 @@ public class add_piesa_rdz extends AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(this, "Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            urmNrLot = 0;
         }
         return urmNrLot;
     }
@@ -403,6 +406,7 @@ public class add_piesa_rdz extends AppCompatActivity {
         else {
             // The lot is inserted first so its number can be written into the position row.
             seriaProd = insertLoturi();
+            if (seriaProd == 0) return;
             String nr_intpoz ="";
             try {
                 // nr_intpoz stays the bare number for calculStoc below; sqlval quotes it only where
@@ -445,15 +449,23 @@ public class add_piesa_rdz extends AppCompatActivity {
                 stmt.setString(4, txtCantitate.getText().toString());
                 stmt.executeUpdate();
                 stmt.close();
+
+                // Recomputes stock for the new internal position number.
+                Biblio.calculStoc("", nr_intpoz, false);
+
+                insertSuccesful = true;
             } catch (Exception e) {
                 Toast.makeText(this, "Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
+                try {
+                    PreparedStatement del = pConSQL.prepareStatement("DELETE FROM gest_loturi WHERE seriaprod = ?");
+                    del.setString(1, "" + seriaProd);
+                    del.executeUpdate();
+                    del.close();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
-
-            // Recomputes stock for the new internal position number.
-            Biblio.calculStoc("", nr_intpoz, false);
-
-            insertSuccesful = true;
         }
     }
 
@@ -565,6 +577,8 @@ public class add_piesa_rdz extends AppCompatActivity {
             Statement st = pConSQL.createStatement();
             String query = "SELECT slid FROM gene_genunit";
             ResultSet rs = st.executeQuery(query);
+            rs.close();
+            st.close();
 
         } catch (Exception e) {
             e.printStackTrace();
