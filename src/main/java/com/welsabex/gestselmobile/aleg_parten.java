@@ -129,6 +129,7 @@ public class aleg_parten extends AppCompatActivity {
      */
     private void try_get_date(){
         PDiag = ProgressDialog.show(aleg_parten.this, "Asteptati", "Afisare date...", true);
+        lstDate.setAdapter(null);
         new Thread(new Runnable() {
             public void run() {
                 get_date();
@@ -137,7 +138,7 @@ public class aleg_parten extends AppCompatActivity {
                     public void run() {
                         PDiag.dismiss();
                         // myAm_Date stays false when reconnecting fails or the query throws, and
-                        // then the list keeps its previous adapter.
+                        // then the list stays without an adapter.
                         if (myAm_Date) {
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
@@ -237,6 +238,8 @@ public class aleg_parten extends AppCompatActivity {
             String myData = "SELECT slid FROM gene_genunit";
             Statement stmt = pConSQL.createStatement();
             ResultSet reSet = stmt.executeQuery(myData);
+            reSet.close();
+            stmt.close();
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
@@ -263,6 +266,8 @@ public class aleg_parten extends AppCompatActivity {
             myWhere = " AND ( p.den_parten LIKE ? OR p.den_refer LIKE ? OR p.cod_card = ? OR p.cod_fiscal = ? )";
         }
 
+        PreparedStatement stmt = null;
+        ResultSet reSet = null;
         try {
             // left(...,50) cuts the displayed name to 50 characters; the sort still uses the full
             // column.
@@ -279,14 +284,14 @@ public class aleg_parten extends AppCompatActivity {
                     "  FROM gene_partener p" +
                     "  WHERE 1=1  " + myWhere +
                     " ORDER BY p.den_parten ";
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             if (myFilter.length() > 0) {
                 stmt.setString(1, "%" + myFilter + "%");
                 stmt.setString(2, "%" + myFilter + "%");
                 stmt.setString(3, myFilter);
                 stmt.setString(4, myFilter);
             }
-            ResultSet reSet = stmt.executeQuery();
+            reSet = stmt.executeQuery();
             int myNrAng = 0;
             // The lists are cleared only after executeQuery succeeds, so a failed query leaves the
             // previous rows in place.
@@ -304,14 +309,14 @@ public class aleg_parten extends AppCompatActivity {
                 myNrAng = myNrAng + 1;
                 myCod_partenList.add(reSet.getString("cod_parten").trim());
                 myDen_partenList.add(reSet.getString("den_parten").trim());
-                myDen_referList.add(reSet.getString(3).trim());
-                myEmailList.add(reSet.getString(4).trim());
-                myTelefcontaList.add(reSet.getString(5).trim());
-                myContactList.add(reSet.getString(6).trim());
-                myCod_fiscalList.add(reSet.getString(7).trim());
-                myCod_cardList.add(reSet.getString(8).trim());
-                myTelefonList.add(reSet.getString("telefon").trim());
-                myAdresaList.add(reSet.getString("adresa").trim());
+                myDen_referList.add(trimOrEmpty(reSet.getString(3)));
+                myEmailList.add(trimOrEmpty(reSet.getString(4)));
+                myTelefcontaList.add(trimOrEmpty(reSet.getString(5)));
+                myContactList.add(trimOrEmpty(reSet.getString(6)));
+                myCod_fiscalList.add(trimOrEmpty(reSet.getString(7)));
+                myCod_cardList.add(trimOrEmpty(reSet.getString(8)));
+                myTelefonList.add(trimOrEmpty(reSet.getString("telefon")));
+                myAdresaList.add(trimOrEmpty(reSet.getString("adresa")));
 
             }
             reSet.close();
@@ -319,7 +324,14 @@ public class aleg_parten extends AppCompatActivity {
             myAm_Date = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { if (reSet != null) reSet.close(); } catch (Exception e) { }
+            try { if (stmt != null) stmt.close(); } catch (Exception e) { }
         }
+    }
+
+    private static String trimOrEmpty(String s) {
+        return s == null ? "" : s.trim();
     }
 
     private void open_sparten(Boolean myE_nou,String myNr_intern){
