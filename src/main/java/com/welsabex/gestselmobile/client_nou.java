@@ -103,7 +103,14 @@ public class client_nou extends Fragment {
             Toast.makeText(getActivity(), getResources().getString(R.string.introduceti_nume_partener), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!cod_card.isEmpty() && existaCodCard(cod_card)) {
+        boolean exista;
+        try {
+            exista = !cod_card.isEmpty() && existaCodCard(cod_card);
+        } catch (IllegalStateException e) {
+            Toast.makeText(getActivity(), getResources().getString(R.string.eroare), Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (exista) {
             Toast.makeText(getActivity(), "Codul de card " + cod_card + " este deja folosit!", Toast.LENGTH_LONG).show();
             return;
         }
@@ -139,7 +146,7 @@ public class client_nou extends Fragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return false;
+            throw new IllegalStateException(e);
         }
     }
 
