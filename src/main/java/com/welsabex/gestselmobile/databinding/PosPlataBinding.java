@@ -470,9 +470,9 @@ public final class PosPlataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.containerTotal;
-      // Uses the same id as the lookup just above, and the result is assigned to a
-      // ConstraintLayout variable.
+      id = R.id.containerTotal1;
+      // Looks up the ConstraintLayout total container, whose id differs from the
+      // LinearLayout one just above.
       ConstraintLayout containerTotal1 = ViewBindings.findChildViewById(rootView, id);
       if (containerTotal1 == null) {
         break missingId;
