@@ -271,7 +271,7 @@ public final class SsarcinidBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.containerTotal;
+      id = R.id.containerTotal1;
       ConstraintLayout containerTotal1 = ViewBindings.findChildViewById(rootView, id);
       if (containerTotal1 == null) {
         break missingId;
