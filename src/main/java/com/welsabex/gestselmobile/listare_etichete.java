@@ -156,7 +156,13 @@ public class listare_etichete extends AppCompatActivity {
             cantitate.setError("Camp obligatoriu");
             return -1;
         }
-        int cantitateInt = Integer.parseInt(cantitate.getText().toString());
+        int cantitateInt;
+        try {
+            cantitateInt = Integer.parseInt(cantitate.getText().toString());
+        } catch (NumberFormatException e) {
+            cantitate.setError(cantitate.getText().toString().matches("\\d+") ? "Valoare maxima: 999" : "Cantitate invalida");
+            return -1;
+        }
         if (cantitateInt <= 0 || cantitateInt > 999) {
             // The nested check only picks which message to show; both branches reject the value.
             if (cantitateInt > 999) {
