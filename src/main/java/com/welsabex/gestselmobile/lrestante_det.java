@@ -99,7 +99,7 @@ public class lrestante_det extends AppCompatActivity {
                                     lrestante_det.this.getResources()
                                             .getString(R.string.nu_conexiune_server), Toast.LENGTH_SHORT)
                                     .show();
-                            if (lrestante_det.this.myErrmsg.length() > 0) {
+                            if (lrestante_det.this.myErrmsg != null && lrestante_det.this.myErrmsg.length() > 0) {
                                 Toast.makeText(
                                         lrestante_det.this.getApplicationContext(),
                                         lrestante_det.this.getResources()
@@ -122,6 +122,8 @@ public class lrestante_det extends AppCompatActivity {
         String nr_reg="";
         String info2="";
         String cdDataI="";
+        PreparedStatement stmt = null;
+        PreparedStatement stmtd = null;
         // Both are reset at the start of every run so a retry does not show the previous error or
         // data flag.
         myErrmsg="";
@@ -140,7 +142,11 @@ public class lrestante_det extends AppCompatActivity {
             }
             Statement st = this.pConSQL.createStatement();
             myQuery = "SELECT slid FROM gene_genunit";
-            st.executeQuery(myQuery);
+            try {
+                st.executeQuery(myQuery).close();
+            } finally {
+                st.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             fac_reconect = true;
@@ -335,7 +341,7 @@ public class lrestante_det extends AppCompatActivity {
             this.myObiectList.clear();
             this.myNr_internList.clear();
             this.myTotal=0;
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             // the partner code fills each of the six placeholders of the query
             for (int k = 1; k <= 6; k++) {
                 stmt.setString(k, this.mycod_parten);
@@ -373,7 +379,7 @@ public class lrestante_det extends AppCompatActivity {
             " ,p.nr_reg      " +
             " FROM gene_partener p ";
             myQuery1+= " WHERE p.cod_parten = ? ";
-            PreparedStatement stmtd = pConSQL.prepareStatement(myQuery1);
+            stmtd = pConSQL.prepareStatement(myQuery1);
             stmtd.setString(1, mycod_parten);
             ResultSet reSetd = stmtd.executeQuery();
             if (reSetd.next()) {
@@ -400,6 +406,10 @@ public class lrestante_det extends AppCompatActivity {
         }
         catch( Exception ex ) {
             myErrmsg=ex.getMessage();
+        }
+        finally {
+            try { if (stmtd != null) stmtd.close(); } catch (Exception e) { }
+            try { if (stmt != null) stmt.close(); } catch (Exception e) { }
         }
     }
 
