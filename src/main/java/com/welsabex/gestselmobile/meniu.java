@@ -378,6 +378,7 @@ public class meniu extends AppCompatActivity implements
             case R.id.nav_actualizare:
                 ActualizareAplicatieHelper actHelper = new ActualizareAplicatieHelper(this);
                 actHelper.actapp();
+                fragmentClass = null;
                 break;
 
             case R.id.nav_addPieseRDZ:
@@ -458,6 +459,8 @@ public class meniu extends AppCompatActivity implements
             case R.id.nav_drwexit:
                 myBiblio.deconectareSQL(pConSQL);
                 finish();
+                fragmentClass = null;
+                break;
 
 
             default:
