@@ -278,7 +278,7 @@ public class meniu_custom extends AppCompatActivity implements NavigationView.On
 
     /**
      * Maps a drawer item to a fragment class plus arguments, then swaps it into flContent. A null
-     * fragmentClass means access was refused, and the current screen stays.
+     * fragmentClass, as when access was refused, keeps the current screen.
      */
     public void selectDrawerItem(MenuItem menuItem) {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -361,6 +361,8 @@ public class meniu_custom extends AppCompatActivity implements NavigationView.On
             case R.id.nav_drwexit:
                 myBiblio.deconectareSQL(pConSQL);
                 finish();
+                fragmentClass = null;
+                break;
             case R.id.nav_despre:
                 fragmentClass = despre.class;
                 break;
@@ -489,6 +491,7 @@ public class meniu_custom extends AppCompatActivity implements NavigationView.On
             case R.id.nav_actualizare:
                 ActualizareAplicatieHelper actHelper = new ActualizareAplicatieHelper(this);
                 actHelper.actapp();
+                fragmentClass = null;
                 break;
 
 
