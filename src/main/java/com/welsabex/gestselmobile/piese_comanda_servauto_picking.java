@@ -205,7 +205,7 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
 
         // The lists are filled locally because this runs on the background thread. onPostExecute
         // swaps them into the fields the adapter reads, on the UI thread. If the query fails,
-        // whatever was read so far is still returned.
+        // the rows read in full so far are still returned.
         ArrayList<String> myDenumireList = new ArrayList<>();
         ArrayList<String> myCod_produsList = new ArrayList<>();
         ArrayList<BigDecimal> myPu_DocList = new ArrayList<>();
@@ -221,8 +221,7 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
         ArrayList<String> myStandardList = new ArrayList<>();
 
         checkConnection();
-        try {
-            Statement stmt = pConSQL.createStatement();
+        try (Statement stmt = pConSQL.createStatement()) {
 
             String myQuery = " SELECT dc.poz " +
                     "  ,dc.cod " +
@@ -296,6 +295,20 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
             myAm_Date = true;
         } catch (Exception e) {
             e.printStackTrace();
+            // Values already added for an unfinished row are removed so all lists keep the same length.
+            int randuriComplete = myStandardList.size();
+            myDenumireList.subList(randuriComplete, myDenumireList.size()).clear();
+            myCod_produsList.subList(randuriComplete, myCod_produsList.size()).clear();
+            myDen_gestList.subList(randuriComplete, myDen_gestList.size()).clear();
+            myCantitateList.subList(randuriComplete, myCantitateList.size()).clear();
+            myPu_DocList.subList(randuriComplete, myPu_DocList.size()).clear();
+            mySuma_activList.subList(randuriComplete, mySuma_activList.size()).clear();
+            myTva_activList.subList(randuriComplete, myTva_activList.size()).clear();
+            myUmList.subList(randuriComplete, myUmList.size()).clear();
+            myContorCantitatiList.subList(randuriComplete, myContorCantitatiList.size()).clear();
+            locatieList.subList(randuriComplete, locatieList.size()).clear();
+            statusPozitii.subList(randuriComplete, statusPozitii.size()).clear();
+            myNrIntPozList.subList(randuriComplete, myNrIntPozList.size()).clear();
         }
 
         HashMap<String, Object> map = new HashMap<>();
@@ -323,8 +336,7 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
         myAm_Date = false;
 
         checkConnection();
-        try {
-            Statement stmt = pConSQL.createStatement();
+        try (Statement stmt = pConSQL.createStatement()) {
 
             String myQuery = " SELECT c.tip_docum " +
                     " ,c.numar  " +
@@ -450,7 +462,9 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
                 }
             }
 
-            pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit");
+            try (Statement stmtProba = pConSQL.createStatement()) {
+                stmtProba.executeQuery("SELECT slid FROM gene_genunit");
+            }
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
@@ -542,10 +556,10 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
             }
 
             v.vibrate(300);
-            // A remainder of 1 or less is taken as one unit with no dialog. Larger remainders open
+            // A remainder of 1 or less is taken whole with no dialog. Larger remainders open
             // the quantity picker.
             if (myCantitateList.get(idCod).subtract(myContorCantitatiList.get(idCod)).compareTo(BigDecimal.ONE) <= 0) {
-                addToQuantity(1, idCod);
+                addToQuantity(myCantitateList.get(idCod).subtract(myContorCantitatiList.get(idCod)).floatValue(), idCod);
             } else {
                 startNumberPicker(idCod);
             }
@@ -567,17 +581,22 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
                 "WHERE nr_intpoz = " + Biblio.sqlval(myNrIntPozList.get(idPoz)) + " " +
                 "AND (cant_pick + " + cantitate + ") <= CANTITATE";
 
-        try {
-            Statement stmt = pConSQL.createStatement();
+        try (Statement stmt = pConSQL.createStatement()) {
 
-            stmt.executeUpdate(updateQuery);
+            if (stmt.executeUpdate(updateQuery) == 0) {
+                Toast.makeText(this, "Cantitatea nu a fost preluata!", Toast.LENGTH_SHORT).show();
+                try_get_date();
+                return;
+            }
             // actualizeaza local cantitatea preluata
-            BigDecimal nouaCantitate = myContorCantitatiList.get(idPoz).add(BigDecimal.valueOf(cantitate));
+            BigDecimal nouaCantitate = myContorCantitatiList.get(idPoz).add(new BigDecimal(Float.toString(cantitate)));
             myContorCantitatiList.set(idPoz, nouaCantitate);
 
             schimbaStatusPozitie(idPoz);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Eroare la preluarea cantitatii!", Toast.LENGTH_SHORT).show();
+            try_get_date();
         }
 
     }
@@ -600,8 +619,7 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
                 "SET status_doc = " + Biblio.sqlval(statusDoc) +
                 "WHERE nr_intpoz = " + Biblio.sqlval(myNrIntPozList.get(idPoz));
 
-        try {
-            Statement stmt = pConSQL.createStatement();
+        try (Statement stmt = pConSQL.createStatement()) {
             stmt.executeUpdate(updateOnDB);
             // Reloads every list from the database on a background task. The adapter is refreshed
             // once the new lists are swapped in.
@@ -660,21 +678,24 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
         dialogBuilder.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // Typed text wins over the +/- counter. Negative values become 0, and values above
-                // countLimit are clamped and written back to the field.
-                cantitateSelectie = Float.parseFloat(txtCantitateDorita.getText().toString());
+                // Typed text wins over the +/- counter. Text that is not a number and negative values
+                // become 0, and values above countLimit are clamped to it before the pick.
+                try {
+                    cantitateSelectie = Float.parseFloat(txtCantitateDorita.getText().toString());
+                } catch (NumberFormatException e) {
+                    cantitateSelectie = 0;
+                }
                 if (cantitateSelectie < 0) cantitateSelectie = 0;
 
                 if (cantitateSelectie > countLimit) {
                     Toast.makeText(piese_comanda_servauto_picking.this, "Numarul introdus este prea mare!", Toast.LENGTH_SHORT).show();
                     cantitateSelectie = countLimit;
                     refreshQuantity(cantitateSelectie, countLimit);
-                } else {
-                    // Zero sends no update to the database.
-                    if (!(cantitateSelectie == 0))
-                        addToQuantity(cantitateSelectie, pos);
-                    dialogInterface.cancel();
                 }
+                // Zero sends no update to the database.
+                if (!(cantitateSelectie == 0))
+                    addToQuantity(cantitateSelectie, pos);
+                dialogInterface.cancel();
             }
         });
 
