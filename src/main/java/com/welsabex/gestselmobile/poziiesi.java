@@ -552,6 +552,8 @@ public class poziiesi extends AppCompatActivity
             // reconnect attempt below.
             Statement testStmt = pConSQL.createStatement();
             ResultSet testReSet = testStmt.executeQuery("SELECT slid FROM gene_genunit");
+            testReSet.close();
+            testStmt.close();
         }
         catch (Exception e)
         {
@@ -958,6 +960,8 @@ public class poziiesi extends AppCompatActivity
             }
             Statement testStmt = pConSQL.createStatement();
             ResultSet testReSet = testStmt.executeQuery("SELECT slid FROM gene_genunit");
+            testReSet.close();
+            testStmt.close();
         }
         catch (Exception e)
         {
@@ -1198,7 +1202,13 @@ public class poziiesi extends AppCompatActivity
                         result.close();
                         return false;
                     }
-                    insertReceptionDocument();
+                    try {
+                        insertReceptionDocument();
+                    } catch (RuntimeException e) {
+                        // Without its receipt row the new position is deleted again, as above.
+                        stmt.executeUpdate("DELETE FROM GEST_DOCUACTI WHERE nr_intpoz = " + Biblio.sqlval(myNr_intpoz));
+                        throw e;
+                    }
                 }
                 if (!myE_BTC.isEmpty() && Biblio.daconfig("SERVICE AUTO").equalsIgnoreCase("ON")){
                     Biblio.act_valmate_serv(numarComanda);
@@ -1212,6 +1222,7 @@ public class poziiesi extends AppCompatActivity
         {
             Toast.makeText(getApplicationContext(), "Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -1379,6 +1390,8 @@ public class poziiesi extends AppCompatActivity
             }
             Statement testStmt = pConSQL.createStatement();
             ResultSet testReSet = testStmt.executeQuery("SELECT slid FROM gene_genunit");
+            testReSet.close();
+            testStmt.close();
         }
         catch (Exception e)
         {
@@ -1468,7 +1481,7 @@ public class poziiesi extends AppCompatActivity
                         myWhere += " OR s.seriaprod = " + Biblio.sqlval(_sir.trim()) + " ";
                     }
                 }
-            } else if(Biblio.daconfig("CAUTARE POZITIE IESIRE SI DUPA LOT EXACT").contentEquals("ON")){
+            } else if(Biblio.daconfig("CAUTARE POZITIE IESIRE SI DUPA LOT EXACT").contentEquals("ON") && !swDin_nome.isChecked()){
                 myWhere += " OR s.seriaprod = " + Biblio.sqlval(_sir.trim()) + " ";
             }
 
@@ -1625,11 +1638,11 @@ public class poziiesi extends AppCompatActivity
                         // When the order has no row, tipDocument is empty, contains("") is true,
                         // and no markup is applied.
                         if (!listaDocFaraAdaos.contains(tipDocument)) {
-                            // The percentage text is appended after "1." and parsed as a factor. A
+                            // The percentage is added to 1 to give the factor. A
                             // setting of "20" turns a stock price of 50.00 into 50.00 × 1.20 =
-                            // 60.00, rounded to numarZecimalePU decimals. The digits are read
-                            // literally, so "05" gives 1.05.
-                            myPU_stoc = myPU_stoc.multiply(BigDecimal.valueOf(Double.parseDouble("1." + Biblio.daconfig("VALOARE IMPLICITA PROCENT BTC")))).setScale(numarZecimalePU, BigDecimal.ROUND_HALF_UP);
+                            // 60.00, rounded to numarZecimalePU decimals. A setting of "5" or
+                            // "05" gives 1.05.
+                            myPU_stoc = myPU_stoc.multiply(BigDecimal.ONE.add(new BigDecimal(Biblio.daconfig("VALOARE IMPLICITA PROCENT BTC").trim()).movePointLeft(2))).setScale(numarZecimalePU, BigDecimal.ROUND_HALF_UP);
                         }
                     }
                 afis_nomencla();
@@ -1690,7 +1703,7 @@ public class poziiesi extends AppCompatActivity
                                 if (!listaDocFaraAdaos.contains(tipDocument)) {
                                     // Same markup rule as the numeric-code branch: a setting of
                                     // "20" gives a factor of 1.20.
-                                    myPU_stoc = myPU_stoc.multiply(BigDecimal.valueOf(Double.parseDouble("1."+Biblio.daconfig("VALOARE IMPLICITA PROCENT BTC")))).setScale(numarZecimalePU, BigDecimal.ROUND_HALF_UP);
+                                    myPU_stoc = myPU_stoc.multiply(BigDecimal.ONE.add(new BigDecimal(Biblio.daconfig("VALOARE IMPLICITA PROCENT BTC").trim()).movePointLeft(2))).setScale(numarZecimalePU, BigDecimal.ROUND_HALF_UP);
                                 }
                             }
 
@@ -1737,7 +1750,7 @@ public class poziiesi extends AppCompatActivity
                 if (!listaDocFaraAdaos.contains(tipDocument)) {
                     // Same markup rule as the other branches: a setting of "20" gives a factor of
                     // 1.20.
-                    myPU_stoc = myPU_stoc.multiply(BigDecimal.valueOf(Double.parseDouble("1." + Biblio.daconfig("VALOARE IMPLICITA PROCENT BTC")))).setScale(numarZecimalePU, BigDecimal.ROUND_HALF_UP);
+                    myPU_stoc = myPU_stoc.multiply(BigDecimal.ONE.add(new BigDecimal(Biblio.daconfig("VALOARE IMPLICITA PROCENT BTC").trim()).movePointLeft(2))).setScale(numarZecimalePU, BigDecimal.ROUND_HALF_UP);
                 }
             }
             afis_nomencla();
@@ -1774,11 +1787,14 @@ public class poziiesi extends AppCompatActivity
     {
         try
         {
-            // Steps from myCantitate, not from the typed text; an empty field first resets it to
-            // 0. Minus can go below zero.
+            // Steps from the typed quantity; an empty field counts as 0. Minus can go below zero.
             if (txtCantitate.getText().length() == 0)
             {
                 myCantitate = BigDecimal.ZERO;
+            }
+            else
+            {
+                myCantitate = new BigDecimal(txtCantitate.getText().toString().trim());
             }
             if (_tip.equalsIgnoreCase("+"))
             {
@@ -1852,6 +1868,8 @@ public class poziiesi extends AppCompatActivity
             }
             Statement testStmt = pConSQL.createStatement();
             ResultSet testReSet = testStmt.executeQuery("SELECT slid FROM gene_genunit");
+            testReSet.close();
+            testStmt.close();
         }
         catch (Exception e)
         {
@@ -2013,6 +2031,7 @@ public class poziiesi extends AppCompatActivity
                 myQuery += "       AND nr_intern = " + Biblio.sqlval(myNr_intern);
 
                 stmt.executeUpdate(myQuery);
+                stmt.close();
             } catch (Exception e){
                 e.printStackTrace();
             }
@@ -2073,11 +2092,13 @@ public class poziiesi extends AppCompatActivity
                     + ") ";
 
             stmt.executeUpdate(myQuery);
+            stmt.close();
             // Stock is recalculated for the receipt row here; the issue row is recalculated by the
             // caller.
             Biblio.calculStoc("", myNr_intpoz_bt, false);
         } catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -2094,6 +2115,8 @@ public class poziiesi extends AppCompatActivity
             while(reSet.next()){
                 tipDocumentComanda = reSet.getString("tip_docum").trim();
             }
+            reSet.close();
+            stmt.close();
         } catch(Exception e){
             e.printStackTrace();
         }
