@@ -319,6 +319,7 @@ public class pozirece extends AppCompatActivity {
             }
             Statement stmt = pConSQL.createStatement();
             stmt.executeQuery("SELECT slid FROM gene_genunit");
+            stmt.close();
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
@@ -521,6 +522,7 @@ public class pozirece extends AppCompatActivity {
             }
             Statement stmt = pConSQL.createStatement();
             stmt.executeQuery("SELECT slid FROM gene_genunit");
+            stmt.close();
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "Eroare de conectare SQL: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -647,6 +649,7 @@ public class pozirece extends AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -713,6 +716,7 @@ public class pozirece extends AppCompatActivity {
             }
             Statement stmt = pConSQL.createStatement();
             stmt.executeQuery("SELECT slid FROM gene_genunit");
+            stmt.close();
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "Eroare de conectare SQL: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -758,6 +762,7 @@ public class pozirece extends AppCompatActivity {
                     myWhere += " OR n.standard = '" + sirSql + "' ) ";
             }
         }
+        final String codAnterior = myCod;
         Integer i = 0;
         try {
             Statement stmt = pConSQL.createStatement();
@@ -789,6 +794,7 @@ public class pozirece extends AppCompatActivity {
             return;
         }
         if (i > 1) {
+            myCod = codAnterior;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, myDenumireList);
             builder.setTitle("Alegeti produsul").setSingleChoiceItems(arrayAdapter, 1, new DialogInterface.OnClickListener() {
@@ -817,6 +823,7 @@ public class pozirece extends AppCompatActivity {
     private void add_cant(String _tip) {
         try {
             if(txtCantitate.getText().length() == 0) myCantitate = BigDecimal.ZERO;
+            else myCantitate = new BigDecimal(txtCantitate.getText().toString().trim());
             if(_tip.equalsIgnoreCase("+")) {
                 myCantitate = myCantitate.add(BigDecimal.ONE);
             } else {
@@ -897,6 +904,8 @@ public class pozirece extends AppCompatActivity {
             while(reSet.next()) {
                 tip_docu_cuTVA = reSet.getBoolean("doc_cu_tva");
             }
+            reSet.close();
+            stmt.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
