@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -77,7 +78,9 @@ public class rlz_alip extends Fragment {
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 get_date();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity myAct = getActivity();
+                if (myAct == null) { return; }
+                myAct.runOnUiThread(new Runnable() {
                     public void run() {
                         PDiag.dismiss();
                         if(myAm_Date){
@@ -86,7 +89,7 @@ public class rlz_alip extends Fragment {
                             refresh_info();
                         }
                         else{
-                            Toast.makeText(getActivity(),
+                            Toast.makeText(myAct,
                                             "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT)
                                     .show();
                             return;
@@ -104,7 +107,7 @@ public class rlz_alip extends Fragment {
     private void get_date(){
         String myQuery, myCDData;
         Statement stmt;
-        PreparedStatement pstmt;
+        PreparedStatement pstmt = null;
         ArrayList<String> myCDParams=new ArrayList<String>();
         ResultSet reSet;
         Boolean fac_reconect=false;
@@ -125,6 +128,8 @@ public class rlz_alip extends Fragment {
             // probe query; a failure means the connection must be re-established
             stmt = pConSQL.createStatement();
             reSet = stmt.executeQuery("SELECT slid FROM gene_genunit");
+            reSet.close();
+            stmt.close();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +237,9 @@ public class rlz_alip extends Fragment {
                 mydenplataList.add(reSet.getString("denplata").trim());
                 // Amounts are rounded to 2 decimals half-up, e.g. 12.345 becomes 12.35. The totals
                 // add these rounded values as doubles.
-                myincasatList.add(reSet.getBigDecimal("incasat").setScale(2, BigDecimal.ROUND_HALF_UP));
+                BigDecimal myIncasat = reSet.getBigDecimal("incasat");
+                if (myIncasat == null) { myIncasat = BigDecimal.ZERO; }
+                myincasatList.add(myIncasat.setScale(2, BigDecimal.ROUND_HALF_UP));
                 myTotal += myincasatList.get(i).doubleValue();
                 // Payment id 0 also goes into myNumerar, the "numerar" share. JDBC getInt returns
                 // 0 for SQL NULL, so rows with no payment id from the left joins count here too.
@@ -248,6 +255,11 @@ public class rlz_alip extends Fragment {
         }
         catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if (pstmt != null) {
+                try { pstmt.close(); } catch (Exception e) { e.printStackTrace(); }
+            }
         }
     }
     @Override
