@@ -98,6 +98,9 @@ public class rlz_pos extends Fragment
      */
     private void try_get_date()
     {
+        if (PDiag != null && PDiag.isShowing())
+            return;
+        lstDate.setAdapter(null);
         PDiag=ProgressDialog.show(getActivity(),"Asteptati","Afisare date...",  true);
         Thread thread = new Thread(new Runnable()
         {
@@ -106,7 +109,10 @@ public class rlz_pos extends Fragment
                 get_date();
                 getNumarBonuriEmise();
 
-                getActivity().runOnUiThread(new Runnable()
+                final android.app.Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable()
                 {
                     public void run()
                     {
@@ -119,7 +125,7 @@ public class rlz_pos extends Fragment
                         }
                         else
                         {
-                            Toast.makeText(getActivity(),"Nu se poate efectua conexiunea la server!",Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity,"Nu se poate efectua conexiunea la server!",Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -258,9 +264,10 @@ public class rlz_pos extends Fragment
         tip_docs_pos +=filtru_incasari;
 
 
+        Statement stmt = null;
         try
         {
-            Statement stmt = pConSQL.createStatement();
+            stmt = pConSQL.createStatement();
             String myQuery;
             // Subunit grouping uses a LEFT JOIN, so documents with no matching organization still
             // appear. Their label is SPACE(20), which becomes empty after trim.
@@ -349,6 +356,11 @@ public class rlz_pos extends Fragment
         {
             e.printStackTrace();
 
+        }
+        finally
+        {
+            if (stmt != null)
+                try { stmt.close(); } catch (Exception e) { e.printStackTrace(); }
         }
 
     }
@@ -485,9 +497,10 @@ public class rlz_pos extends Fragment
                         " AND d.data <= " + Biblio.sqlvalD(new java.sql.Date(filtru.getMyLa_data().getTime())) + " " +
                         cdOrganiz;
 
+        Statement stmt = null;
         try
         {
-            Statement stmt = pConSQL.createStatement();
+            stmt = pConSQL.createStatement();
             ResultSet reSet = stmt.executeQuery(query);
 
             // On failure, or if no row comes back, numarBonuriEmise keeps its previous value.
@@ -501,6 +514,11 @@ public class rlz_pos extends Fragment
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (stmt != null)
+                try { stmt.close(); } catch (Exception e) { e.printStackTrace(); }
         }
 
     }
