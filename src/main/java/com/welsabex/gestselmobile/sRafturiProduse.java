@@ -151,8 +151,8 @@ public class sRafturiProduse
         {
             // End the loader
             sl.endLoader();
-            // A failed check empties the product field, and with it codScanat, so cmdActualizare
-            // cannot apply the rejected code.
+            // A failed check empties the product field, and with it codScanat, when it still holds
+            // the checked code, so cmdActualizare cannot apply the rejected code.
             if(!rezultatVerificare)
             {
                 String mesaj = "Codul scanat nu corespunde pentru nici un produs din baza de date";
@@ -165,16 +165,18 @@ public class sRafturiProduse
                 // Afisare mesaj
                 MessageDisplayer.displayMessage(getContext(),"Produs inexistent",mesaj,"OK");
 
-                txtCautProdus.setText("");
+                if(codScanat.contentEquals(codVerificare))
+                {
+                    txtCautProdus.setText("");
+                }
 
             }
             else
             {
                 if(actAutomat)
                 {
-                    // Uses the current field values, not codVerificare. After a hardware scan they
-                    // match, because the product field was set just before the task started.
-                    setareRaft(codScanat,raftScanat);
+                    // Uses the checked code and the current shelf field value.
+                    setareRaft(codVerificare,raftScanat);
                 }
             }
 
@@ -235,7 +237,7 @@ public class sRafturiProduse
                         Biblio.salvare_log_memo_loturi(lot.getSERIAPROD(),null,lot.getOBSLOT(),getContext());
                         lda.updateLoturi(lot);
                     }
-                    else if(!raftScanat.contentEquals(locatieLot))
+                    else if(!codRaft.contentEquals(locatieLot))
                     {
                         // When the warning is turned off in config, an existing different location
                         // is overwritten silently.
@@ -492,8 +494,7 @@ public class sRafturiProduse
         // toast above is shown either way.
         if(!cod.trim().isEmpty())
         {
-            // The field is filled before the check starts. By the time the check finishes on the
-            // UI thread, codScanat already holds this code for the automatic setareRaft call.
+            // The field is filled before the check starts.
             txtCautProdus.setText(cod);
             veriExistaProdus(cod,actAutomat);
 
