@@ -262,7 +262,12 @@ public class scaut_inventar extends AppCompatActivity {
                 }
             }
             //testare conexiune
-            pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit");
+            Statement testStmt = pConSQL.createStatement();
+            try {
+                testStmt.executeQuery("SELECT slid FROM gene_genunit").close();
+            } finally {
+                testStmt.close();
+            }
         } catch (Exception opex) {
 
             Toast.makeText(getBaseContext(), "Eroare de conectare SQL: " + opex.getMessage(),Toast.LENGTH_SHORT).show();
@@ -315,6 +320,7 @@ public class scaut_inventar extends AppCompatActivity {
                     "    AND dc.nr_intern = ? "+
                     myWhere;
             PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            try {
             stmt.setString(1, myNr_intern);
 
             ResultSet reSet = stmt.executeQuery();
@@ -325,10 +331,13 @@ public class scaut_inventar extends AppCompatActivity {
            }
 
             reSet.close();
-            stmt.close();
+            } finally {
+                stmt.close();
+            }
         } catch (Exception opex) {
             Toast.makeText(getBaseContext(), "Eroare: " + opex.getMessage(),Toast.LENGTH_SHORT).show();
             opex.printStackTrace();
+            return;
         }
 
         if (nrPozitii==0) {
@@ -343,6 +352,12 @@ public class scaut_inventar extends AppCompatActivity {
                     false);
             //beep
             final MediaPlayer mp = MediaPlayer.create(this, R.raw.beep_beep);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
 
         }
