@@ -159,6 +159,8 @@ public class sel_pozinv extends AppCompatActivity {
             }
             Statement stmt0 = pConSQL.createStatement();
             ResultSet reSet0 = stmt0.executeQuery("SELECT slid FROM gene_genunit");
+            reSet0.close();
+            stmt0.close();
         } catch (Exception e) {
             e.printStackTrace();
             fac_reconect = true;
@@ -198,6 +200,7 @@ public class sel_pozinv extends AppCompatActivity {
             PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
             stmt.setString(1, myNr_intern);
             ResultSet reSet = stmt.executeQuery();
+            try {
             int i = 0;
 
             //se initializeaza listele
@@ -227,8 +230,10 @@ public class sel_pozinv extends AppCompatActivity {
 
             }
 
-            reSet.close();
-            stmt.close();
+            } finally {
+                reSet.close();
+                stmt.close();
+            }
 
             myAm_Date = true;
 
