@@ -304,7 +304,7 @@ public class sinventar extends AppCompatActivity
     		{  	myBiblio.conectareSQL(this);
     			pConSQL = Biblio.getpSQLConn();
     			if (pConSQL == null || pConSQL.isClosed())
-    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0);  return;
+    			{	toastUi("Nu se poate efectua conexiune la server!");  return;
     			}
     		}
 
@@ -313,10 +313,12 @@ public class sinventar extends AppCompatActivity
     		Statement stmt = pConSQL.createStatement();
         	@SuppressWarnings("unused")
 			ResultSet re  = stmt.executeQuery("SELECT slid FROM gene_genunit"); 
+			re.close();
+			stmt.close();
     	} 
     	catch (Exception e) 
     	{
-			Toast.makeText(this,"Eroare de conectare SQL: " + e.getMessage(), Toast.LENGTH_SHORT).show() ;
+			toastUi("Eroare de conectare SQL: " + e.getMessage());
 			e.printStackTrace();
 			fac_reconect = true;
 		}
@@ -328,12 +330,12 @@ public class sinventar extends AppCompatActivity
 		   		myBiblio.conectareSQL(this);
     			pConSQL = Biblio.getpSQLConn();
     			if (pConSQL == null || pConSQL.isClosed())
-    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0);  return;
+    			{	toastUi("Nu se poate efectua conexiune la server!");  return;
     			}
 			}
 			catch (Exception e) 
 	    	{
-				Toast.makeText(this,"Eroare conectare SQL: " + e.getMessage(), Toast.LENGTH_SHORT).show() ;
+				toastUi("Eroare conectare SQL: " + e.getMessage());
 				e.printStackTrace();
 				return;
 			}
@@ -408,10 +410,21 @@ public class sinventar extends AppCompatActivity
     			reSet.close();
     			stmt.close();
 
-	        }catch(Exception e){Toast.makeText(this,"Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show() ; e.printStackTrace();}							
+	        }catch(Exception e){toastUi("Eroare: " + e.getMessage()); e.printStackTrace();}							
     											
 	}
 	
+
+	private void toastUi(final String msg)
+	{
+		runOnUiThread(new Runnable()
+		{
+			@Override public void run()
+			{
+				Toast.makeText(sinventar.this, msg, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
 
 	private boolean verificari()
 	{
@@ -421,9 +434,17 @@ public class sinventar extends AppCompatActivity
 			return false;			
 		}		
 
-		// Double.valueOf throws on empty or non-numeric text, so the price field must hold a
-		// number here.
-		myPu_doc = BigDecimal.valueOf(Double.valueOf( txtPu_doc.getText().toString()) );
+		// Double.valueOf throws on empty or non-numeric text, so such price text stops the
+		// accept with a message.
+		try
+		{
+			myPu_doc = BigDecimal.valueOf(Double.valueOf( txtPu_doc.getText().toString()) );
+		}
+		catch (NumberFormatException e)
+		{
+			Toast.makeText(this,"Introduceti pretul unitar !",0).show();
+			return false;
+		}
 		if(myPu_doc.compareTo(BigDecimal.ZERO)==0)
 		{
 			// A zero price stops only the first accept and shows the question. After that the flag
@@ -482,13 +503,15 @@ public class sinventar extends AppCompatActivity
 	    		{  	myBiblio.conectareSQL(this);
 	    			pConSQL = Biblio.getpSQLConn();
 	    			if (pConSQL == null || pConSQL.isClosed())
-	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0);  return false;
+	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0).show();  return false;
 	    			}
 	    		}
 
 	    		Statement stmt = pConSQL.createStatement();
 	        	@SuppressWarnings("unused")
 				ResultSet re  = stmt.executeQuery("SELECT slid FROM gene_genunit"); 
+				re.close();
+				stmt.close();
 	    	} 
 	    	catch (Exception e) 
 	    	{
@@ -504,7 +527,7 @@ public class sinventar extends AppCompatActivity
 			   		myBiblio.conectareSQL(this);
 	    			pConSQL = Biblio.getpSQLConn();
 	    			if (pConSQL == null || pConSQL.isClosed())
-	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0);  return false;
+	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0).show();  return false;
 	    			}
 				}
 				catch (Exception e) 
@@ -567,7 +590,7 @@ public class sinventar extends AppCompatActivity
 	
 	         	stmt.close();
 	
-	     	} catch (Exception e) {Toast.makeText(this,"Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show() ; e.printStackTrace();}
+	     	} catch (Exception e) {Toast.makeText(this,"Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show() ; e.printStackTrace(); return false;}
 			
 	return true;
 		
