@@ -273,10 +273,9 @@ public class smsg_comenzi extends AppCompatActivity {
         contacte.get("email").clear();
         contacte.get("telefon").clear();
 
-        try {
-            Statement myStmt             		= Biblio.getpSQLConn().createStatement();
+        try (Statement myStmt             		= Biblio.getpSQLConn().createStatement()) {
             // Partner's own contact plus its rows in gene_contacte, minus fully blank rows and
-            // rows whose email is already selected.
+            // rows whose email (or, without an email, phone) is already selected.
             String selectQuery = " SELECT * \n" +
                     "FROM (SELECT p.contact as nume, \n" +
                     " p.titlu as titlu, \n" +
@@ -294,16 +293,17 @@ public class smsg_comenzi extends AppCompatActivity {
                     " FROM gene_contacte c \n" +
                     " WHERE c.cod_parten = " + Biblio.sqlval(cod_parten) + ") tmp \n" +
                     " WHERE (tmp.nume != '' OR tmp.titlu != '' OR tmp.email != '' OR tmp.telefon != '') " +
-                    " AND tmp.email NOT IN ( " + Biblio.arrayListToSqlList(contacteSelectate.get("email")) + " ) ";
+                    " AND ((COALESCE(tmp.email, '') = '' AND COALESCE(tmp.telefon, '') NOT IN ( " + Biblio.arrayListToSqlList(contacteSelectate.get("telefon")) + " )) " +
+                    " OR tmp.email NOT IN ( " + Biblio.arrayListToSqlList(contacteSelectate.get("email")) + " )) ";
 
             ResultSet results                  		= myStmt.executeQuery(selectQuery);
 
             while (results.next())
             {
-                Objects.requireNonNull(contacte.get("nume")).add(results.getString("nume").trim());
-                Objects.requireNonNull(contacte.get("titlu")).add(results.getString("titlu").trim());
-                Objects.requireNonNull(contacte.get("email")).add(results.getString("email").trim());
-                Objects.requireNonNull(contacte.get("telefon")).add(results.getString("telefon").trim());
+                Objects.requireNonNull(contacte.get("nume")).add(Objects.toString(results.getString("nume"), "").trim());
+                Objects.requireNonNull(contacte.get("titlu")).add(Objects.toString(results.getString("titlu"), "").trim());
+                Objects.requireNonNull(contacte.get("email")).add(Objects.toString(results.getString("email"), "").trim());
+                Objects.requireNonNull(contacte.get("telefon")).add(Objects.toString(results.getString("telefon"), "").trim());
             }
 
 
@@ -487,7 +487,11 @@ public class smsg_comenzi extends AppCompatActivity {
             }
             // test query to check that the connection is alive
             myStmt = pConSQL.createStatement();
-            myStmt.executeQuery("SELECT slid FROM gene_genunit");
+            try {
+                myStmt.executeQuery("SELECT slid FROM gene_genunit");
+            } finally {
+                myStmt.close();
+            }
         } catch (Exception e2) {
             e2.printStackTrace();
             fac_reconect = true;
