@@ -51,7 +51,7 @@ public class snomen extends AppCompatActivity {
 	private String myCod_produs = "";
 	private String myDenumire = "";
 	private String titluEcran;
-	private Boolean myIsUpdate;
+	private Boolean myIsUpdate = false;
 	private String myCod = "";
 	private String myUm = "";
 	private BigDecimal myTva = BigDecimal.ZERO;
@@ -576,9 +576,8 @@ public class snomen extends AppCompatActivity {
 	}
 
 	/**
-	 * Returns false only when no usable connection can be obtained. A failed INSERT or UPDATE
-	 * shows its message in a toast but still returns true, so the accept handler closes the screen
-	 * either way.
+	 * Returns false when no usable connection can be obtained or when the INSERT or UPDATE fails.
+	 * A failed write shows its message in a toast and the screen stays open.
 	 */
 	private boolean salvare_poz() {
 		boolean fac_reconect = false;
@@ -601,7 +600,7 @@ public class snomen extends AppCompatActivity {
 				}
 			}
 
-			pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit");
+			pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit").getStatement().close();
 		}
 		catch (Exception E) {
 			Toast.makeText(snomen.this, getResources().getString(R.string.err_conexiune_sql) + ": " + E.getMessage(), Toast.LENGTH_SHORT).show();
@@ -631,8 +630,9 @@ public class snomen extends AppCompatActivity {
 		}
 
 		String myErr = "";
+		Statement stmt = null;
 		try {
-			Statement stmt = pConSQL.createStatement();
+			stmt = pConSQL.createStatement();
 
 			if (myIsUpdate == false) {
 				myDenumire = txtDenumire.getText().toString().trim();
@@ -796,6 +796,13 @@ public class snomen extends AppCompatActivity {
 			}
 		}
 		catch (Exception E) {
+			try {
+				if (stmt != null)
+					stmt.close();
+			}
+			catch (Exception ex) {
+				ex.printStackTrace();
+			}
 			myErr = myErr + E.getMessage().toString();
 			E.printStackTrace();
 		}
@@ -821,6 +828,7 @@ public class snomen extends AppCompatActivity {
 		}
 		else {
 			Toast.makeText(snomen.this, getResources().getString(R.string.eroare) + ": " + myErr, Toast.LENGTH_LONG).show();
+			return false;
 		}
 
 		return true;
@@ -925,7 +933,7 @@ public class snomen extends AppCompatActivity {
 				}
 			}
 
-			pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit");
+			pConSQL.createStatement().executeQuery("SELECT slid FROM gene_genunit").getStatement().close();
 		}
 		catch (Exception E) {
 			E.printStackTrace();
