@@ -162,16 +162,18 @@ public class snomen_cod_produs extends AppCompatActivity {
                 myBiblio.conectareSQL(this);
                 pConSQL = myBiblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    Toast.makeText(this, getResources().getString(R.string.nu_conexiune_server), Toast.LENGTH_SHORT);
+                    toast_ui(getResources().getString(R.string.nu_conexiune_server));
                     return;
                 }
             }
             Statement stmtX = pConSQL.createStatement();
             String myQueryX = "SELECT slid FROM gene_genunit";
             ResultSet reSetX = stmtX.executeQuery(myQueryX);
+            reSetX.close();
+            stmtX.close();
 
         } catch (Exception e) {
-            Toast.makeText(this, getResources().getString(R.string.err_conexiune_sql) + ": " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            toast_ui(getResources().getString(R.string.err_conexiune_sql) + ": " + e.getMessage());
             e.printStackTrace();
             fac_reconect = true;
         }
@@ -182,11 +184,11 @@ public class snomen_cod_produs extends AppCompatActivity {
                 myBiblio.conectareSQL(this);
                 pConSQL = myBiblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    Toast.makeText(this, getResources().getString(R.string.nu_conexiune_server), Toast.LENGTH_SHORT);
+                    toast_ui(getResources().getString(R.string.nu_conexiune_server));
                     return;
                 }
             } catch (Exception e) {
-                Toast.makeText(this, getResources().getString(R.string.err_conexiune_sql) + ": " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                toast_ui(getResources().getString(R.string.err_conexiune_sql) + ": " + e.getMessage());
                 e.printStackTrace();
                 return;
             }
@@ -219,15 +221,22 @@ public class snomen_cod_produs extends AppCompatActivity {
             reSet.close();
             stmt.close();
         } catch (Exception e) {
-            Toast.makeText(this, getResources().getString(R.string.eroare) + ": " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            toast_ui(getResources().getString(R.string.eroare) + ": " + e.getMessage());
             e.printStackTrace();
         }
     }
     //-------------------------------------------------------------------------------------------
+    private void toast_ui(final String msg) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+    //-------------------------------------------------------------------------------------------
     private boolean verificari(){
-        // This checks the raw text, so input made only of spaces passes here and is trimmed to
-        // empty below.
-        if (txtCod_produs_nou.getText().length()==0) {
+        // This checks the trimmed text, so input made only of spaces is rejected here.
+        if (txtCod_produs_nou.getText().toString().trim().length()==0) {
             Toast.makeText(this, getResources().getString(R.string.introduceti_cod_produs_nou), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -248,12 +257,17 @@ public class snomen_cod_produs extends AppCompatActivity {
             if (reSet.isBeforeFirst()) {
                 reSet.next();
                 String myDenExist=reSet.getString("denumire").trim();
+                reSet.close();
+                stmt.close();
                 Toast.makeText(this, getResources().getString(R.string.codul_exista_la_produsul)+": "+myDenExist, Toast.LENGTH_LONG).show();
                 return false;
             }
+            reSet.close();
+            stmt.close();
         } catch (Exception e){
             Toast.makeText(this, getResources().getString(R.string.err_conexiune_sql) + ": " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -265,13 +279,15 @@ public class snomen_cod_produs extends AppCompatActivity {
                 myBiblio.conectareSQL(this);
                 pConSQL = myBiblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    Toast.makeText(this, getResources().getString(R.string.nu_conexiune_server), Toast.LENGTH_SHORT);
+                    Toast.makeText(this, getResources().getString(R.string.nu_conexiune_server), Toast.LENGTH_SHORT).show();
                     return false;
                 }
             }
             Statement stmtX = pConSQL.createStatement();
             String myQueryX = "SELECT slid FROM gene_genunit";
             ResultSet reSetX = stmtX.executeQuery(myQueryX);
+            reSetX.close();
+            stmtX.close();
             } catch (Exception e) {
             Toast.makeText(this, getResources().getString(R.string.err_conexiune_sql) + ": " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -282,7 +298,7 @@ public class snomen_cod_produs extends AppCompatActivity {
                 myBiblio.conectareSQL(this);
                 pConSQL = myBiblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    Toast.makeText(this, getResources().getString(R.string.nu_conexiune_server), Toast.LENGTH_SHORT);
+                    Toast.makeText(this, getResources().getString(R.string.nu_conexiune_server), Toast.LENGTH_SHORT).show();
                     return false;
                 }
             } catch (Exception e) {
@@ -314,6 +330,7 @@ public class snomen_cod_produs extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.success), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this, getResources().getString(R.string.eroare) + ": " + myErr, Toast.LENGTH_LONG).show();
+            return false;
         }
         return true;
     }
