@@ -293,7 +293,10 @@ public class sparten extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             sl.endLoader();
-            if (s == null) return;
+            if (s == null) {
+                Toast.makeText(sparten.this, getResources().getString(R.string.eroare), Toast.LENGTH_LONG).show();
+                return;
+            }
             try {
                 JSONObject json = new JSONObject(s);
                 if (json.has("error")) {
@@ -317,6 +320,7 @@ public class sparten extends AppCompatActivity {
                 boolean platitorTva = !valoare(json, "tva").isEmpty();
                 checkTVA.setChecked(platitorTva);
                 partener.setIDTARA(platitorTva ? "RO" : "");
+                myTara.setText(numeDinLista(Biblio.codTaraList, Biblio.numeTaraList, partener.getIDTARA()));
                 checkcuTVA.setChecked(json.optJSONArray("tva_la_incasare") != null && !json.getJSONArray("tva_la_incasare").isNull(0));
             } catch (Exception e) {
                 e.printStackTrace();
