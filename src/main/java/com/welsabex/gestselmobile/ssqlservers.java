@@ -212,6 +212,7 @@ public class ssqlservers extends AppCompatActivity {
         } catch (Exception e){
             Toast.makeText(this, "Eroare: "+e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return false;
         }
         return true;
     }
