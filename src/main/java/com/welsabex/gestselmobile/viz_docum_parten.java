@@ -132,8 +132,8 @@ public class viz_docum_parten extends AppCompatActivity {
         // showing a stale list.
         myAm_Date = false;
 
-        Statement stmt;
-        ResultSet reSet;
+        Statement stmt = null;
+        ResultSet reSet = null;
         Boolean fac_reconect=false;
         try {
             if( pConSQL.isClosed() ) {
@@ -146,6 +146,8 @@ public class viz_docum_parten extends AppCompatActivity {
             // probe query to check that the connection is still alive
             stmt = pConSQL.createStatement();
             reSet = stmt.executeQuery( "SELECT slid FROM gene_genunit" );
+            reSet.close();
+            stmt.close();
         } catch ( Exception sqlExc ) {
             sqlExc.printStackTrace();
             fac_reconect=true;
@@ -255,6 +257,13 @@ public class viz_docum_parten extends AppCompatActivity {
 
         } catch ( Exception sqlExc ) {
             sqlExc.printStackTrace();
+        } finally {
+            try {
+                if (reSet != null) reSet.close();
+                if (stmt != null) stmt.close();
+            } catch ( Exception sqlExc ) {
+                sqlExc.printStackTrace();
+            }
         }
     }
 
