@@ -131,6 +131,7 @@ public class viz_fisa extends AppCompatActivity {
 		  
 		  // The dialog is shown on the UI thread. Dismissal and setting the adapter are posted
 		  // back with runOnUiThread, because views may only be touched there.
+		  lstDate.setAdapter(null);
 		  PDiag = ProgressDialog.show(this, getResources().getString(R.string.asteptati)
 				  , getResources().getString(R.string.afisare_date) + "...", true);
 		  new Thread(new Runnable() {
@@ -159,7 +160,7 @@ public class viz_fisa extends AppCompatActivity {
 	private void get_date(){
 		myAm_Date = false;
 		boolean fac_reconect = false;
-		Statement stmt;
+		Statement stmt = null;
 		try {
 			// The probe query below detects a stale connection. Any exception, including one from
 			// the probe, triggers exactly one reconnect attempt, and the load gives up if that
@@ -174,7 +175,11 @@ public class viz_fisa extends AppCompatActivity {
 				}
 			}
 			stmt = this.pConSQL.createStatement();
-			stmt.executeQuery("SELECT slid FROM gene_genunit");
+			try {
+				stmt.executeQuery("SELECT slid FROM gene_genunit").close();
+			} finally {
+				stmt.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			fac_reconect = true;
@@ -295,6 +300,13 @@ public class viz_fisa extends AppCompatActivity {
 			myAm_Date = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (stmt != null)
+					stmt.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
