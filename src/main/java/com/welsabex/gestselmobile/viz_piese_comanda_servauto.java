@@ -140,7 +140,7 @@ public class viz_piese_comanda_servauto extends AppCompatActivity {
     }
 
     protected void get_date() {
-        Statement stmt;
+        Statement stmt = null;
         ResultSet reSet;
         String myQuery;
         int k = 0;
@@ -215,6 +215,12 @@ public class viz_piese_comanda_servauto extends AppCompatActivity {
             myAm_Date = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (stmt != null) stmt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -272,7 +278,7 @@ public class viz_piese_comanda_servauto extends AppCompatActivity {
      * null if there is no row or the query throws.
      */
     private Map<String, String> getDateHeaderComanda() {
-        Statement stmt;
+        Statement stmt = null;
         ResultSet reSet;
         String myQuery;
         ResultSetMetaData rsmd;
@@ -317,6 +323,12 @@ public class viz_piese_comanda_servauto extends AppCompatActivity {
             myAm_Date = true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (stmt != null) stmt.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return header;
     }
@@ -344,6 +356,8 @@ public class viz_piese_comanda_servauto extends AppCompatActivity {
             // Only whether this query succeeds matters. Its rows are never read.
             String myQuery = "SELECT slid FROM gene_genunit";
             reSet = pStat.executeQuery(myQuery);
+            reSet.close();
+            pStat.close();
 
         } catch (Exception e) {
             e.printStackTrace();
