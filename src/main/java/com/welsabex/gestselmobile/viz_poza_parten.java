@@ -104,8 +104,16 @@ public class viz_poza_parten extends AppCompatActivity {
         }).start();
     }
 
+    private void showToast(final String msg) {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     private void get_date(){
-        Statement stmt;
+        Statement stmt = null;
 
         // Set to a space so that if nothing loads, the UI falls back to the placeholder.
         myImage = " ";
@@ -119,7 +127,7 @@ public class viz_poza_parten extends AppCompatActivity {
                 pConSQL = Biblio.getpSQLConn();
 
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    Toast.makeText(getApplicationContext(), "Nu se poate efectua conexiune la server!", Toast.LENGTH_SHORT);
+                    showToast("Nu se poate efectua conexiune la server!");
                     return;
                 }
             }
@@ -129,9 +137,11 @@ public class viz_poza_parten extends AppCompatActivity {
             ResultSet reSet;
             String myQuery = "SELECT slid FROM gene_genunit";
             reSet = pStat.executeQuery(myQuery);
+            reSet.close();
+            pStat.close();
 
         } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), "Eroare de conectare SQL: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            showToast("Eroare de conectare SQL: " + e.getMessage());
             e.printStackTrace();
             fac_reconect = true;
         }
@@ -142,11 +152,11 @@ public class viz_poza_parten extends AppCompatActivity {
                 pConSQL = Biblio.getpSQLConn();
 
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    Toast.makeText(getApplicationContext(), "Nu se poate efectua conexiune la server!", Toast.LENGTH_SHORT);
+                    showToast("Nu se poate efectua conexiune la server!");
                     return;
                 }
             } catch (Exception e) {
-                Toast.makeText(getApplicationContext(), "Eroare conectare SQL: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                showToast("Eroare conectare SQL: " + e.getMessage());
                 e.printStackTrace();
                 return;
             }
@@ -189,8 +199,12 @@ public class viz_poza_parten extends AppCompatActivity {
             stmt.close();
 
         } catch (Exception e) {
-            Toast.makeText(getApplicationContext(), "Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            showToast("Eroare: " + e.getMessage());
             e.printStackTrace();
+            try {
+                if (stmt != null) stmt.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
