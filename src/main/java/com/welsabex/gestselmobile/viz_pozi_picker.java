@@ -298,9 +298,9 @@ public class viz_pozi_picker extends AppCompatActivity {
                 "SELECT d.tip_docum" +
                 "    ,d.numar" +
                 "    ,d.data" +
-                "    ,coalesce(left(cl.den_parten,50), space(50)) as client" +
+                "    ,coalesce(cl.den_parten, space(50)) as client" +
                 "    ,coalesce(left(cl.cod_fiscal,50), space(50)) as codfclient" +
-                "    ,coalesce(left(fn.den_parten,50), space(50)) as furnizor" +
+                "    ,coalesce(fn.den_parten, space(50)) as furnizor" +
                 "    ,coalesce(left(fn.nr_reg,50), space(50)) as nr_regf" +
                 "    ,coalesce(left(g.den_gest,50), space(50)) as den_gest" +
                 "    ,d.suma_doc" +
@@ -557,12 +557,16 @@ public class viz_pozi_picker extends AppCompatActivity {
         DataAccess dataAccess = new DataAccess(this);
         DbDataSet results = dataAccess.executeQuery(myQuerry);
 
-        // cantitateSearch keeps the remainder of the last matching row. For example, cantitate 10
-        // and cant_pick 7.5 give 2.500. When several rows match, only the last one counts.
+        // cantitateSearch keeps the remainder of the row that getNrIntpozByCodScanat returns, or of
+        // the first matching row when none is that one. For example, cantitate 10 and cant_pick 7.5
+        // give 2.500.
+        String nrIntpozTinta = getNrIntpozByCodScanat(codProdus);
         while(results.next()) {
+            if(!foundProduct || results.getString("nr_intpoz").trim().contentEquals(nrIntpozTinta)) {
+                //CANTITATE COD
+                cantitateSearch = results.getBigDecimal("cantitate").setScale(3 , BigDecimal.ROUND_HALF_UP).subtract(results.getBigDecimal("cant_pick").setScale(3 , BigDecimal.ROUND_HALF_UP));
+            }
             foundProduct = true;
-            //CANTITATE COD
-            cantitateSearch = results.getBigDecimal("cantitate").setScale(3 , BigDecimal.ROUND_HALF_UP).subtract(results.getBigDecimal("cant_pick").setScale(3 , BigDecimal.ROUND_HALF_UP));
         }
         results.close();
         return foundProduct;
@@ -1237,13 +1241,13 @@ public class viz_pozi_picker extends AppCompatActivity {
     }
 
     /**
-     * Matches only the product code, exactly, and includes fully picked rows. Leaves -1 when no
-     * displayed row has the code. The result indexes the parallel lists and the highlighted row in
-     * getView.
+     * Matches the product code, the serial or the standard, exactly, and includes fully picked
+     * rows. Leaves -1 when no displayed row has the code. The result indexes the parallel lists and
+     * the highlighted row in getView.
      */
     private void setarePozitieCodScanat(String codBare){
         for (int i = 0; i < myCod_produsList.size() ; i++) {
-            if(myCod_produsList.get(i).contentEquals(codBare)){
+            if(myCod_produsList.get(i).contentEquals(codBare) || mySerie_produse.get(i).contentEquals(codBare) || myStandardList.get(i).contentEquals(codBare)){
                 pozitieScanata = i;
                 return;
             }
@@ -1451,7 +1455,11 @@ public class viz_pozi_picker extends AppCompatActivity {
                             suma_rece = cantitate.multiply(odocuacti.getPU_REF());
                             // Takes the VAT out of a VAT-inclusive amount. For example, suma_rece
                             // 119.00 with k_tva 1.19 gives 119.00 - 100.00 = 19.00.
-                            tva_rece = suma_rece.subtract(suma_rece.divide(k_tva, RoundingMode.HALF_UP).setScale(4, RoundingMode.HALF_UP));
+                            if(k_tva.signum() == 0){
+                                tva_rece = new BigDecimal(0).setScale(4, RoundingMode.HALF_UP);
+                            }else{
+                                tva_rece = suma_rece.subtract(suma_rece.divide(k_tva, RoundingMode.HALF_UP).setScale(4, RoundingMode.HALF_UP));
+                            }
                         }
                     }else {
 
