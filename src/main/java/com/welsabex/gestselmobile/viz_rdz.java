@@ -127,6 +127,7 @@ public class viz_rdz extends Fragment {
 
 
     private void try_get_date(){
+        lstDate.setAdapter(null);
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare date...", true);
 
 
@@ -136,7 +137,10 @@ public class viz_rdz extends Fragment {
 
                 // The list and dialog can only be touched on the UI thread, so the result is
                 // applied there after the query thread finishes.
-                getActivity().runOnUiThread(new Runnable() {
+                final android.app.Activity act = getActivity();
+                if (act == null)
+                    return;
+                act.runOnUiThread(new Runnable() {
                     public void run() {
 
                         // Dismissed in both branches, so the spinner never stays after a failed
@@ -148,7 +152,7 @@ public class viz_rdz extends Fragment {
                             lstDate.setAdapter(customAdapter);
 
                         } else {
-                            Toast.makeText(getActivity(),"Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(act,"Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -168,6 +172,8 @@ public class viz_rdz extends Fragment {
 
         checkConnection();
 
+        PreparedStatement stmt = null;
+        ResultSet reSet = null;
         try {
 
             // Brand, model and chassis series come from the lot's obslot text through
@@ -188,11 +194,11 @@ public class viz_rdz extends Fragment {
                     "     AND d.tip_docum='DEZ'" +
                     "     AND dbo.prelmemo(l.obslot,'SERIE SASIU:', 20) LIKE ?" +
                     "  ORDER BY d.nr_intern DESC " ;
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             // Substring match on the chassis series. The text is bound as a parameter, so % or _
             // typed by the user act as LIKE wildcards.
             stmt.setString(1, "%" + serieSasiu + "%");
-            ResultSet reSet = stmt.executeQuery();
+            reSet = stmt.executeQuery();
 
             modelList.clear();
             marcaList.clear();
@@ -231,6 +237,17 @@ public class viz_rdz extends Fragment {
 
             e.printStackTrace();
 
+        } finally {
+            try {
+                if (reSet != null) reSet.close();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+            try {
+                if (stmt != null) stmt.close();
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
         }
 
     }
@@ -296,6 +313,8 @@ public class viz_rdz extends Fragment {
             Statement stmt = pConSQL.createStatement();
             // Probe only, to detect a dead connection; the result is not read.
             ResultSet reSet = stmt.executeQuery("SELECT slid FROM gene_genunit");
+            reSet.close();
+            stmt.close();
 
         } catch (Exception e) {
             e.printStackTrace();
