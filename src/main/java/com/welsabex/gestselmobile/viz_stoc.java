@@ -382,7 +382,8 @@ public class viz_stoc extends Fragment {
             // attempt below.
             Statement stmt = Biblio.getpSQLConn().createStatement();
             String myQuery = "SELECT slid FROM gene_genunit";
-            stmt.executeQuery(myQuery);
+            stmt.executeQuery(myQuery).close();
+            stmt.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1385,6 +1386,8 @@ public class viz_stoc extends Fragment {
             // Copied before "Toate" is appended, so each list gets exactly one "Toate" and both
             // keep the same size and order.
             grupe2 = (ArrayList<String>) grupe1.clone();
+            reSet.close();
+            stmt.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1455,6 +1458,9 @@ public class viz_stoc extends Fragment {
                     indiceSelectieGestiune = gestiuni.size() - 1;
                     indiceSelectieGrupa1 = grupe1.size() - 1;
                     indiceSelectieGrupa2 = grupe1.size() - 1;
+                    filtruToateGestiunile = true;
+                    filtruToateGrupele1 = true;
+                    filtruToateGrupele2 = true;
                     sendDialogDataToActivityAuto("", "", "", "", "", "", "", "");
                     dialog.cancel();
                 }
@@ -2006,7 +2012,7 @@ public class viz_stoc extends Fragment {
 
                 // VAT is value × share, e.g. -37.50 × 0.16 = -6.00, stored at the scale
                 // Biblio.zecim_tva.
-                BigDecimal tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva);
+                BigDecimal tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva, RoundingMode.HALF_UP);
 
                 Docuacti docuacti = dab.setCOD_(pozitieOriginala.getCod())
                         .setCOD_GEST_(pozitieOriginala.getCodGest())
@@ -2053,7 +2059,7 @@ public class viz_stoc extends Fragment {
                         kk_tva = k_tva.divide(sum, 2, RoundingMode.HALF_UP);
                     }
 
-                    tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva);
+                    tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva, RoundingMode.HALF_UP);
 
                     seriaprod = stoc.getSeriaprod();
 
@@ -2106,7 +2112,7 @@ public class viz_stoc extends Fragment {
                     kk_tva = k_tva.divide(sum, 2, RoundingMode.HALF_UP);
                 }
 
-                tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva);
+                tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva, RoundingMode.HALF_UP);
 
                 Docuacti docuacti3 = dab.setCOD_(pozitieOriginala.getCod())
                         .setCOD_GEST_(pozitieOriginala.getCodGest())
@@ -2231,7 +2237,7 @@ public class viz_stoc extends Fragment {
                     kk_tva = k_tva.divide(sum, 2, RoundingMode.HALF_UP);
                 }
 
-                BigDecimal tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva);
+                BigDecimal tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva, RoundingMode.HALF_UP);
 
                 Docuacti docuacti = dab.setCOD_(pozitieOriginala.getCod())
                         .setCOD_GEST_(pozitieOriginala.getCodGest())
@@ -2274,7 +2280,7 @@ public class viz_stoc extends Fragment {
                         kk_tva = k_tva.divide(sum, 2, RoundingMode.HALF_UP);
                     }
 
-                    tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva);
+                    tva = suma.multiply(kk_tva).setScale(Biblio.zecim_tva, RoundingMode.HALF_UP);
 
                     seriaprod = produsINV.getSeriaprod();
 
