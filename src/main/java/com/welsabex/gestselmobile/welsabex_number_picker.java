@@ -45,6 +45,7 @@ public class welsabex_number_picker extends AppCompatActivity {
 
         cmdCantMinus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View vw) {
+                count = Biblio.nvl(Biblio.tryCastBigDecimal(txtCantitateDorita.getText().toString()), BigDecimal.ZERO);
                 if (count.compareTo(BigDecimal.ZERO) > 0) {
                     count = count.subtract(BigDecimal.ONE);
                     refreshQuantity();
@@ -54,6 +55,7 @@ public class welsabex_number_picker extends AppCompatActivity {
 
         cmdCantPlus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View vw) {
+                count = Biblio.nvl(Biblio.tryCastBigDecimal(txtCantitateDorita.getText().toString()), BigDecimal.ZERO);
                 count = count.add(BigDecimal.ONE);
                 refreshQuantity();
             }
@@ -100,7 +102,7 @@ public class welsabex_number_picker extends AppCompatActivity {
     private void cmdAccept(){
         // pasam numarul selectat activitatii apelante
         Intent intent = new Intent();
-        count = Biblio.tryCastBigDecimal(txtCantitateDorita.getText().toString());
+        count = Biblio.nvl(Biblio.tryCastBigDecimal(txtCantitateDorita.getText().toString()), BigDecimal.ZERO);
         if (count.compareTo(BigDecimal.ZERO) < 0)
                 count = BigDecimal.ZERO;
         // -1 inseamna fara limita
