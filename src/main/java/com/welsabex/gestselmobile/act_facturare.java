@@ -173,8 +173,7 @@ public class act_facturare extends FragmentActDocumenteGeneric {
 
         checkConnection();
 
-        try {
-            Statement pSQLStat = pConSQL.createStatement();
+        try (Statement pSQLStat = pConSQL.createStatement()) {
 
             String cdTipDocument = " AND t.tip_docum = 'FAV' ";
             if (!Biblio.daconfig("DOCUMENTE FACTURARE MOBIL").isEmpty())
@@ -185,9 +184,9 @@ public class act_facturare extends FragmentActDocumenteGeneric {
                     "    ,d.data" +
                     "    ,coalesce(left(p.den_parten,50), space(50)) as den_parten" +
                     "    ,d.suma_doc" +
-                    "    ,LEFT(d.obiect,80) as obiect" +
+                    "    ,coalesce(LEFT(d.obiect,80), '') as obiect" +
                     "    ,d.nr_intern" +
-                    "    ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn" +
+                    "    ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn" +
                     " " +
                     "    ,d.tiparit" +
                     "    ,d.nefinaliz" +
@@ -279,13 +278,15 @@ public class act_facturare extends FragmentActDocumenteGeneric {
 
     private void showJurnalDocum(final int position) {
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare jurnal...", true);
+        final String nrIntern = myNr_internList.get(position);
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(position);
+                        afisareJurnal(position, jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -294,7 +295,7 @@ public class act_facturare extends FragmentActDocumenteGeneric {
         }).start();
     }
 
-    public void afisareJurnal(final int position) {
+    public void afisareJurnal(final int position, String jurnal) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
 
@@ -304,7 +305,7 @@ public class act_facturare extends FragmentActDocumenteGeneric {
         final EditText jurnalTxt = (EditText) v.findViewById(R.id.jurnalTxt);
         final EditText insertJurnalTxt = (EditText) v.findViewById(R.id.insertJurnalTxt);
 
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
+        jurnalTxt.setText(jurnal.replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
 
         builder.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -345,6 +346,7 @@ public class act_facturare extends FragmentActDocumenteGeneric {
 
             String myQuery = "SELECT slid FROM gene_genunit";
             ResultSet rsSQL = pSQLStat.executeQuery(myQuery);
+            pSQLStat.close();
         } catch (Exception e) {
             e.printStackTrace();
             facReconect = true;

@@ -79,7 +79,7 @@ public class act_iesiri extends Fragment {
 
 
         // Lifts StrictMode for the UI thread so blocking calls are not flagged. afisareJurnal runs
-        // its GenericDA calls on the UI thread.
+        // the journal append on the UI thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -156,7 +156,7 @@ public class act_iesiri extends Fragment {
         ArrayList<String> myObiectListFetch = new ArrayList<String>();
         ArrayList<String> areJurnalListFetch = new ArrayList<String>();
 
-        PreparedStatement statement;										
+        PreparedStatement statement = null;										
         myAm_Date = false;
 
         // *** connect to SQL, if we are not connected yet
@@ -208,9 +208,9 @@ public class act_iesiri extends Fragment {
                     "    ,d.data" +
                     "    ,coalesce(left(p.den_parten,50), space(50)) as den_parten" +
                     "    ,d.suma_doc" +
-                    "    ,LEFT(d.obiect,80) as obiect" +
+                    "    ,coalesce(LEFT(d.obiect,80), '') as obiect" +
                     "    ,d.nr_intern" +
-                    "    ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn" +
+                    "    ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn" +
                     "   FROM gest_tipdocu t" +
                     "     , gest_docum d" +
                     "    LEFT JOIN gene_partener p ON p.cod_parten = d.part_crean" +
@@ -257,6 +257,8 @@ public class act_iesiri extends Fragment {
             myAm_Date = true;
         } catch (Exception e1) {
             e1.printStackTrace();
+        } finally {
+            try { if (statement != null) statement.close(); } catch (Exception e2) { e2.printStackTrace(); }
         }
 
         HashMap<String, Object> values = new HashMap<>();
@@ -531,14 +533,16 @@ public class act_iesiri extends Fragment {
     }
     private void showJurnalDocum(int position) {
         PDiag = PDiag.show(getActivity(), "Asteptati", "Afisare jurnal...", true);
+        final String nrIntern = myNr_internList.get(position);
         new Thread(new Runnable() {
             public void run() {
-                // The worker thread only posts back to the UI thread, so loading the journal and
-                // building the dialog both happen there while the progress dialog is on screen.
+                // The worker thread loads the journal, then the dialog is built on the UI thread
+                // while the progress dialog is on screen.
+                final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(position);
+                        afisareJurnal(position, jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -546,7 +550,7 @@ public class act_iesiri extends Fragment {
         }).start();
     }
     AlertDialog dialogJurnal;
-    public void afisareJurnal(int position) {
+    public void afisareJurnal(int position, String jurnal) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
         builder.setView(v);
@@ -559,7 +563,7 @@ public class act_iesiri extends Fragment {
         // "/n" and "JURNAL:" are removed, and the result is trimmed. For example "JURNAL:a~b"
         // shows as two lines, "a" and "b". Neither pattern contains regex metacharacters, so
         // replaceAll matches them literally.
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
+        jurnalTxt.setText(jurnal.replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
 
         builder.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             @Override
@@ -614,6 +618,7 @@ public class act_iesiri extends Fragment {
 
             Statement testCon = myBiblio.getpSQLConn().createStatement();
             testCon.executeQuery("SELECT slid FROM gene_genunit");
+            testCon.close();
         } catch (Exception ex){
             ex.printStackTrace();
             facReconect = true;

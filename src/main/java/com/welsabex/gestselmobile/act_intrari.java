@@ -75,7 +75,7 @@ public class act_intrari extends Fragment {
 
         View layout = inflater.inflate(R.layout.act_intrari, container, false);
 
-        // With permitAll, calls made on the main thread, such as the journal load and append in
+        // With permitAll, calls made on the main thread, such as the journal append in
         // afisareJurnal, are not stopped by the thread policy.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
@@ -220,6 +220,7 @@ public class act_intrari extends Fragment {
             cdDocumProprii = " AND d.user_valid = ? ";
             documProprii = true;
         }
+        PreparedStatement stmt = null;
         try{
 
             // Only document types with intra_mate = 1 and iesir_mate = 0 are listed. A missing
@@ -230,9 +231,9 @@ public class act_intrari extends Fragment {
                     "    ,d.data" +
                     "    ,coalesce(left(p.den_parten,50), space(50)) as den_parten" +
                     "    ,d.suma_doc" +
-                    "    ,LEFT(d.obiect,80) as obiect" +
+                    "    ,coalesce(LEFT(d.obiect,80), '') as obiect" +
                     "    ,d.nr_intern" +
-                    "    ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn " +
+                    "    ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn " +
                     "  FROM gest_tipdocu t" +
                     "    , gest_docum d" +
                     "   LEFT JOIN gene_partener p ON p.cod_parten = d.part_dator" +
@@ -241,7 +242,7 @@ public class act_intrari extends Fragment {
                     "    AND t.intra_mate = 1 " + myWhere + myCDData +
                     " ORDER BY d.data desc, d.nr_intern desc ";
 
-            PreparedStatement stmt = pConSQL.prepareStatement(myQuery);
+            stmt = pConSQL.prepareStatement(myQuery);
             // Values are bound in the same order as the placeholders appear in the query: the
             // current user when own-documents mode is on, then the two filter values, then the
             // start date, then the end date. If a clause is added or moved in the query text, this
@@ -288,6 +289,8 @@ public class act_intrari extends Fragment {
 
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try { if (stmt != null) stmt.close(); } catch (Exception e) { e.printStackTrace(); }
         }
 
         HashMap<String, Object> result = new HashMap<>();
@@ -547,23 +550,24 @@ public class act_intrari extends Fragment {
     }
 
     /**
-     * The worker thread posts straight back to the UI thread. The dialog and its data lookup
-     * therefore run on the main thread, and the progress dialog closes only after afisareJurnal
-     * returns.
+     * The worker thread loads the journal and then posts back to the UI thread, where the dialog
+     * is built, and the progress dialog closes only after afisareJurnal returns.
      */
     private void showJurnalDocum(final int position) {
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare jurnal...", true);
 
         final int indexDocum = position;
+        final String nrIntern = myNr_internList.get(position);
 
         new Thread(new Runnable() {
             @Override
             public void run()
             {
+                final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(indexDocum);
+                        afisareJurnal(indexDocum, jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -571,7 +575,7 @@ public class act_intrari extends Fragment {
         }).start();
     }
 
-    public void afisareJurnal(int position) {
+    public void afisareJurnal(int position, String jurnal) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
@@ -585,7 +589,7 @@ public class act_intrari extends Fragment {
 
         // In the stored journal, '~' becomes a line break, and literal "/n" and "JURNAL:" text is
         // removed before display.
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~','\n').replaceAll("/n", "").replaceAll("JURNAL:","").trim());
+        jurnalTxt.setText(jurnal.replace('~','\n').replaceAll("/n", "").replaceAll("JURNAL:","").trim());
 
         builder.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -637,7 +641,9 @@ public class act_intrari extends Fragment {
                 if(pConSQL == null || pConSQL.isClosed()) return;
             }
 
-            Biblio.getpSQLConn().createStatement().executeQuery("SELECT slid FROM gene_genunit");
+            try (java.sql.Statement st = Biblio.getpSQLConn().createStatement()) {
+                st.executeQuery("SELECT slid FROM gene_genunit");
+            }
         } catch (Exception e) {
             e.printStackTrace();
             facReconect = true;

@@ -225,18 +225,16 @@ public class act_intrari_new extends FragmentActDocumenteGeneric {
                     "RTRIM(LTRIM(dbo.prelmemo(d.comentarii,'PROD_M_FINALIZAT:', 1))) != '1'  )  ) ";
         }
 
-        try
+        try (Statement st = pConSQL.createStatement())
         {
-            Statement st;
-            st=pConSQL.createStatement();
             String myQuery = "SELECT d.tip_docum " +
                     "   ,d.numar " +
                     "   ,d.data " +
                     "   ,coalesce(left(p.den_parten,50), space(50)) as den_parten " +
                     "   ,d.suma_doc " +
-                    "   ,LEFT(d.obiect,80) as obiect " +
+                    "   ,coalesce(LEFT(d.obiect,80), '') as obiect " +
                     "   ,d.nr_intern " +
-                    "   ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn  " +
+                    "   ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn  " +
                     "   ,d.tiparit " +
                     "   ,d.nefinaliz " +
                     "   ,d.facturat " +
@@ -299,11 +297,13 @@ public class act_intrari_new extends FragmentActDocumenteGeneric {
 
     private void showJurnalDocum(int position){
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare jurnal...", true);
+        final String nrIntern = myNr_internList.get(position);
         new Thread(new Runnable() {
             public void run() {
+                final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     public void run() {
-                        afisareJurnal(position );
+                        afisareJurnal(position, jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -312,7 +312,7 @@ public class act_intrari_new extends FragmentActDocumenteGeneric {
     }
 
     AlertDialog dialogJurnal;
-    public void  afisareJurnal (int position){
+    public void  afisareJurnal (int position, String jurnal){
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
         builder.setView(v);
@@ -322,7 +322,7 @@ public class act_intrari_new extends FragmentActDocumenteGeneric {
         EditText jurnalTxt = v.findViewById(R.id.jurnalTxt);
         EditText insertJurnalTxt = v.findViewById(R.id.insertJurnalTxt);
 
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~','\n').replaceAll("/n","")
+        jurnalTxt.setText(jurnal.replace('~','\n').replaceAll("/n","")
                 .replaceAll("JURNAL:","")
                 .trim());
 
@@ -360,7 +360,9 @@ public class act_intrari_new extends FragmentActDocumenteGeneric {
                     return;
                 }
             }
-            myBiblio.getpSQLConn().createStatement().executeQuery("SELECT slid FROM gene_genunit");
+            try (Statement st = myBiblio.getpSQLConn().createStatement()) {
+                st.executeQuery("SELECT slid FROM gene_genunit");
+            }
         }
         catch (Exception e){
             e.printStackTrace();

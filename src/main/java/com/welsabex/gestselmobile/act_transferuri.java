@@ -161,9 +161,8 @@ public class act_transferuri extends FragmentActDocumenteGeneric {
         ArrayList<Boolean> nevalidatList = new ArrayList<>();
         myAm_Date = Boolean.FALSE;
         checkConnection();
-        try {
+        try (Statement stmt = pConSQL.createStatement()) {
             ResultSet reSet;
-            Statement stmt = pConSQL.createStatement();
             String cdTipDocum = " AND t.tip_docum = 'BT' ";
             if(!Biblio.daconfig("TIP DOCUM BT").isEmpty())
                 cdTipDocum = " AND t.tip_docum IN (" + Biblio.arrayListToSqlList(Biblio.listaVirgulaToList(Biblio.daconfig("TIP DOCUM BT"))) + ")";
@@ -175,9 +174,9 @@ public class act_transferuri extends FragmentActDocumenteGeneric {
                     + "    ,d.data "
                     + "    ,coalesce(left(p.den_parten,50), space(50)) as den_parten "
                     + "    ,d.suma_doc "
-                    + "    ,LEFT(d.obiect,80) as obiect "
+                    + "    ,coalesce(LEFT(d.obiect,80), '') as obiect "
                     + "    ,d.nr_intern "
-                    + "    ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn "
+                    + "    ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn "
                     + "    ,d.tiparit "
                     + "    ,d.nefinaliz "
                     + "    ,d.facturat "
@@ -242,25 +241,27 @@ public class act_transferuri extends FragmentActDocumenteGeneric {
     }
     private void showJurnalDocum(final int position) {
         PDiag = ProgressDialog.show(getActivity(), getResources().getString(R.string.asteptati), getResources().getString(R.string.afisare_jurnal) + "...", true);
+        final String nrIntern = myNr_internList.get(position);
         new Thread(new Runnable() {
             public void run() {
+                final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     public void run() {
-                        afisareJurnal(position);
+                        afisareJurnal(position, jurnal);
                         PDiag.dismiss();
                     }
                 });
             }
         }).start();
     }
-    public void afisareJurnal(final int position) {
+    public void afisareJurnal(final int position, String jurnal) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
         builder.setView(v);
         final GenericDA gda = new GenericDA(getContext());
         final EditText jurnalTxt = (EditText) v.findViewById(R.id.jurnalTxt);
         final EditText insertJurnalTxt = (EditText) v.findViewById(R.id.insertJurnalTxt);
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~', '\n').replaceAll("/n", "").
+        jurnalTxt.setText(jurnal.replace('~', '\n').replaceAll("/n", "").
                 replaceAll("JURNAL:", "").trim());
         // Add action buttons
         builder.setPositiveButton(getResources().getString(R.string.accept), new DialogInterface.OnClickListener() {
@@ -294,6 +295,7 @@ public class act_transferuri extends FragmentActDocumenteGeneric {
             }
             Statement stmt = Biblio.getpSQLConn().createStatement();
             ResultSet reSet = stmt.executeQuery("SELECT slid FROM gene_genunit");
+            stmt.close();
         } catch (Exception e) {
             e.printStackTrace();
             facReconect = true;
