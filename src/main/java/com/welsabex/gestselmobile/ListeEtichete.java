@@ -290,9 +290,9 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
                     "   ,d.data " +
                     "   ,coalesce(left(p.den_parten,50), space(50)) as den_parten " +
                     "   ,d.suma_doc " +
-                    "   ,LEFT(d.obiect,80) as obiect " +
+                    "   ,coalesce(LEFT(d.obiect,80), '') as obiect " +
                     "   ,d.nr_intern " +
-                    "   ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn " +
+                    "   ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn " +
                     "    ,d.tiparit " +
                     "    ,d.nefinaliz " +
                     "    ,d.facturat " +

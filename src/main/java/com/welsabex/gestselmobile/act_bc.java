@@ -198,9 +198,9 @@ public class act_bc extends FragmentActDocumenteGeneric
 					+ "    ,d.data"
 					+ "    ,coalesce(left(p.den_parten,50), space(50)) as den_parten"
 					+ "    ,d.suma_doc"
-					+ "    ,LEFT(d.obiect,80) as obiect"
+					+ "    ,coalesce(LEFT(d.obiect,80), '') as obiect"
 					+ "    ,d.nr_intern"
-					+ "    ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn "
+					+ "    ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn "
 					+ "    ,d.tiparit"
 					+ "    ,d.nefinaliz"
 					+ "    ,d.facturat"
@@ -372,16 +372,18 @@ public class act_bc extends FragmentActDocumenteGeneric
 	private void showJurnalDocum(int position)
 	{
 		PDiag = ProgressDialog.show(getActivity(), getResources().getString(R.string.asteptati), getResources().getString(R.string.afisare_jurnal)+"...", true);
+		final String nrIntern = myNr_internList.get(position);
 		new Thread(new Runnable()
 		{
 			public void run()
 			{
+				final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
 				Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						afisareJurnal(position);
+						afisareJurnal(position, jurnal);
 						PDiag.dismiss();
 					}
 				});
@@ -389,7 +391,7 @@ public class act_bc extends FragmentActDocumenteGeneric
 		}).start();
 	}
 
-	public void afisareJurnal(int position)
+	public void afisareJurnal(int position, String jurnal)
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		final View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
@@ -397,7 +399,7 @@ public class act_bc extends FragmentActDocumenteGeneric
 		final GenericDA gda = new GenericDA(getContext());
 		EditText jurnalTxt = (EditText) v.findViewById(R.id.jurnalTxt);
 		final EditText insertJurnalTxt = (EditText) v.findViewById(R.id.insertJurnalTxt);
-		jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
+		jurnalTxt.setText(jurnal.replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
 		builder.setPositiveButton(getResources().getString(R.string.accept), new DialogInterface.OnClickListener()
 		{
 			@Override

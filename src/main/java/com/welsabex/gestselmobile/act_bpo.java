@@ -327,9 +327,9 @@ public class act_bpo extends Fragment {
                     + "               WHERE dc.nr_intern=d.nr_intern "
                     + "                 AND dc.receptie=0 "
                     + "               ), 0.00) as suma_doc "
-                    + "   ,LEFT(d.obiect,80) as obiect "
+                    + "   ,coalesce(LEFT(d.obiect,80), '') as obiect "
                     + "   ,d.nr_intern "
-                    + "   ,(CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn "
+                    + "   ,(CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn "
                     + "  FROM gest_tipdocu t "
                     + "    , gest_docum d "
                     + "   LEFT JOIN gene_partener p ON p.cod_parten = d.part_crean "
@@ -588,19 +588,21 @@ public class act_bpo extends Fragment {
 
 
     /**
-     * Same pattern as insertBPO: the journal is loaded on the UI thread once the progress dialog
-     * is up.
+     * The worker thread loads the journal, then the dialog is built on the UI thread while the
+     * progress dialog is up.
      */
     private void showJurnalDocum(int position) {
         PDiag= ProgressDialog.show(getActivity(),"Asteptati","Afisare jurnal...", true);
 
         final int indexDocum=position;
+        final String nrIntern = myNr_internList.get(position);
         new Thread(new Runnable() {
             public void run() {
+                final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(indexDocum);
+                        afisareJurnal(indexDocum, jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -608,7 +610,7 @@ public class act_bpo extends Fragment {
         }).start();
     }
 
-    public void afisareJurnal(final int position) {
+    public void afisareJurnal(final int position, String jurnal) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         android.view.View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
         builder.setView(v);
@@ -619,7 +621,7 @@ public class act_bpo extends Fragment {
 
         // The stored journal uses '~' as a line separator. The "/n" sequences and "JURNAL:" labels
         // are removed before display.
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_internList.get(position)).replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
+        jurnalTxt.setText(jurnal.replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
         builder.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

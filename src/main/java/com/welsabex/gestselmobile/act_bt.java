@@ -192,7 +192,7 @@ public class act_bt extends Fragment {
                     "                WHERE dc.nr_intern=d.nr_intern" +
                     "                  AND dc.receptie=0" +
                     "                ), 0.00) as suma_doc" +
-                    "    ,LEFT(d.obiect,80) as obiect" +
+                    "    ,coalesce(LEFT(d.obiect,80), '') as obiect" +
                     "    ,d.nr_intern" +
                     "  FROM gest_tipdocu t" +
                     "     , gest_docum d" +

@@ -191,7 +191,7 @@ public class act_docum extends FragmentActDocumenteGeneric {
 		String myQuery = "";
 		try {
 			Statement stmt = pConSQL.createStatement();
-			myQuery =  "SELECT d.tip_docum    ,d.numar    ,d.nr_inreg    ,d.data_emit    ,coalesce(left(p.den_parten,50), space(50)) as den_parten    ,coalesce(left(p2.den_parten,50), space(50)) as den_part2    ,d.suma_doc    ,LEFT(d.obiect,80) as obiect    ,d.nr_intern  " +
+			myQuery =  "SELECT d.tip_docum    ,d.numar    ,d.nr_inreg    ,d.data_emit    ,coalesce(left(p.den_parten,50), space(50)) as den_parten    ,coalesce(left(p2.den_parten,50), space(50)) as den_part2    ,d.suma_doc    ,coalesce(LEFT(d.obiect,80), '') as obiect    ,d.nr_intern  " +
 					"FROM gest_tipdocu t     , gest_docum d    LEFT JOIN gene_partener p2 ON p2.cod_parten = d.part_dator " +
 					"    LEFT JOIN gene_partener p ON p.cod_parten = d.part_crean   WHERE d.tip_docum = t.tip_docum    AND ascii(substring(d.tip_docum,2,1)) = ascii(substring(upper(d.tip_docum),2,1))   AND ( (t.intra_mate =0 AND t.iesir_mate = 0) OR (t.caserie > 1 OR t.cubanca > 1) ) " +
 					filtruDocumente.toString()+

@@ -221,7 +221,7 @@ public class act_inventar extends Fragment {
 				"    ,coalesce(g.tip_gest, 0) as tip_gest" +
 				"    ,coalesce(g.tip_stoc, 0) as tip_stoc" +
 				"    ,d.suma_doc" +
-				"    ,LEFT(d.obiect,80) as obiect" +
+				"    ,coalesce(LEFT(d.obiect,80), '') as obiect" +
 				"    ,d.nr_intern" +
 				"  FROM gest_tipdocu t " +
 				"    , gest_docum d" +

@@ -210,7 +210,7 @@ public class act_piese_servauto extends AppCompatActivity{
                         "               WHERE dc.nr_intern=d.nr_intern  " +
                         "                 AND dc.receptie=0   " +
                         "               ), 0.00) as suma_doc  " +
-                        "   ,LEFT(d.obiect,80) as obiect " +
+                        "   ,coalesce(LEFT(d.obiect,80), '') as obiect " +
                         "   ,d.nr_intern " +
                         " FROM gest_tipdocu t   " +
                         "    , gest_docum d   " +

@@ -1222,14 +1222,15 @@ public class act_pozi extends AppCompatActivity {
     private void showJurnalDocum(){
         // Showing the ProgressDialog
         PDiag = ProgressDialog.show(act_pozi.this, "Asteptati", "Afisare jurnal...", true);
-        // The worker thread only posts the work back to the UI thread, where dialogs must be
-        // built.
+        // The worker thread loads the journal and posts the rest back to the UI thread, where
+        // dialogs must be built.
         new Thread(new Runnable() {
             public void run() {
+                final String jurnal = new GenericDA(act_pozi.this).getJurnalDocum(myNr_intern);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal();
+                        afisareJurnal(jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -1237,7 +1238,7 @@ public class act_pozi extends AppCompatActivity {
         }).start();
     }
 
-    public void afisareJurnal(){
+    public void afisareJurnal(String jurnal){
         androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(act_pozi.this);
 
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
@@ -1250,7 +1251,7 @@ public class act_pozi extends AppCompatActivity {
 
         // The journal is stored with '~' as the line separator. The "/n" markers and the "JURNAL:"
         // prefix are stripped for display.
-        jurnalTxt.setText(gda.getJurnalDocum(myNr_intern).replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
+        jurnalTxt.setText(jurnal.replace('~', '\n').replaceAll("/n", "").replaceAll("JURNAL:", "").trim());
 
         // EVENIMENTE
         builder1.setPositiveButton("Accept", new DialogInterface.OnClickListener() {

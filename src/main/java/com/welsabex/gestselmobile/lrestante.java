@@ -511,7 +511,7 @@ public class lrestante extends Fragment {
                     if (!myEmailList.get(myPos).isEmpty()) {
                         try {
                             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-                            emailIntent.setType("plain/text");
+                            emailIntent.setType("text/plain");
                             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
                                     new String[] { myEmailList.get(myPos) });
                             emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");

@@ -206,7 +206,7 @@ public class viz_docum_parten extends AppCompatActivity {
                     "    ,d.numar " +
                     "    ,d.data " +
                     "    ,d.suma_doc " +
-                    "    ,LEFT(d.obiect,80) as obiect " +
+                    "    ,coalesce(LEFT(d.obiect,80), '') as obiect " +
                     "    ,d.nr_intern " +
                     "  FROM gest_tipdocu t " +
                     "     , gest_docum d " +

@@ -320,14 +320,16 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
 
 
         final int indexDocum = position;
-        // The thread only posts back to the UI thread, so the journal dialog is built there. The
+        final String nrIntern = documente.get("d.nr_intern").get(position);
+        // The thread loads the journal, then the journal dialog is built on the UI thread. The
         // progress dialog is already visible and is closed once the journal dialog has been shown.
         new Thread(new Runnable() {
             public void run() {
+                final String jurnal = new GenericDA( getContext() ).getJurnalDocum( nrIntern );
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(indexDocum);
+                        afisareJurnal(indexDocum, jurnal);
                         PDiag.dismiss();
                     }
                 });
@@ -336,7 +338,7 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
         }).start();
     }
 
-    public void afisareJurnal(final int position){
+    public void afisareJurnal(final int position, String jurnal){
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
         View v = getLayoutInflater().inflate(R.layout.popup_jurnal_doc, null);
@@ -350,7 +352,7 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
         // The stored journal uses '~' as its line separator. Literal "/n" sequences and the
         // "JURNAL:" marker are removed. For example, "JURNAL:a~b" shows as the two lines "a" and
         // "b".
-        jurnalTxt.setText( gda.getJurnalDocum( documente.get("d.nr_intern").get(position) )
+        jurnalTxt.setText( jurnal
                 .replace('~', '\n')
                 .replaceAll("/n", "")
                 .replaceAll("JURNAL:", "")

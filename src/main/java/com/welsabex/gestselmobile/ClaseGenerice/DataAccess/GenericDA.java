@@ -1083,7 +1083,7 @@ public class GenericDA implements GenericDataAccessor {
     }
 
     public String getJurnalDocum(String nrIntern) {
-        String query = " SELECT jurnal " +
+        String query = " SELECT COALESCE(jurnal, '') as jurnal " +
                 " FROM gest_docum " +
                 " WHERE nr_intern = " + sqlval(nrIntern);
         DataAccess dataAccess = new DataAccess(ctx);

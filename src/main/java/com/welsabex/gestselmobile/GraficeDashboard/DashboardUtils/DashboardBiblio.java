@@ -326,22 +326,18 @@ public class DashboardBiblio {
             }
             case "Saptamana curenta": {
                 Calendar cal = Calendar.getInstance();
-                // Moves back to the locale's first day of the week, then one day forward. With
-                // Sunday as the first day this lands on Monday.
-                cal.add(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek() - cal.get(Calendar.DAY_OF_WEEK));
-                cal.add(Calendar.DATE, 1);
-                if (cal.getTime().after(new Date())) cal.add(Calendar.DATE, -7);
+                // Moves back to the Monday of the current week, whatever the locale's first day.
+                cal.add(Calendar.DATE, -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7));
                 myDin_data = cal.getTime();
                 myLa_data = new Date();
                 break;
             }
             case "Saptamana trecuta": {
                 Calendar c = Calendar.getInstance();
-                // i counts the days since the week started. For example, with Sunday first and
-                // today Wednesday, i is 3, so start is 9 days back (a Monday) and end is 6 days
-                // later (a Sunday).
-                int i = c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek();
-                c.add(Calendar.DATE, -i - 6);
+                // i counts the days since Monday. For example, with today Wednesday, i is 2, so
+                // start is 9 days back (a Monday) and end is 6 days later (a Sunday).
+                int i = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+                c.add(Calendar.DATE, -i - 7);
                 Date start = c.getTime();
                 c.add(Calendar.DATE, 6);
                 Date end = c.getTime();

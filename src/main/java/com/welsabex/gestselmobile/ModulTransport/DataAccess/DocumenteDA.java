@@ -113,11 +113,10 @@ public class DocumenteDA implements
             // PREG, so preparation states never show as the current state. It joins back on
             // nr_stare alone, which relies on nr_stare being unique across all documents. greutate
             // counts KG positions by quantity and the rest by quantity times unit weight, e.g. 3
-            // pieces of 0.5 give 1.5. areJurn is '0' only for a present but empty jurnal;
-            // datalength of NULL is NULL, so a missing jurnal also yields '1'.
+            // pieces of 0.5 give 1.5. areJurn is '0' for an empty or missing (NULL) jurnal.
             String selectQuery =
                     "  SELECT d.nr_intern, d.numar, d.tip_docum, d.data, " +
-                    " (CASE WHEN datalength(d.jurnal) = 0 THEN '0' ELSE '1' END) as areJurn , " +
+                    " (CASE WHEN coalesce(datalength(d.jurnal), 0) = 0 THEN '0' ELSE '1' END) as areJurn , " +
                     " COALESCE(p.den_parten, '') as den_parten, COALESCE(stari_d_tmp.cod_stare, '') as cod_stare, " +
                     " COALESCE(stari_d_tmp.stare, '') as stare, stari_d_tmp.slstamp, COALESCE(stari_d_tmp.id_user, '') as id_user, " +
                     " COALESCE(stari_d_tmp.username, '') as username, COALESCE(tg.greutate, 0.00) as greutate " +

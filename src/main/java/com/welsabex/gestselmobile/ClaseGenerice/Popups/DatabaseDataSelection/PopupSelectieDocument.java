@@ -222,7 +222,7 @@ public class PopupSelectieDocument {
                     "          , COALESCE(d.suma_doc, 0.00) as suma_doc" +
                     "          , COALESCE(acc.username, 'Necunoscut') as username" +
                     "          , COALESCE(td.tip_docum, '') as tip_docum" +
-                    "          , d.obiect" +
+                    "          , COALESCE(d.obiect, '') as obiect" +
                     "  FROM gest_docum d" +
                     "      LEFT JOIN gest_tipdocu td ON d.tip_docum = td.tip_docum" +
                     "      LEFT JOIN gene_partener pc ON pc.cod_parten = d.part_crean" +
