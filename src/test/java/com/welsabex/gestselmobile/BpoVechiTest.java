@@ -187,6 +187,9 @@ public class BpoVechiTest {
             assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
                     .contains("nu pot fi modificate deoarece: documentul este blocat"));
             assertEquals(android.view.View.INVISIBLE, blocat.findViewById(R.id.cmdAdaug).getVisibility());
+            // nici discountul din meniu nu se acorda pe bonul blocat
+            shadowOf(blocat).clickMenuItem(R.id.optDiscount);
+            assertEquals("Nu se permite acordarea de discount pentru acest document !", ShadowToast.getTextOfLatestToast());
 
             lista.getView().findViewById(R.id.cmdAdaug).performClick();
             Ecran.asteapta(() -> shadowOf(meniu).peekNextStartedActivityForResult() != null);
@@ -206,6 +209,15 @@ public class BpoVechiTest {
                 p.findViewById(R.id.cmdAccept).performClick();
                 assertEquals(c[1], ShadowToast.getTextOfLatestToast());
             }
+            // "+" porneste de la cantitatea scrisa
+            ((EditText) p.findViewById(R.id.txtCod_produs_nou)).setText("3");
+            p.findViewById(R.id.cmdCantPlus).performClick();
+            assertEquals("4", ((EditText) p.findViewById(R.id.txtCod_produs_nou)).getText().toString());
+            // cu CAUTARE POZITIE IESIRE SI DUPA LOT EXACT, din nomenclator (comutatorul) SAIBA se gaseste
+            Biblio.setpConfig(CONFIG + "CAUTARE POZITIE IESIRE SI DUPA LOT EXACT=ON\n");
+            ((Switch) p.findViewById(R.id.swDin_nome)).setChecked(true);
+            cauta(p, "SAIBA");
+            assertEquals("SAIBA M8", ((TextView) p.findViewById(R.id.txtDenumire)).getText().toString());
             p.findViewById(R.id.cmdRenunt).performClick();
             assertEquals(16, shadowOf(p).getResultCode());
             inapoi(pozi, p);
@@ -236,6 +248,18 @@ public class BpoVechiTest {
             popup.findViewById(R.id.cmdDiferente).performClick();
             assertTrue(m.isFinishing());
             assertEquals(List.of("1|00001|3.000|3.0000|9.00|1.7100|2.0000"), pozitii());
+
+            // stergerea singurei pozitii: totalurile bonului revin la zero
+            inapoi(pozi, m);
+            ListView rand = pozi.findViewById(R.id.lstDate);
+            rand.getOnItemLongClickListener().onItemLongClick(rand, null, 0, 0);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Ecran.asteaptaIncarcarea();
+            assertEquals(List.of(), pozitii());
+            String antet = ((TextView) pozi.findViewById(R.id.txtInfo2)).getText().toString();
+            assertTrue(antet, antet.contains("Total: 0.00\ntva: 0.00"));
         }
     }
 }

@@ -32,10 +32,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 
@@ -277,6 +279,27 @@ public class DashboardTest {
             ((AlertDialog) dialogSubunitati()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             g = asteapta(f, primul);
             assertEquals("2", text(g.get(3), R.id.text2_1));
+        }
+    }
+
+    @Test
+    public void saptamanaCurentaSiTrecutaIncepLuniInLocalaRomana() throws Exception {
+        Locale inainte = Locale.getDefault();
+        // pe telefonul romanesc saptamana incepe lunea (in en_US duminica)
+        Locale.setDefault(new Locale("ro", "RO"));
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            deschide(baza, "DASHBOARD=ON\n");
+            assertTrue(meniu.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.dateRange_opt)));
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog perioada = (AlertDialog) ShadowDialog.getLatestDialog();
+            LocalDate luni = AZI.with(DayOfWeek.MONDAY);
+            perioada.findViewById(R.id.radio_sc).performClick();
+            assertEquals(luni.format(AFISARE), ((TextView) perioada.findViewById(R.id.cmdDin_data)).getText().toString());
+            perioada.findViewById(R.id.radio_st).performClick();
+            assertEquals(luni.minusWeeks(1).format(AFISARE), ((TextView) perioada.findViewById(R.id.cmdDin_data)).getText().toString());
+            assertEquals(luni.minusDays(1).format(AFISARE), ((TextView) perioada.findViewById(R.id.cmdLa_data)).getText().toString());
+        } finally {
+            Locale.setDefault(inainte);
         }
     }
 

@@ -256,4 +256,31 @@ public class DezmembrariTest {
             assertEquals("0001|00004|501|1.000", rand("SELECT cod_gest, cod, seriaprod, stoc_fina FROM gest_stoc"));
         }
     }
+
+    /** O piesa obtinuta fara lot nu opreste lista; cantitatea scrisa creste cu "+"; fara cantitate nu se scrie nimic. */
+    @Test
+    public void piesaFaraLotCantitateScrisaSiAcceptFaraCantitate() throws Exception {
+        try (BazaDeDate baza = baza("ADAUGARE PIESE RDZ=ON\nCOD IMPLICIT GESTIUNE RDZ=0001\n")) {
+            baza.sql("INSERT INTO gest_docuacti (nr_intern, nr_intpoz, cod, cod_gest, cantitate, receptie, poz) VALUES ('0000000003', '0000000033', '00004', '0002', 1, 1, 3)");
+            act_piese_rdz piese = pieseDez1();
+            ListView lista = piese.findViewById(R.id.lstDate);
+            assertEquals(3, lista.getAdapter().getCount());
+            assertTrue(Ecran.text(lista), Ecran.text(lista).contains("Oglinda stanga\nAppCompatTextView: Sasiu: \nMarca: \nModel: \nAn: \nSerie motor: \nLotul-Seria: \n"));
+
+            add_piesa_rdz add = adaugare(piese);
+            cauta(add, "Capota");
+            EditText cantitate = add.findViewById(R.id.txtCod_produs_nou);
+            cantitate.setText("3");
+            add.findViewById(R.id.cmdCantPlus).performClick();
+            assertEquals("4", cantitate.getText().toString());
+            // Accept cu cantitatea stearsa: eroarea serverului, ecranul ramane deschis, fara lot si fara stoc
+            cantitate.setText("");
+            add.findViewById(R.id.cmdAccept).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Eroare: "));
+            assertFalse(add.isFinishing());
+            assertEquals("", rand("SELECT seriaprod FROM gest_loturi WHERE seriaprod = '501'"));
+            assertEquals("5", rand("SELECT COUNT(*) FROM gest_docuacti"));
+            assertEquals("", rand("SELECT cod FROM gest_stoc"));
+        }
+    }
 }

@@ -174,7 +174,8 @@ public class EticheteTest {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             Fragment f = produse(baza, "");
             Intent intent = tiparireCoduri(f, 0);
-            for (String[] caz : new String[][]{{"", "Camp obligatoriu"}, {"0", "Cantitate invalida"}, {"1000", "Valoare maxima: 999"}}) {
+            for (String[] caz : new String[][]{{"", "Camp obligatoriu"}, {"0", "Cantitate invalida"}, {"1000", "Valoare maxima: 999"},
+                    {"99999999999", "Valoare maxima: 999"}, {"1,5", "Cantitate invalida"}}) {
                 listare_etichete ecran = listez(intent, caz[0], false);
                 assertEquals(caz[1], ((EditText) ecran.findViewById(R.id.inputCantitateText)).getError().toString());
                 assertFalse(ecran.isFinishing());

@@ -336,6 +336,21 @@ public class IesiriVechiTest {
     }
 
     @Test
+    public void documentulCuObiectSiJurnalNuleApareNemarcat() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // factura 104 de azi cu obiect si jurnal NULL; e ultima citita (nr_intern cel mai mic)
+            baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, suma_doc, obiect, jurnal) VALUES "
+                    + "('0000000000', 'FAC', '104', '" + zi(0) + "', '00010', 5, NULL, NULL)");
+            deschideLista(baza, CONFIG);
+            ListView l = lista.getView().findViewById(R.id.lstDate);
+            assertEquals(4, l.getAdapter().getCount());
+            View rand = l.getAdapter().getView(3, null, l);
+            assertTrue(Ecran.text(rand), Ecran.text(rand).contains("FAC | 104\n"));
+            assertEquals(View.GONE, rand.findViewById(R.id.areJurnal).getVisibility());
+        }
+    }
+
+    @Test
     public void eroriSiOptiuniOprite() throws Exception {
         try (BazaDeDate baza = baza()) {
             baza.sql("UPDATE gest_docum SET doc_blocat = 1 WHERE numar = '102'");

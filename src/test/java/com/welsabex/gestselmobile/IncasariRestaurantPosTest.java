@@ -176,6 +176,20 @@ public class IncasariRestaurantPosTest {
         }
     }
 
+    @Test
+    public void plataMultiplaComandaInchisaFaraPlati() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            // C9: comanda inchisa in perioada, fara randuri in gest_complata (suma platilor NULL)
+            Fragment f = deschide(baza, RESTAURANT + ";\nINSERT INTO gest_comanda (nr_intern, tip_docum, data, cod_ospata, idplata, suma_doc, inchis) "
+                    + "VALUES ('C9', 'COM', '20240318', 8, 1, 20, 1)", "ALIMENTATIE PUBLICA=ON\nPLATA RESTAURANT MULTIPLA=ON\n", false,
+                    R.id.nav_realiz_alip);
+            perioadaRestaurant();
+            String text = Ecran.text(f.getView());
+            assertTrue(text, text.contains("AppCompatTextView: MARIA\nAppCompatTextView: 0.00 Lei\n")
+                    && text.contains("Total: 130.00 lei"));
+        }
+    }
+
     /** Meniul nou cu configurarea data si optiunea Realizari restaurant din el. */
     private MenuItem optiuneaRestaurant(String config) {
         Biblio.setpConfig(config);

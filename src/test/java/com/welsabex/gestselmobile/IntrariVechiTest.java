@@ -218,16 +218,32 @@ public class IntrariVechiTest {
             }
 
             PdfReader cititor = new PdfReader(FileUtils.getAppPath(RuntimeEnvironment.getApplication()) + "0000000001.pdf");
+            assertEquals(com.itextpdf.text.PageSize.A6.getWidth(), cititor.getPageSize(1).getWidth(), 0.1f);
             StringBuilder text = new StringBuilder();
             for (int i = 1; i <= cititor.getNumberOfPages(); i++)
                 text.append(PdfTextExtractor.getTextFromPage(cititor, i)).append('\n');
             cititor.close();
             String t = text.toString();
-            assertTrue(t, t.contains("FURNIZOR UNU SRL\nNr.ord.reg.com/an J01/1/2001"));
+            assertTrue(t, t.contains("FURNIZOR UNU SRL\nNr.ord.reg.com/an\nJ01/1/2001"));
             assertTrue(t, t.indexOf("SURUB M8") > 0 && t.indexOf("PIULITA M8") > t.indexOf("SURUB M8"));
             Intent vedere = shadowOf(doc).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, vedere.getAction());
             assertEquals("application/pdf", vedere.getType());
+        }
+    }
+
+    @Test
+    public void receptiaCuObiectSiJurnalNuleApareNemarcata() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // receptia 203 de azi cu obiect si jurnal NULL; e ultima citita (nr_intern cel mai mic)
+            baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_dator, suma_doc, obiect, jurnal) VALUES "
+                    + "('0000000000', 'NIR', '203', '" + AZI + "', '', 0, NULL, NULL)");
+            deschideLista(baza, CONFIG);
+            ListView l = lista.getView().findViewById(R.id.lstDate);
+            assertEquals(3, l.getAdapter().getCount());
+            View rand = l.getAdapter().getView(2, null, l);
+            assertTrue(Ecran.text(rand), Ecran.text(rand).contains("NIR | 203\n"));
+            assertEquals(View.GONE, rand.findViewById(R.id.areJurnal).getVisibility());
         }
     }
 

@@ -330,6 +330,25 @@ public class InventarTest {
     }
 
     @Test
+    public void pretulStersSauCantitateaCuVirgulaNuInchidEcranul() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            // INV2: pozitia fara pret, deci pretul se poate scrie
+            scaut_inventar s = cautare(inventare(baza, ""), 0, DialogInterface.BUTTON_POSITIVE);
+            caut(s, "APA1", "", "");
+            sinventar p = urmatorul(s, sinventar.class);
+            ((TextView) p.findViewById(R.id.txtPu_doc)).setText("");
+            accept(p, "8");
+            assertEquals("Introduceti pretul unitar !", ShadowToast.getTextOfLatestToast());
+            // cantitatea care nu e numar nu se salveaza, iar ecranul ramane deschis
+            ((TextView) p.findViewById(R.id.txtPu_doc)).setText("1.25");
+            accept(p, "1,5");
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Eroare: "));
+            assertFalse(p.isFinishing());
+            assertEquals("0|0.00|0|false|S1", pozitie("0000000021"));
+        }
+    }
+
+    @Test
     public void schimbareaLotuluiAdaugaPozitiaCuLotulNou() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             // INV2 e pe gestiunea cu tip_stoc 5

@@ -159,6 +159,18 @@ public class JurnalDocumentTest {
     }
 
     @Test
+    public void documentulNouCuJurnalNulAreJurnalulGol() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            // 102 cu jurnal NULL, cum il are un document nou
+            baza.sql(DATE + ";\nUPDATE gest_docum SET jurnal = NULL WHERE nr_intern = '0000000002'");
+            baza.adaugaUtilizator(7, "ION", "parola", "ADM");
+            Fragment lista = deschideIesiri(baza, "IESIRI FARA FILTRU MOBIL=ON\nTIPURI DOCUMENTE IESIRI MOBIL=FAC\n");
+            assertTrue(!areJurnal(lista, "102"));
+            assertEquals("", textJurnal(jurnal(lista, "102")));
+        }
+    }
+
+    @Test
     public void listaVecheArataNotaAdaugata() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             baza.sql(DATE);

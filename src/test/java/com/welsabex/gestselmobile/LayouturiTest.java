@@ -15,7 +15,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -32,8 +31,6 @@ public class LayouturiTest {
         Set<String> legaturi = new TreeSet<>();
         for (String fisier : new File("src/main/java/com/welsabex/gestselmobile/databinding").list())
             legaturi.add(fisier.replace(".java", ""));
-        // cauta containerTotal de doua ori, cu tipuri diferite: nu se pot lega de niciun layout
-        legaturi.removeAll(Arrays.asList("PosPlataBinding", "SsarcinidBinding"));
         List<String> erori = new ArrayList<>();
         for (Field f : R.layout.class.getFields()) {
             String nume = f.getName();

@@ -293,6 +293,28 @@ public class ListeEticheteTest {
     }
 
     @Test
+    public void selectareaListeiOferaTipulDinConfigurare() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // o lista ETI si una LET, netiparite; cu TIP DOCUMENT LISTA ETICHETE=LET se ofera doar cea LET
+            baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, tiparit) VALUES "
+                    + "('0000000060', 'ETI', '2', GETDATE(), 0), ('0000000061', 'LET', '5', GETDATE(), 0)");
+            actualizor_produse ecran = (actualizor_produse) deschide(baza, "INVENTAR AVANSAT MOBIL=ON\n"
+                    + "ACTUALIZATOR PRODUSE CU LISTA ETICHETE=ON\nTIP DOCUMENT LISTA ETICHETE=LET\n", R.id.nav_act_prod);
+            scaneaza(ecran, "P001");
+            butonTiparire(ecran);
+            alegeOptiunea("Selectare lista etichete");
+            Ecran.asteaptaIncarcarea();
+            Dialog d = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.lstRezCautare) != null)
+                    .reduce((a, b) -> b).get();
+            ListView l = d.findViewById(R.id.lstRezCautare);
+            Ecran.asteapta(() -> l.getAdapter().getCount() > 0);
+            assertEquals(1, l.getAdapter().getCount());
+            String rand = Ecran.text(l.getAdapter().getView(0, null, l));
+            assertTrue(rand, rand.contains("LET nr. 5"));
+        }
+    }
+
+    @Test
     public void configurareLipsaRenuntareSiProdusNecunoscutInLista() throws Exception {
         try (BazaDeDate baza = baza()) {
             baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, suma_doc, obiect, id_aplicat) "

@@ -214,6 +214,23 @@ public class LivrariCateringTest {
     }
 
     @Test
+    public void clientCuTelefonNul() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            // clientul C04 are telefoanele NULL; comanda lui, 108, e ultima din perioada
+            baza.sql("INSERT INTO gene_partener (cod_parten, den_parten, gru_binar, adresa, localitate, telefon, telefconta) VALUES "
+                    + "('C04', 'CLIENT DELTA', '10000000', 'Str. Mica 2', 'Brasov', NULL, NULL);\n"
+                    + "INSERT INTO gest_comanda (nr_intern, numar, tip_docum, data, ora, oraf, part_crean, part_dator, cod_adresa, trimis, "
+                    + "livrat, ora_livrat, suma_docv, idplata, inchis) VALUES "
+                    + "('L8', '000108', 'COM', '20240308', '10:00:00', '11:00:00', 'C04', 'S01', '', 1, 0, '', 12, 0, 1)");
+            Fragment f = deschide(baza, "ALIMENTATIE PUBLICA=ON\nEVIDENTA CATERING=ON\n");
+            assertEquals("101 102 103 108", numere(f));
+            ListView l = f.getView().findViewById(R.id.lstDate);
+            assertEquals("Adresa: Str. Mica 2\nTelefon(1): \nTelefon(2): ",
+                    ((TextView) l.getAdapter().getView(3, null, l).findViewById(R.id.subText2)).getText().toString());
+        }
+    }
+
+    @Test
     public void filtreleListeiSiOptiuneaDinMeniu() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             // optiunea cere EVIDENTA CATERING si (ALIMENTATIE PUBLICA sau ADAUGARE PRODUS POS=AUTOMAT)

@@ -205,6 +205,24 @@ public class LoturiTest {
     }
 
     @Test
+    public void unificareaInGestiuneCuAmanuntulRotunjesteTva() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // gestiunea pe serii cu amanuntul, pret 12.35: TVA-ul pozitiilor (cota 0.16) are mai multe zecimale
+            baza.sql("UPDATE gest_gestiuni SET tip_gest = 1 WHERE cod_gest = '0001';\n"
+                    + "UPDATE gest_stoc SET pu = 12.35 WHERE cod = '00001'");
+            deschide(baza, 3);
+            alege(rand("L100"), "Unificare serii/loturi");
+            Dialog unif = dialogCu("Cantitate: 5.000");
+            Ecran.asteapta(() -> ((ListView) unif.findViewById(R.id.lstDate)).getAdapter().getCount() == 1);
+            randPopup(unif, 0).findViewById(R.id.cmdCantitateTotala).performClick();
+            apasa(unif, R.id.cmdAccept);
+            Ecran.asteapta(() -> Ecran.text(lista()).contains("Stoc: 7.000"));
+            assertEquals("1|-9.88\n2|-3.95\n3|13.83\n",
+                    interogare("SELECT poz, CAST(tva_activ AS DECIMAL(10,2)) FROM gest_docuacti ORDER BY poz"));
+        }
+    }
+
+    @Test
     public void cantitatileGresiteSiOptiunileLipsa() throws Exception {
         try (BazaDeDate baza = baza()) {
             deschide(baza, 3);

@@ -3,6 +3,7 @@ package com.welsabex.gestselmobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.sql.Connection;
 
 /** Meniul cu sertar `meniu`, deschis dupa logare (J10): optiunile, vizibilitatea lor, accesul, iesirea. */
@@ -162,6 +165,23 @@ public class MeniuTest {
             assertEquals("Nu aveti acces la aceasta optiune!", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(ecran).getNextStartedActivity());
             assertFalse(ecran.isFinishing());
+        }
+    }
+
+    @Test
+    public void actualizareaLasaEcranulDeschisCuArgumenteleLui() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            // serverul de parole pe un port inchis: actualizarea se opreste la mesaj
+            int inchis;
+            try (ServerSocket liber = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                inchis = liber.getLocalPort();
+            }
+            meniu ecran = deschideMeniul(baza, "ADM", "SERVER PAROLA ACTUALIZARE=http://127.0.0.1:" + inchis + "\n");
+            Fragment restante = alege(ecran, R.id.nav_restclienti);
+
+            // ecranul restantelor ramane, cu argumentele lui (nu se reface cu un Bundle gol)
+            assertSame(restante, alege(ecran, R.id.nav_actualizare));
+            Ecran.asteapta(() -> ShadowToast.getTextOfLatestToast() != null);
         }
     }
 

@@ -26,6 +26,7 @@ import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.PdfDisplayer;
+import com.welsabex.gestselmobile.services.MyFirebaseInstanceService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,6 +223,29 @@ public class NotificariPrimireTest {
             Ecran.asteapta(afisor::isFinishing);
             assertEquals("Eroare încărcare document: Documentul F000000009 nu a fost găsit", ShadowToast.getTextOfLatestToast());
             assertEquals(List.of("0000000005|0", "0000000006|0"), randuri("SELECT nri_contr, CAST(semnat AS INT) FROM gene_contract ORDER BY nri_contr"));
+        }
+    }
+
+    @Test
+    public void semnareGresitaPeFirulFcmAnuntaFaraSaCadaAplicatia() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // FCM cheama onMessageReceived pe un fir al lui, fara Looper; mesajul erorii ajunge pe firul principal
+            MyFirebaseInstanceService serviciu = Robolectric.buildService(MyFirebaseInstanceService.class).create().get();
+            RemoteMessage m = new RemoteMessage.Builder("123456@fcm.googleapis.com")
+                    .addData("mytitle", "123456__7_signPDF").addData("mybody", "F000000001_1_70").build();
+            Throwable[] eroare = new Throwable[1];
+            Thread fir = new Thread(() -> {
+                try {
+                    serviciu.onMessageReceived(m);
+                } catch (Throwable t) {
+                    eroare[0] = t;
+                }
+            });
+            fir.start();
+            fir.join();
+            assertNull(eroare[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Index 3 out of bounds for length 3", ShadowToast.getTextOfLatestToast());
         }
     }
 }

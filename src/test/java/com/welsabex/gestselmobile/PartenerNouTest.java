@@ -181,6 +181,27 @@ public class PartenerNouTest {
     }
 
     @Test
+    public void alegPartenCuCampuriNule() throws Exception {
+        OpenApiStandIn registru = OpenApiStandIn.start(0);
+        try (BazaDeDate baza = logare(registru, "")) {
+            // un partener fara alias, e-mail, cod fiscal, card, contact si telefon (NULL) se alege ca oricare
+            baza.sql("INSERT INTO gene_partener (cod_parten, den_parten, den_refer, email, telefconta, contact, cod_fiscal, cod_card, "
+                    + "adresa, telefon) VALUES ('00003', 'Delta SRL', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL)");
+            aleg_parten alegere = Robolectric.buildActivity(aleg_parten.class).setup().get();
+            alegere.findViewById(R.id.cmdAfisare).performClick();
+            Ecran.asteaptaIncarcarea();
+            ListView lista = alegere.findViewById(R.id.lstDate);
+            assertEquals(3, lista.getAdapter().getCount());
+            lista.performItemClick(null, 2, 0);
+            Intent ales = shadowOf(alegere).getResultIntent();
+            assertEquals("00003|Delta SRL||", ales.getStringExtra("myCod_parten") + "|" + ales.getStringExtra("myDen_parten")
+                    + "|" + ales.getStringExtra("myAlias") + "|" + ales.getStringExtra("myTelefon"));
+        } finally {
+            registru.stop();
+        }
+    }
+
+    @Test
     public void adaugareRapidaDupaCuiDinSelectiaPartenerului() throws Exception {
         OpenApiStandIn registru = OpenApiStandIn.start(0);
         try (BazaDeDate baza = logare(registru, "")) {

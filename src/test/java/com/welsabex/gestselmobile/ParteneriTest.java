@@ -177,6 +177,23 @@ public class ParteneriTest {
         }
     }
 
+    @Test
+    public void parteneriCuCampuriNule() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(PARTENERI);
+            // Delta fara descriere (NULL); Zeta, ultimul, cu alias NULL: citirea se opreste la el, fara rand pe jumatate
+            baza.sql("INSERT INTO gene_partener (cod_parten, den_parten, den_refer, email, telefconta, contact, cod_fiscal, "
+                    + "cod_card, obiect, descriere) VALUES ('00004', 'Delta SRL', '', '', '', '', '', '', '', NULL), "
+                    + "('00005', 'Zeta SRL', NULL, '', '', '', '', '', '', '')");
+            meniu ecran = deschide(baza, "", R.id.nav_parteneri);
+            cauta("");
+            assertEquals(4, lista(ecran).getAdapter().getCount());
+            optiune(ecran, 2, R.string.descriere_partener);
+            assertEquals(ecran.getString(R.string.nu_exista_descriere_partener),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
+    }
+
     /** Porneste ecranul cerut de ultimul startActivity al activitatii. */
     private static <T extends android.app.Activity> T urmatorul(android.app.Activity din, Class<T> clasa) {
         Intent i = shadowOf(din).getNextStartedActivity();

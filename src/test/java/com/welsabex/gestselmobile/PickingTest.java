@@ -117,14 +117,14 @@ public class PickingTest {
         asteapta();
     }
 
-    /** Alegerea cantitatii in welsabex_number_picker (pornit de picker): + de n ori, Accept, rezultatul inapoi. */
+    /** Alegerea cantitatii in welsabex_number_picker (pornit de picker): textul scris, + de n ori, Accept, rezultatul inapoi. */
     private static welsabex_number_picker numar(viz_pozi_picker p, int plus, String scris) {
         ShadowActivity.IntentForResult i = shadowOf(p).getNextStartedActivityForResult();
         welsabex_number_picker np = Robolectric.buildActivity(welsabex_number_picker.class, i.intent).setup().get();
-        for (int k = 0; k < plus; k++)
-            np.findViewById(R.id.cmdCantPlus).performClick();
         if (scris != null)
             ((TextView) np.findViewById(R.id.txtCantitateDorita)).setText(scris);
+        for (int k = 0; k < plus; k++)
+            np.findViewById(R.id.cmdCantPlus).performClick();
         np.findViewById(R.id.cmdAccept).performClick();
         if (np.isFinishing()) {
             shadowOf(p).receiveResult(i.intent, shadowOf(np).getResultCode(), shadowOf(np).getResultIntent());
@@ -308,6 +308,46 @@ public class PickingTest {
                     tabel("SELECT cant_pick, status_doc FROM gest_docuacti WHERE nr_intern = '0000000001' ORDER BY poz"));
             // pozitia cu surplus ramane in lista (cea preluata exact nu se mai arata)
             assertEquals(Arrays.asList("Lapte | Cod: LAP1 | Gestiune: Depozit | Locatie: | Progres: | 7/5 L | Opt linie"), randuri(p));
+        }
+    }
+
+    @Test
+    public void limitaEsteAPozitieiPreluateIarCodulDeCantarSeGasesteDupaModel() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(DATE);
+            // al doilea rand de lapte, cu mai mult de preluat; modelul untului e un cod de cantar (2 si 6 cifre)
+            baza.sql("INSERT INTO gest_docuacti (nr_intern, nr_intpoz, poz, cod, cod_gest, cantitate, cant_pick, status_doc, receptie) "
+                    + "VALUES ('0000000001', '0000000013', 3, 'P0001', 'G001', 8, 0, 'T', 1);\n"
+                    + "UPDATE gest_nomencla SET standard = '2000123' WHERE cod = 'P0002'");
+            viz_pozi_picker p = deschide(lista(baza, "CU PREFIXE CODURI PRODUSE PRECANTARITE=ON\n"), 1);
+
+            // limita e a primului rand, cel care se preia; + porneste de la cantitatea scrisa
+            cauta(p, "LAP1");
+            assertEquals("5.000", shadowOf(p).peekNextStartedActivityForResult().intent.getStringExtra("quantityLimit"));
+            numar(p, 1, "2");
+            // codul de cantar: modelul 2000123 si 1.000 kg
+            cauta(p, "2000123010005");
+            assertEquals(Arrays.asList("0000000011|3.000|T", "0000000012|1.000|P", "0000000013|0.000|T"),
+                    tabel("SELECT nr_intpoz, cant_pick, status_doc FROM gest_docuacti WHERE nr_intern = '0000000001' ORDER BY poz"));
+        }
+    }
+
+    @Test
+    public void impartireaFaraTvaPeGestiuneDeAmanuntPastreazaPozitia() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(DATE);
+            // receptia fara TVA, iar Rampa e gestiune de amanunt
+            baza.sql("UPDATE gest_tipdocu SET doc_cu_tva = 0 WHERE tip_docum = 'NIR';\n"
+                    + "UPDATE gest_gestiuni SET tip_gest = 1 WHERE cod_gest = 'G002'");
+            viz_pozi_picker p = deschide(lista(baza, "SPARG POZITII PE GESTIUNI PICKING=ON\nLISTA STARI SPARGERE POZITII PE GESTIUNI PICKING=T\n"), 1);
+            optiuni(p, 0, "Impart pozitie pe gestiuni");
+            Dialog popup = dialogCu(R.id.cmdRenunt);
+            apasa(popup, 0, R.id.cmdMinus, 2);
+            apasa(popup, 1, R.id.cmdPlus, 2);
+            popup.findViewById(R.id.cmdAccept).performClick();
+            asteapta();
+            assertEquals(Arrays.asList("P0001|G001|3.000", "P0001|G002|2.000", "P0002|G001|1.000"),
+                    tabel("SELECT cod, cod_gest, cantitate FROM gest_docuacti WHERE nr_intern = '0000000001' ORDER BY cod, cod_gest"));
         }
     }
 

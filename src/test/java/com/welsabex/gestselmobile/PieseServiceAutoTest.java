@@ -279,8 +279,8 @@ public class PieseServiceAutoTest {
     }
 
     /**
-     * Cautare goala, cod strain comenzii, pozitie preluata deja, cantitate peste rest; poza fara continut; comanda
-     * inchisa nu primeste piese.
+     * Cautare goala, cod strain comenzii, pozitie preluata deja, cantitate peste rest (se preia restul); poza fara
+     * continut; comanda inchisa nu primeste piese.
      */
     @Test
     public void pickingSiOptiuniRefuzate() throws Exception {
@@ -299,7 +299,7 @@ public class PieseServiceAutoTest {
             scaneaza(pk, "PF-02");
             cantitate("5");
             assertEquals("Numarul introdus este prea mare!", ShadowToast.getTextOfLatestToast());
-            assertEquals(List.of("0.000"), randuri("SELECT cant_pick FROM gest_docuacti WHERE nr_intpoz = '0000000033'"));
+            assertEquals(List.of("3.000"), randuri("SELECT cant_pick FROM gest_docuacti WHERE nr_intpoz = '0000000033'"));
 
             // o poza a comenzii fara continut nu se mareste
             baza.sql("INSERT INTO gest_docufis (nr_intern, cod_fisier, nume, e_base64, continut) VALUES ('0000000011', '0000000001', 'goala.jpg', 1, '')");
@@ -322,6 +322,34 @@ public class PieseServiceAutoTest {
             for (int i = 0; i < o.getAdapter().getCount(); i++)
                 texte.add(o.getAdapter().getItem(i).toString());
             assertEquals(List.of("Manopere", "Vizualizare piese", "Vizualizare comanda", "Actualizare poze", "Renunt"), texte);
+        }
+    }
+
+    /** Un rest sub o unitate se preia intreg la scanare; cantitatea stearsa din dialog nu preia nimic. */
+    @Test
+    public void pickingRestFractionarSiCantitateGoala() throws Exception {
+        try (BazaDeDate baza = logare("SERVICE AUTO=ON\n")) {
+            baza.sql("UPDATE gest_docuacti SET cantitate = 0.5 WHERE nr_intpoz = '0000000031'");
+            meniu ecran = Robolectric.buildActivity(meniu.class).setup().get();
+            piese_comanda_servauto_picking pk = deschide(ecran, listaComenzi(ecran), "301", "Vizualizare piese picking", piese_comanda_servauto_picking.class);
+            scaneaza(pk, "FU-01");
+            scaneaza(pk, "PF-02");
+            cantitate("");
+            assertEquals(List.of("0000000031|0.500|P", "0000000033|0.000|T"),
+                    randuri("SELECT nr_intpoz, cant_pick, status_doc FROM gest_docuacti WHERE nr_intpoz IN ('0000000031', '0000000033') ORDER BY nr_intpoz"));
+        }
+    }
+
+    /** Piesele unei comenzi care nu mai exista: "+" deschide tot pozitiile BTC-ului nou, fara numar de inmatriculare. */
+    @Test
+    public void adaugarePieseComandaFaraAntet() throws Exception {
+        try (BazaDeDate baza = logare("SERVICE AUTO=ON\n")) {
+            act_piese_servauto piese = Robolectric.buildActivity(act_piese_servauto.class, new Intent().putExtra("nr_intern", "0000000099")).setup().get();
+            asteaptaLoader();
+            piese.findViewById(R.id.cmdAdaug).performClick();
+            Intent i = shadowOf(piese).getNextStartedActivityForResult().intent;
+            assertEquals(act_pozi.class.getName(), i.getComponent().getClassName());
+            assertEquals("", i.getStringExtra("numar_inmatriculare"));
         }
     }
 

@@ -229,6 +229,19 @@ public class ProdusNouTest {
         }
     }
 
+    @Test
+    public void modificareaEsuataLasaEcranulDeschis() throws Exception {
+        try (BazaDeDate b = baza("")) {
+            // pretul sters la modificare: salvarea da eroare, ecranul ramane deschis, produsul neschimbat
+            snomen mod = deschide(new Intent(RuntimeEnvironment.getApplication(), snomen.class).putExtra("isUpdate", true).putExtra("cod", "00011"));
+            scrie(mod, R.id.txtPret, "");
+            mod.findViewById(R.id.cmdAccept).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith(mod.getString(R.string.eroare)));
+            assertFalse(mod.isFinishing());
+            assertEquals("Suc portocale 2L|8.0000\n", interogare("SELECT denumire, pret_van FROM gest_nomencla WHERE cod = '00011'"));
+        }
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

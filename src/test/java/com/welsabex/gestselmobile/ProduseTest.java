@@ -208,6 +208,10 @@ public class ProduseTest {
 
             ecran.findViewById(R.id.cmdAccept).performClick();
             assertEquals("Introduceti codul nou al produsului!", ShadowToast.getTextOfLatestToast());
+            // doar spatii: la fel ca un cod gol
+            nou.setText("   ");
+            ecran.findViewById(R.id.cmdAccept).performClick();
+            assertEquals("Introduceti codul nou al produsului!", ShadowToast.getTextOfLatestToast());
 
             nou.setText("5941000000017");
             ecran.findViewById(R.id.cmdAccept).performClick();

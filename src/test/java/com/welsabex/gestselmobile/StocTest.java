@@ -319,6 +319,21 @@ public class StocTest {
     }
 
     @Test
+    public void resetareaFiltrelorAutoDupaOGestiuneAleasaArataTotStocul() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(DATE);
+            viz_stoc f = deschide(baza, "DEZMEMBRARI AUTO=ON\n");
+            // gestiunea Depozit din filtrele principale, apoi resetarea din filtrele auto
+            alege(dialog(), R.id.spinnerGestiuni, 0);
+            apasa(dialog(), DialogInterface.BUTTON_POSITIVE);
+            assertEquals(Arrays.asList("Suc portocale"), denumiri(f));
+            shadowOf(f.getActivity()).clickMenuItem(R.id.searchAuto_opt);
+            apasa(dialog(), DialogInterface.BUTTON_NEUTRAL);
+            assertEquals(Arrays.asList("Apa plata", "Paine", "Suc portocale"), denumiri(f));
+        }
+    }
+
+    @Test
     public void faraAccesSauFaraLotSeAnuntaSiNuSeDeschideNimic() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             baza.sql(DATE);

@@ -240,4 +240,20 @@ public class TransferSoferiTest {
             l.add(c.toString());
         return l;
     }
+
+    @Test
+    public void contactulDoarCuTelefonSeOferaPanaEAles() throws Exception {
+        try (BazaDeDate baza = deschide(CONFIG + FARA_FCM)) {
+            baza.sql("INSERT INTO gene_contacte (cod_contac, cod_parten, nume, titlu, email, telefon) VALUES "
+                    + "('00003', '00010', 'VIO', 'SOFER', '', '0755')");
+            smsg_comenzi sms = Robolectric.buildActivity(smsg_comenzi.class, new Intent(RuntimeEnvironment.getApplication(), smsg_comenzi.class)
+                    .putExtra("nrIntern", "0000000001")).setup().get();
+            // contactul fara e-mail e oferit pentru SMS; odata ales, nu mai apare
+            ListView contacte = contactePartener(sms);
+            assertEquals(4, contacte.getAdapter().getCount());
+            for (int i = 0; i < 4; i++)
+                alege(contacte, 0);
+            assertNull(contactePartener(sms));
+        }
+    }
 }
