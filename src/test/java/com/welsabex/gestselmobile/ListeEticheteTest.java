@@ -220,6 +220,17 @@ public class ListeEticheteTest {
         Ecran.asteapta(() -> "Etichetă pregătită pentru tipărire".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** "Selectare lista etichete": popup-ul cu listele oferite, dupa ce s-au incarcat. */
+    private static Dialog listeleDeEtichete() {
+        alegeOptiunea("Selectare lista etichete");
+        Ecran.asteaptaIncarcarea();
+        Dialog d = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.lstRezCautare) != null)
+                .reduce((a, b) -> b).get();
+        ListView l = d.findViewById(R.id.lstRezCautare);
+        Ecran.asteapta(() -> l.getAdapter().getCount() > 0);
+        return d;
+    }
+
     private static void butonTiparire(actualizor_produse ecran) {
         ecran.getView().findViewById(R.id.cmdListEticheta).performClick();
     }
@@ -275,12 +286,8 @@ public class ListeEticheteTest {
             baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, tiparit) VALUES ('0000000060', 'ETI', '2', GETDATE(), 1)");
             scaneaza(ecran, "P003");
             butonTiparire(ecran);
-            alegeOptiunea("Selectare lista etichete");
-            Ecran.asteaptaIncarcarea();
-            Dialog d = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.lstRezCautare) != null)
-                    .reduce((a, b) -> b).get();
+            Dialog d = listeleDeEtichete();
             ListView l = d.findViewById(R.id.lstRezCautare);
-            Ecran.asteapta(() -> l.getAdapter().getCount() > 0);
             assertEquals(1, l.getAdapter().getCount());
             View rand = l.getAdapter().getView(0, null, l);
             assertTrue(Ecran.text(rand), Ecran.text(rand).contains("ETI nr. 7 / " + new SimpleDateFormat("dd.MM.yyyy").format(new Date())));
@@ -302,12 +309,8 @@ public class ListeEticheteTest {
                     + "ACTUALIZATOR PRODUSE CU LISTA ETICHETE=ON\nTIP DOCUMENT LISTA ETICHETE=LET\n", R.id.nav_act_prod);
             scaneaza(ecran, "P001");
             butonTiparire(ecran);
-            alegeOptiunea("Selectare lista etichete");
-            Ecran.asteaptaIncarcarea();
-            Dialog d = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.lstRezCautare) != null)
-                    .reduce((a, b) -> b).get();
+            Dialog d = listeleDeEtichete();
             ListView l = d.findViewById(R.id.lstRezCautare);
-            Ecran.asteapta(() -> l.getAdapter().getCount() > 0);
             assertEquals(1, l.getAdapter().getCount());
             String rand = Ecran.text(l.getAdapter().getView(0, null, l));
             assertTrue(rand, rand.contains("LET nr. 5"));
