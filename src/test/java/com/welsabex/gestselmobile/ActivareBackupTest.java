@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Din dialogul ⚙ al ecranului de pornire: activarea aplicatiei (J03), refuzata pe toate caile de serviciul de
- * licente, si backup-ul (J05) / restaurarea (J06) datelor locale, cu parola de suport.
+ * Din dialogul ⚙ al ecranului de pornire: activarea aplicatiei, refuzata pe toate caile de serviciul de
+ * licente, si backup-ul / restaurarea datelor locale, cu parola de suport.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivareBackupTest {
@@ -103,7 +103,7 @@ public class ActivareBackupTest {
         dialog.findViewById(buton).performClick();
     }
 
-    // ---------------------------------------------------------------- J03 activare
+    // ---------------------------------------------------------------- activare
 
     @Test
     public void activareaCuCodOnlineSiTemporarEsteRefuzata() throws Exception {
@@ -178,7 +178,7 @@ public class ActivareBackupTest {
         assertFalse(citesteConfig().contains("COD ACTIVARE"));
     }
 
-    // ---------------------------------------------------------------- J05 backup, J06 restaurare
+    // ---------------------------------------------------------------- backup, restaurare
 
     @Test
     @SuppressWarnings("unchecked")

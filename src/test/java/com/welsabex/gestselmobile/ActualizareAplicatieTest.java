@@ -46,7 +46,7 @@ import java.util.Map;
 import standin.actualizare.ActualizareStandIn;
 
 /**
- * Actualizarea aplicatiei (J04): din meniu (nav_actualizare), cu parola ceruta serverului de actualizari dupa CUI-ul
+ * Actualizarea aplicatiei: din meniu (nav_actualizare), cu parola ceruta serverului de actualizari dupa CUI-ul
  * firmei, si din dialogul ⚙ al ecranului de pornire, cu parola tastata; APK-ul se descarca de la stand-in-ul
  * ActualizareStandIn in Download si se porneste instalatorul (ACTION_VIEW).
  */

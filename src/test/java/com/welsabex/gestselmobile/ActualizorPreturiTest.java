@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-/** Actualizatorul de preturi (J28): produs cautat sau scanat, pret nou, scris in gest_nomencla. */
+/** Actualizatorul de preturi: produs cautat sau scanat, pret nou, scris in gest_nomencla. */
 @RunWith(RobolectricTestRunner.class)
 public class ActualizorPreturiTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import standin.fiscalnet.FiscalNetStandIn;
 
 /**
- * Bonul fiscal (J44): din documentul de iesire (InsertIesiri, butonul cu alte optiuni) "Emitere bon fiscal":
+ * Bonul fiscal: din documentul de iesire (InsertIesiri, butonul cu alte optiuni) "Emitere bon fiscal":
  * CasaMarcat face comenzile FiscalNet si le trimite la puntea FiscalNet (stand-in pe 127.0.0.1, PORT FISCALNET MOBIL);
  * la tipul cu plata "M" ModuriPlataSelectorPopup imparte totalul pe moduri de plata si scrie cate o incasare.
  */

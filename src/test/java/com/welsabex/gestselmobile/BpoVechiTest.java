@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Bonurile de comanda pe ecranul vechi (J39): meniul nav_bpo_old (act_bpo, perioada din aleg_peri), antetul nou in
+ * Bonurile de comanda pe ecranul vechi: meniul nav_bpo_old (act_bpo, perioada din aleg_peri), antetul nou in
  * gest_docum cu catalogul de pret prestabilit, pozitiile in act_pozi: din stoc (simulare) si din nomenclator
  * (poziiesi, pretul din catalog), mai multe deodata (poziiesi_multi).
  */

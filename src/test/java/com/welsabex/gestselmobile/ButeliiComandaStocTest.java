@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Modulul de butelii: plasarea unei comenzi (J93) din MeniuPrincipal > Plasare comanda > categoria > PlasareComanda, pentru
+ * Modulul de butelii: plasarea unei comenzi din MeniuPrincipal > Plasare comanda > categoria > PlasareComanda, pentru
  * clientul ales, cu cantitatile din +/- si din tastatura, salvata in curs (Continuare) si reluata, apoi finalizata; stocul
- * buteliilor (J94) din MeniuPrincipal > Stoc, cu filtrele gestiune, tip tub, denumire, apartinator si custodie; cazurile
+ * buteliilor din MeniuPrincipal > Stoc, cu filtrele gestiune, tip tub, denumire, apartinator si custodie; cazurile
  * fara categorii, fara client, tastatura fara produs ales si stocul fara randuri.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import standin.pdf.ShadowPdfProcessor;
 import standin.pdf.ShadowWebViewPdf;
 
 /**
- * Documentul de butelii al unui client (J89): MeniuPrincipal > Intrari/Iesiri > client > Receptie / Vanzare, apoi
+ * Documentul de butelii al unui client: MeniuPrincipal > Intrari/Iesiri > client > Receptie / Vanzare, apoi
  * gazul, tipul de tub si produsul (fiecare produs intra ca pozitie in documentul temporar din SQLite), DocumentInserter
  * cu seriile tuburilor (PopupSplitSeriaprod), serviciul suplimentar, observatiile si finalizarea pe server
  * (gest_docum/gest_docuacti, cu documentul de custodie); vanzarea anunta prin FCM (stand-in) si notificarea desktop,

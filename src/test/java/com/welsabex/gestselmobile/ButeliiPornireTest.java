@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pornirea modulului de butelii (J87): MeniuPrincipal cere subunitatea si verifica setarile obligatorii (custodie,
+ * Pornirea modulului de butelii: MeniuPrincipal cere subunitatea si verifica setarile obligatorii (custodie,
  * gestiunile de imbuteliere si de tuburi, tipul iesirilor, nivelul de scadere a retetelor); documentele locale
- * nefinalizate (J92): Intrari/Iesiri > "Documente nefinalizate (n)" le arata din tabelele temporare SQLite, iar
+ * nefinalizate: Intrari/Iesiri > "Documente nefinalizate (n)" le arata din tabelele temporare SQLite, iar
  * clientul ales le reia (SelectGaz > Document final > DocumentInserter cu pozitiile lui).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,10 +61,10 @@ import jakarta.mail.Part;
 import jakarta.mail.internet.MimeMessage;
 
 /**
- * Modulul de butelii, Intrari/Iesiri: validarea receptiei soferului (J90: ValidareDocument, cantitatea soferului fata
+ * Modulul de butelii, Intrari/Iesiri: validarea receptiei soferului (ValidareDocument, cantitatea soferului fata
  * de cea numarata, cant_pick salvat, tipul documentului schimbat, procesul verbal din gest_docufis - base64, arhivat -
- * trimis clientului prin SMTP, un server SMTP pe 127.0.0.1); fisa clientului si bunurile din custodia lui (J91:
- * PopupFisaPartener, PopupVizualizareCustodie, stocul gestiunii de custodie a clientului).
+ * trimis clientului prin SMTP, un server SMTP pe 127.0.0.1); fisa clientului si bunurile din custodia lui
+ * (PopupFisaPartener, PopupVizualizareCustodie, stocul gestiunii de custodie a clientului).
  */
 @RunWith(RulareCuEmail.class)
 public class ButeliiValidareFisaTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Comenzile restaurant (notele de plata) pe perioada, cu liniile lor (J57: act_comanda, perioada din aleg_peri,
+ * Comenzile restaurant (notele de plata) pe perioada, cu liniile lor (act_comanda, perioada din aleg_peri,
  * liniile in act_come_pozi), deschise din meniu dupa logare, pe date facute de test (perioada 01.03.2024 - 31.03.2024).
  */
 @RunWith(RobolectricTestRunner.class)

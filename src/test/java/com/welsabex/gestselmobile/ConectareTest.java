@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Conectarea la baza de date a firmei din ecranul de pornire (J07). */
+/** Conectarea la baza de date a firmei din ecranul de pornire. */
 @RunWith(RobolectricTestRunner.class)
 public class ConectareTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Profilurile de conexiune SQL Server (J01): act_sqlservers si ssqlservers. */
+/** Profilurile de conexiune SQL Server: act_sqlservers si ssqlservers. */
 @RunWith(RobolectricTestRunner.class)
 public class ConexiuniSqlTest {
 

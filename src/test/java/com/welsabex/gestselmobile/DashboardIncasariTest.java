@@ -37,7 +37,7 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /**
- * Dashboard-ul (J55), graficele de incasari si de restaurant: INCAS (incasarile de azi si din luna curenta), INCBR
+ * Dashboard-ul, graficele de incasari si de restaurant: INCAS (incasarile de azi si din luna curenta), INCBR
  * (incasarile restaurantului pe moduri de plata), GVZBR / GVLBR (vanzarile restaurantului pe zile / pe luni) si
  * obiectivele de vanzari VATRL / VATRA / VATRT, alese in gest_dboard, cu cifrele calculate din datele facute aici,
  * filtrele ecranului (TVA, subunitate), plata multipla si perioadele proprii ale graficelor.

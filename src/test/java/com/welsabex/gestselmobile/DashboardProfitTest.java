@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Dashboard (J55), tilele de profit si cheltuieli: PROFG, PROFI, OBTAP, OBTLP, OBTTP (GetProfitDashboard_luni/_perioada)
+ * Dashboard, tilele de profit si cheltuieli: PROFG, PROFI, OBTAP, OBTLP, OBTTP (GetProfitDashboard_luni/_perioada)
  * si TOTCH, CLTGR, INBEP, OBACH, OBLCH, OBTCH (GetCheltuieliDashboard_luni/_perioada/_Grupate), alese in gest_dboard,
  * cu listele de gestiuni din gest_dboard.obs, perioada 05.03.2024 - 20.03.2024 din filtrul dashboard-ului si filtrul TVA.
  */

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dashboard-ul (J55), graficele de solduri, stoc si scadente: FSOLD (soldul casei si al bancii, cu perioada lui),
+ * Dashboard-ul, graficele de solduri, stoc si scadente: FSOLD (soldul casei si al bancii, cu perioada lui),
  * TSCSU (restantele scadente ale clientilor si furnizorilor, INDICATORI RESTANTE DOAR POZITIVE) si FSTOC (valoarea
  * stocului gestiunilor din LIST_GEST), alese in gest_dboard, cu cifrele calculate din documentele si stocul facute aici.
  */

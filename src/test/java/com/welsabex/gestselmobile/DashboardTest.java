@@ -42,7 +42,7 @@ import java.util.TreeMap;
 import java.util.function.Predicate;
 
 /**
- * Dashboard-ul (J55): meniul Dashboard, graficele alese in gest_dboard in ordinea lor, filtrele de perioada (cu
+ * Dashboard-ul: meniul Dashboard, graficele alese in gest_dboard in ordinea lor, filtrele de perioada (cu
  * DatePickerFragment), TVA si subunitate, GRAFICE NELANSATE DASHBOARD, vizibilitatea optiunii; cifrele graficelor de
  * vanzari (GRFVA, GRFVL, FACRV, VALCL) si de cheltuieli pe luni (GRCLT) calculate din documentele facute aici.
  */

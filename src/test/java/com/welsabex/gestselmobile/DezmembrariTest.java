@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.ResultSet;
 
-/** Dezmembrari auto (J77): documentele DEZ, piesele obtinute, o piesa noua pe lot nou, pozele ei. */
+/** Dezmembrari auto: documentele DEZ, piesele obtinute, o piesa noua pe lot nou, pozele ei. */
 @RunWith(RobolectricTestRunner.class)
 public class DezmembrariTest {
 

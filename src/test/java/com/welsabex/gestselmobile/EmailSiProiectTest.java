@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Trimiterea unui document prin e-mail (J42: DestMail, contactele partenerului din gene_partener si gene_contacte,
+ * Trimiterea unui document prin e-mail (DestMail, contactele partenerului din gene_partener si gene_contacte,
  * randul din gest_mail_doc; din optiunile documentului si din apasarea lunga in lista de iesiri) si detaliile de
- * proiect imobiliar ale documentului (J46: DetProjImoPopup, memo-ul din gest_docum.comentarii prin dbo.ActMemo).
+ * proiect imobiliar ale documentului (DetProjImoPopup, memo-ul din gest_docum.comentarii prin dbo.ActMemo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSiProiectTest {

@@ -40,7 +40,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
-/** Tiparirea etichetelor de produs si de raft (J29): Produse > Tiparire coduri > listare_etichete. */
+/** Tiparirea etichetelor de produs si de raft: Produse > Tiparire coduri > listare_etichete. */
 @RunWith(RobolectricTestRunner.class)
 public class EticheteTest {
 

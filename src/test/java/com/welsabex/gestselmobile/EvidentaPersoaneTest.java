@@ -44,8 +44,8 @@ import java.util.Date;
 import standin.apiwelsabex.ApiWelsabexStandIn;
 
 /**
- * Evidenta persoanelor (pontaj, M> Evidenta persoane): intrarea intr-o sectie (J65), iesirea (J66) si vizualizarea
- * intrarilor/iesirilor cu filtre (J67), prin stand-in-ul API-ului Welsabex peste baza firmei.
+ * Evidenta persoanelor (pontaj, M> Evidenta persoane): intrarea intr-o sectie, iesirea si vizualizarea
+ * intrarilor/iesirilor cu filtre, prin stand-in-ul API-ului Welsabex peste baza firmei.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvidentaPersoaneTest {

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Facturarea mobila (J35: meniul Facturare, act_facturare, InsertIesiri, e-mailul automat in gest_mail_doc) si
- * bonurile de consum (J37: meniul Bonuri de consum, act_bc, InsertIesiri): lista cu filtrul ei, un document nou
+ * Facturarea mobila (meniul Facturare, act_facturare, InsertIesiri, e-mailul automat in gest_mail_doc) si
+ * bonurile de consum (meniul Bonuri de consum, act_bc, InsertIesiri): lista cu filtrul ei, un document nou
  * cu doua pozitii, finalizarea (calc_docum) si ce se scrie.
  */
 @RunWith(RobolectricTestRunner.class)

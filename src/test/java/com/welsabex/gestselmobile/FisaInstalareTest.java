@@ -56,7 +56,7 @@ import standin.pdf.ShadowPdfProcessor;
 import standin.pdf.ShadowWebViewPdf;
 
 /**
- * Semnarea fisei de instalare si trimiterea ei prin e-mail (J45): optiunea documentului (DocumentInserter, tipurile din
+ * Semnarea fisei de instalare si trimiterea ei prin e-mail: optiunea documentului (DocumentInserter, tipurile din
  * DOCUMENTE CU SEMNARE FISA INSTALARE) face fisa (FisaDeInstalareHTML), o exporta in PDF (PdfExporter, prin WebView),
  * PdfDisplayer o arata si ia semnatura, rezultatul vine inapoi prin EventBus (EvenimentSemnareDocument), iar
  * MailService o trimite prin SMTP partenerului gestiunii beneficiare (un server SMTP pe 127.0.0.1).

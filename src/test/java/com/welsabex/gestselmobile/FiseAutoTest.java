@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-/** Fise auto: lista cu filtre (J68, act_fiseaut) si adaugarea unei fise din comanda de service (J69, sfiseaut). */
+/** Fise auto: lista cu filtre (act_fiseaut) si adaugarea unei fise din comanda de service (sfiseaut). */
 @RunWith(RobolectricTestRunner.class)
 public class FiseAutoTest {
 

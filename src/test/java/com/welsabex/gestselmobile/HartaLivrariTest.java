@@ -44,7 +44,7 @@ import standin.google.ShadowLocatieFused;
 import standin.google.ShadowServiciiGoogle;
 
 /**
- * Livrarile catering pe harta si traseul optimizat (J58, act_comenzi_livrator -> MapsUtils, MapsActivity): coordonatele
+ * Livrarile catering pe harta si traseul optimizat (act_comenzi_livrator -> MapsUtils, MapsActivity): coordonatele
  * adreselor de la stand-in-ul Google (geocodare), un marcaj pe comanda, ordinea opririlor dupa distantele lui, de la
  * adresa firmei sau de la locatia telefonului.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-/** Receptie hotel: lista cazarilor/rezervarilor cu filtrul de perioada (J78) si rezervarea noua sau modificata (J79). */
+/** Receptie hotel: lista cazarilor/rezervarilor cu filtrul de perioada si rezervarea noua sau modificata. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelTest {
 

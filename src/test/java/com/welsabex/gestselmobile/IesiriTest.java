@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Documentele de iesire (J33): din meniul Iesiri (act_iesiri_new) un document nou in InsertIesiri, antet, partener,
+ * Documentele de iesire: din meniul Iesiri (act_iesiri_new) un document nou in InsertIesiri, antet, partener,
  * pozitii prin cautare si scanare, stocul, finalizarea (calc_docum), stergerea unei pozitii, centrul de cost.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.Properties;
 import standin.fiscalnet.FiscalNetStandIn;
 
 /**
- * Ecranele vechi de iesiri (J40, ECRAN IESIRI VECHI=ON): meniul Iesiri deschide act_iesiri, documentul act_pozi, o
+ * Ecranele vechi de iesiri (ECRAN IESIRI VECHI=ON): meniul Iesiri deschide act_iesiri, documentul act_pozi, o
  * pozitie noua poziiesi; partenerul, discountul, stergerea unei pozitii, verificarea restantelor scadente
  * (GetRestanteScadentPeClient), listarea PDF a documentului si bonul fiscal al documentului cu discount (meniul Facturare,
  * InsertIesiri, puntea FiscalNet).

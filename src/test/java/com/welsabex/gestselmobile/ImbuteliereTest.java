@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Imbutelierea (J88): MeniuPrincipal > Imbuteliere > gazul (doar gazele de imbuteliere) > clasa de tub > Imbuteliere cu
+ * Imbutelierea: MeniuPrincipal > Imbuteliere > gazul (doar gazele de imbuteliere) > clasa de tub > Imbuteliere cu
  * produsele gazului din clasa aleasa; cantitatile din tastatura si din +/-, Continuare (starea GBCU, documentul ramane
  * deschis si se reia), Finalizare (starea GBFI, documentul de productie RP validat si emis); tastatura fara produs
  * ales, zecimalele si listele goale de gaze si de clase de tub.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Documentele financiare (act_docum, J48): lista cu filtrul ei si o incasare CHI (InsertIncasarePlataPopup) pe
+ * Documentele financiare (act_docum): lista cu filtrul ei si o incasare CHI (InsertIncasarePlataPopup) pe
  * restantele clientului, suma impartita pe facturi (InsertNumarPopup), salvata in gest_docum.
  */
 @RunWith(RobolectricTestRunner.class)

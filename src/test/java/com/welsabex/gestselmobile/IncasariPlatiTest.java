@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.StringJoiner;
 import java.util.stream.Collectors;
 
-/** Raportul de incasari-plati (act_rap_incaspl, J52) si fisa partenerului cu pozitiile documentelor (PopupFisaPartener, J56). */
+/** Raportul de incasari-plati (act_rap_incaspl) si fisa partenerului cu pozitiile documentelor (PopupFisaPartener). */
 @RunWith(RobolectricTestRunner.class)
 public class IncasariPlatiTest {
 

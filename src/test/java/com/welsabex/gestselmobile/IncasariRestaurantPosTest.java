@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Realizarile (incasarile) pe perioada: restaurant pe ospatar si mod de plata (J53, rlz_alip, perioada din aleg_peri)
- * si POS pe utilizator sau subunitate si tip de document, cu numarul de bonuri (J54, rlz_pos, dialogul de filtre),
+ * Realizarile (incasarile) pe perioada: restaurant pe ospatar si mod de plata (rlz_alip, perioada din aleg_peri)
+ * si POS pe utilizator sau subunitate si tip de document, cu numarul de bonuri (rlz_pos, dialogul de filtre),
  * deschise din meniu dupa logare, pe date facute de test (perioada 01.03.2024 - 31.03.2024).
  */
 @RunWith(RobolectricTestRunner.class)

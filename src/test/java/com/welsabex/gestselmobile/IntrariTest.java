@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receptiile (J34): din meniul Intrari (act_intrari_new) un document nou in InsertIntrari, antetul cu numarul
+ * Receptiile: din meniul Intrari (act_intrari_new) un document nou in InsertIntrari, antetul cu numarul
  * modificat, furnizorul, pozitii prin cautare si scanare cu pretul de achizitie, stocul crescut, finalizarea
  * (calc_docum) si verificarile documentului si ale pozitiei.
  */

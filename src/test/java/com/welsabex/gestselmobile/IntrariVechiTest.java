@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * Ecranele vechi de intrari (J40, ECRAN INTRARI VECHI=ON): meniul Intrari deschide act_intrari, receptia act_pozi,
+ * Ecranele vechi de intrari (ECRAN INTRARI VECHI=ON): meniul Intrari deschide act_intrari, receptia act_pozi,
  * o pozitie pozirece (produs, cantitate, pret unitar de achizitie, gestiunea); furnizorul (aleg_parten), stergerea
  * unei pozitii si listarea PDF a receptiei.
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-/** Inventarul avansat (J31): inventarele deschise, cautarea sau scanarea pozitiei, cantitatea faptica, seria. */
+/** Inventarul avansat: inventarele deschise, cautarea sau scanarea pozitiei, cantitatea faptica, seria. */
 @RunWith(RobolectricTestRunner.class)
 public class InventarTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Preluarea pozitiilor din istoricul vanzarilor (J47): optiunea "Preluare din istoric" a documentului de iesire
+ * Preluarea pozitiilor din istoricul vanzarilor: optiunea "Preluare din istoric" a documentului de iesire
  * (InsertIesiri.preluareDinIstoric) deschide PopupUltimeProduseSalesForce cu ultimele produse ale clientului din
  * gest_docuacti/gest_docum si stocul din gestiune; produsele bifate, cu cantitatile lor, devin pozitii descarcate din stoc.
  */

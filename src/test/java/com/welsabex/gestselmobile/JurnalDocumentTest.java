@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Jurnalul documentului (J41): apasarea lunga pe un document din lista > "Jurnal document" arata jurnalul din
+ * Jurnalul documentului: apasarea lunga pe un document din lista > "Jurnal document" arata jurnalul din
  * gest_docum.jurnal si adauga o nota noua la inceputul lui ("[data ora utilizator] text~~"); o nota goala nu scrie
  * nimic. Prin lista noua de iesiri (act_iesiri_new) si prin cea veche (act_iesiri, ECRAN IESIRI VECHI=ON).
  */

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Listele de etichete (J30): documentele ETI din meniul Liste etichete (creare, pozitii scanate, tiparire,
+ * Listele de etichete: documentele ETI din meniul Liste etichete (creare, pozitii scanate, tiparire,
  * finalizare, stergere) si actualizatorul de produse cu liste de etichete.
  */
 @RunWith(RobolectricTestRunner.class)

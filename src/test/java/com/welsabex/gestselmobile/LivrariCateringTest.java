@@ -39,7 +39,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 
 /**
- * Livrarile catering ale soferului (J58, act_comenzi_livrator, M> LIVRARI CATERING): lista comenzilor trimise pe
+ * Livrarile catering ale soferului (act_comenzi_livrator, M> LIVRARI CATERING): lista comenzilor trimise pe
  * perioada si filtrele ei, apelul clientului (ACTION_DIAL), marcarea livrat / nelivrat in gest_comanda.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** Autentificarea (J08) cu verificarea licentei, si inregistrarea dispozitivului (J14). */
+/** Autentificarea cu verificarea licentei, si inregistrarea dispozitivului. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Impartirea si unificarea loturilor/seriilor din stoc (J25): din viz_stoc, optiunile pozitiei; documentul INV
+ * Impartirea si unificarea loturilor/seriilor din stoc: din viz_stoc, optiunile pozitiei; documentul INV
  * postat, stocul pe loturi, etichetele (gest_lstetich); calc_docum (totalurile documentului din pozitii).
  */
 @RunWith(RobolectricTestRunner.class)

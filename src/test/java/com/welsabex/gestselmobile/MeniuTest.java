@@ -36,7 +36,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.sql.Connection;
 
-/** Meniul cu sertar `meniu`, deschis dupa logare (J10): optiunile, vizibilitatea lor, accesul, iesirea. */
+/** Meniul cu sertar `meniu`, deschis dupa logare: optiunile, vizibilitatea lor, accesul, iesirea. */
 @RunWith(RobolectricTestRunner.class)
 public class MeniuTest {
 
@@ -85,7 +85,7 @@ public class MeniuTest {
                     .getHeaderView(0).findViewById(R.id.txtUnitatea)).getText().toString());
             assertEquals(despre.class, ecran.getSupportFragmentManager().findFragmentById(R.id.flContent).getClass());
 
-            // nav_actualizare (J04) cere parola de actualizare la o adresa fixa din cod: nu se apeleaza aici
+            // nav_actualizare cere parola de actualizare la o adresa fixa din cod: nu se apeleaza aici
             Object[][] harta = {
                     {R.id.nav_sumar, home_fragment.class}, {R.id.nav_dashboard, act_dashboard.class},
                     {R.id.nav_nomencla, act_nomencla.class}, {R.id.nav_parteneri, act_parten.class},

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Meniurile alese de SelUser dupa logare (J10): meniu_custom, meniu_clienti si MeniuPrincipal (butelii),
+ * Meniurile alese de SelUser dupa logare: meniu_custom, meniu_clienti si MeniuPrincipal (butelii),
  * pornite in spatele verificarii licentei, cu starea de utilizator conectat pusa ca in SelUser.verificari.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import java.util.zip.ZipOutputStream;
 import standin.pdf.ShadowPdfProcessor;
 
 /**
- * Primirea mesajelor push (J12): serviciul de mesaje FCM al aplicatiei (cel din manifest, cu actiunea MESSAGING_EVENT)
+ * Primirea mesajelor push: serviciul de mesaje FCM al aplicatiei (cel din manifest, cu actiunea MESSAGING_EVENT)
  * primeste mesaje de date cu "mytitle" = cf_rol_utilizator_titlu si "mybody". Pentru firma, rolul sau utilizatorul
  * logat afiseaza o notificare; "refreshTransportMobil" trimite broadcast-ul modulTransportListener (lista comenzilor
  * de transport se reincarca); "signPDF" deschide PdfDisplayer pe fisierul din gest_docufis, cu locurile semnaturii.

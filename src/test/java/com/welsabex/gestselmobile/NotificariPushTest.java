@@ -36,7 +36,7 @@ import java.util.List;
 import standin.fcm.FcmStandIn;
 
 /**
- * Notificarile push (J49, prin J13): Sender ia un token de acces de la serviciul de tokenuri si trimite mesajul la FCM
+ * Notificarile push: Sender ia un token de acces de la serviciul de tokenuri si trimite mesajul la FCM
  * (stand-in-ul FcmStandIn pe 127.0.0.1, prin cheile SERVER SPRINGBOOT WELSABEX MOBILE si SERVER API FCM). Din lista
  * noua de iesiri: o nota in jurnal anunta fiecare utilizator implicat in document (mai putin cel logat), "Transfer
  * catre soferi" trimite refreshTransportMobil si "noua comanda"; cand FCM sau serviciul de tokenuri refuza, aplicatia

@@ -40,7 +40,7 @@ import java.util.List;
 import standin.fcm.FcmStandIn;
 
 /**
- * Trimiterea notificarilor push si desktop (J13: NotificationsCenter, SenderBuilder, Sender) din ecranele modulului de
+ * Trimiterea notificarilor push si desktop (NotificationsCenter, SenderBuilder, Sender) din ecranele modulului de
  * transport, prin stand-in-ul FCM: nota in jurnal catre fiecare utilizator implicat (tinta: utilizatorul, ecranul
  * sjurn_doc cu documentul), renuntarea la o comanda catre toti utilizatorii, pregatirea catre cel care a dat starea
  * precedenta, comanda noua catre grupul din GRUP NOTIFICARE COMENZI SANTIER MOBIL; REDIRECT NOTIFICARI TRANSPORT=IESIRI

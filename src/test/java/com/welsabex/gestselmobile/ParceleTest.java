@@ -33,7 +33,7 @@ import java.sql.Statement;
 
 import standin.apiwelsabex.ApiWelsabexStandIn;
 
-/** Parcelele modulului de recoltare (J60), prin stand-in-ul API-ului Welsabex peste baza firmei. */
+/** Parcelele modulului de recoltare, prin stand-in-ul API-ului Welsabex peste baza firmei. */
 @RunWith(RobolectricTestRunner.class)
 public class ParceleTest {
 

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import standin.openapi.OpenApiStandIn;
 
-/** Adaugare/modificare partener (sparten) si adaugarea rapida dupa CUI din registrul public (PopupAdaugPartener), J20. */
+/** Adaugare/modificare partener (sparten) si adaugarea rapida dupa CUI din registrul public (PopupAdaugPartener). */
 @RunWith(RobolectricTestRunner.class)
 public class PartenerNouTest {
 

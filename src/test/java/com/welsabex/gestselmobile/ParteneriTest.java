@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Parteneri (J19), documentele si poza unui partener (J21), contracte (J23). */
+/** Parteneri, documentele si poza unui partener, contracte. */
 @RunWith(RobolectricTestRunner.class)
 public class ParteneriTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Pickingul comenzilor de depozit (J32): lista documentelor, scanarea pozitiilor, cantitati, etichete, impartirea pe gestiuni. */
+/** Pickingul comenzilor de depozit: lista documentelor, scanarea pozitiilor, cantitati, etichete, impartirea pe gestiuni. */
 @RunWith(RobolectricTestRunner.class)
 public class PickingTest {
 

@@ -49,9 +49,9 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Piesele unei comenzi service, din optiunile comenzii (act_servauto): documente BTC si pozitiile lor (J73,
- * act_piese_servauto -> act_pozi/poziiesi), vizualizarea pieselor (J74), picking-ul lor prin scanare (J75) si
- * pozele comenzii (J76, viz_poze_servauto).
+ * Piesele unei comenzi service, din optiunile comenzii (act_servauto): documente BTC si pozitiile lor
+ * (act_piese_servauto -> act_pozi/poziiesi), vizualizarea pieselor, picking-ul lor prin scanare si
+ * pozele comenzii (viz_poze_servauto).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PieseServiceAutoTest {

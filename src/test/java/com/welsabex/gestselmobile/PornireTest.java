@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Ecranul de pornire si configurarea generala (J02). */
+/** Ecranul de pornire si configurarea generala. */
 @RunWith(RobolectricTestRunner.class)
 public class PornireTest {
 

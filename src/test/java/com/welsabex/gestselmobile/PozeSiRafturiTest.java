@@ -48,7 +48,7 @@ import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
-/** Pozele si datele unui lot (J26) si maparea produselor pe rafturi prin scanare (J27). */
+/** Pozele si datele unui lot si maparea produselor pe rafturi prin scanare. */
 @RunWith(RobolectricTestRunner.class)
 public class PozeSiRafturiTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Preturile si stocul documentelor de iesire (J33, act_iesiri_new → InsertIesiri): pretul pozitiei din regulile
+ * Preturile si stocul documentelor de iesire (act_iesiri_new → InsertIesiri): pretul pozitiei din regulile
  * documentului (ultima vanzare, contract, plaje, discount de contract, adaos), ambalajele SGR adaugate pozitiei,
  * verificarea stocului, totalurile documentului (calc_docum) si preturile CalculatorPreturi la preluarea din istoric.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Preturile receptiei (J34, act_intrari_new → InsertIntrari): pretul de achizitie, pretul de vanzare propus sau
+ * Preturile receptiei (act_intrari_new → InsertIntrari): pretul de achizitie, pretul de vanzare propus sau
  * calculat din adaos si TVA in gestiunea en-detail, pretul de referinta en-gros, intrebarea de actualizare a pretului
  * din nomenclator si PopupUpdatePretNomencla (gest_nomencla.pret_van) cu calculul si verificarile lui.
  */

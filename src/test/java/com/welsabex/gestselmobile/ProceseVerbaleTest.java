@@ -59,7 +59,7 @@ import java.util.zip.ZipOutputStream;
 import standin.pdf.ShadowPdfProcessor;
 
 /**
- * Procesele verbale de predare-primire (J95): optiunea din meniu, alegerea casa/apartament, Continuare deschide in
+ * Procesele verbale de predare-primire: optiunea din meniu, alegerea casa/apartament, Continuare deschide in
  * PdfDisplayer fisierul arhivat 0001208206 din gest_docufis (prototipul il deschide mereu pe acesta), semnatura se pune
  * pe pagina 2 si documentul semnat se scrie inapoi in randul lui.
  */

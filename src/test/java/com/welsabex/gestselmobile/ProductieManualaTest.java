@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Productia manuala (J34): o receptie de un tip din DOCUMENTE INTRARE CU PRODUCTIE MANUALA (din meniul Intrari),
+ * Productia manuala: o receptie de un tip din DOCUMENTE INTRARE CU PRODUCTIE MANUALA (din meniul Intrari),
  * produsul finit, apoi pe pozitia lui bonul de consum (manageDocumentConsumProductieManuala) cu materiile prime in
  * InsertIesiri, pretul produsului din consum, stocul materiilor scazut si finalizarea in GESTIUNE FINALA PRODUCTIE MANUALA.
  */

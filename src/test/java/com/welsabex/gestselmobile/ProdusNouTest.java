@@ -33,7 +33,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
 
-/** Produs nou sau modificat din lista de produse (J16): snomen, cu ambalajele SGR asociate (ModulSGR). */
+/** Produs nou sau modificat din lista de produse: snomen, cu ambalajele SGR asociate (ModulSGR). */
 @RunWith(RobolectricTestRunner.class)
 public class ProdusNouTest {
 

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Produse: lista, cautare si filtre (J15), schimbarea codului de bare (J17), fisa produsului (J18). */
+/** Produse: lista, cautare si filtre, schimbarea codului de bare, fisa produsului. */
 @RunWith(RobolectricTestRunner.class)
 public class ProduseTest {
 

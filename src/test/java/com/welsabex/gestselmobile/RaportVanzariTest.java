@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Raportul de vanzari (J51): meniul Rapoarte vanzari, perioada din DatePickerFragment, filtrele, centralizarile
+ * Raportul de vanzari: meniul Rapoarte vanzari, perioada din DatePickerFragment, filtrele, centralizarile
  * si grila (Makegrid) peste gest_docum/gest_docuacti si arhiva gest_adocum/gest_adocuact.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Receptiile (J34, act_intrari_new → InsertIntrari) cu loturi/serii pe pozitii (editarea si generarea lotului,
+ * Receptiile (act_intrari_new → InsertIntrari) cu loturi/serii pe pozitii (editarea si generarea lotului,
  * ultimul lot al produsului, lotul obligatoriu), receptiile doar cantitative si receptiile simplificate din meniul
  * nav_rece_simp (tipul din config, adaugare fortata, doar documentele nefinalizate, finalizarea).
  */

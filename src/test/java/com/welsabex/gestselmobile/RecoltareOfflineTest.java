@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Recoltarea offline (J64): butonul ecranului de pornire, parcelele si recoltarile din SQLite, fara logare. */
+/** Recoltarea offline: butonul ecranului de pornire, parcelele si recoltarile din SQLite, fara logare. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoltareOfflineTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import standin.apiwelsabex.ApiWelsabexStandIn;
 
-/** Recoltarea online (J61), recoltarile unei parcele (J62), parcela salvata offline si upload-ul recoltarilor offline (J63). */
+/** Recoltarea online, recoltarile unei parcele, parcela salvata offline si upload-ul recoltarilor offline. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoltareOnlineTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Restante clienti si furnizori cu detaliul pe documente, scadenta, contactarea partenerului (J50). */
+/** Restante clienti si furnizori cu detaliul pe documente, scadenta, contactarea partenerului. */
 @RunWith(RobolectricTestRunner.class)
 public class RestanteTest {
 

@@ -50,8 +50,8 @@ import jakarta.mail.Multipart;
 import jakarta.mail.internet.MimeMessage;
 
 /**
- * Sarcini si proiecte: lista cu filtrele ei (J80, act_sarcini, din meniu Sarcini / Proiecte) si sarcina noua sau
- * modificata, cu e-mailul catre cel asignat si detalierea orelor lucrate (J81, ssarcini, aleg_parten,
+ * Sarcini si proiecte: lista cu filtrele ei (act_sarcini, din meniu Sarcini / Proiecte) si sarcina noua sau
+ * modificata, cu e-mailul catre cel asignat si detalierea orelor lucrate (ssarcini, aleg_parten,
  * ActSarciniDPopup); e-mailul pleaca prin SMTP (clasa Email a radacinii) la un server greenmail pe 127.0.0.1.
  */
 @RunWith(RulareCuEmail.class)

@@ -35,8 +35,8 @@ import java.sql.Statement;
 import java.time.LocalDate;
 
 /**
- * Service auto: lista comenzilor cu filtre si scanare (J70, act_servauto), comanda noua sau modificata
- * (J71, sservauto) si manoperele unei comenzi (J72, act_manopera_servauto).
+ * Service auto: lista comenzilor cu filtre si scanare (act_servauto), comanda noua sau modificata
+ * (sservauto) si manoperele unei comenzi (act_manopera_servauto).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAutoTest {

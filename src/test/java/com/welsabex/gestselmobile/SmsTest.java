@@ -29,7 +29,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 
 /**
- * Mesajele SMS din coada gene_sms (J59, act_sms, M> SMS): lista celor netrimise, trimiterea prin aplicatia de mesaje
+ * Mesajele SMS din coada gene_sms (act_sms, M> SMS): lista celor netrimise, trimiterea prin aplicatia de mesaje
  * (ACTION_SENDTO smsto:) si marcarea e_trimis / dto_trimis.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Vizualizarea stocului (J24): filtrele, stoc si nomenclator, sub stocul minim, scanarea, filtrele auto. */
+/** Vizualizarea stocului: filtrele, stoc si nomenclator, sub stocul minim, scanarea, filtrele auto. */
 @RunWith(RobolectricTestRunner.class)
 public class StocTest {
 

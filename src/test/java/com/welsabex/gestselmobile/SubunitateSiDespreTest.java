@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
-/** Alegerea subunitatii la intrarea in meniu (J09); ecranele despre, start si client nou (J11). */
+/** Alegerea subunitatii la intrarea in meniu; ecranele despre, start si client nou. */
 @RunWith(RobolectricTestRunner.class)
 public class SubunitateSiDespreTest {
 

@@ -37,7 +37,7 @@ import standin.imprimanta.ShadowPrintManagerImprimanta;
 import standin.imprimanta.ShadowWebViewTiparire;
 
 /**
- * Tiparirea chitantei (J48): din meniul Documente (act_docum), apasarea lunga pe o chitanta de pe contorul CHI, optiunea Tiparire:
+ * Tiparirea chitantei: din meniul Documente (act_docum), apasarea lunga pe o chitanta de pe contorul CHI, optiunea Tiparire:
  * chitanta HTML (ChitantaHTML) trimisa prin Imprimanta.tiparire serviciului de tiparire, documentul marcat tiparit.
  */
 @RunWith(RobolectricTestRunner.class)

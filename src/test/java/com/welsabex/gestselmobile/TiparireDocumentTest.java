@@ -37,7 +37,7 @@ import standin.imprimanta.ShadowPrintManagerImprimanta;
 import standin.imprimanta.ShadowWebViewTiparire;
 
 /**
- * Tiparirea unui document (J43): din meniul Iesiri un document nou in InsertIesiri, optiunea Tiparire a butonului
+ * Tiparirea unui document: din meniul Iesiri un document nou in InsertIesiri, optiunea Tiparire a butonului
  * de optiuni (DocumentInserter): factura HTML (FacturaHTML) trimisa prin Imprimanta.tiparire serviciului de tiparire
  * al Android-ului (PrintManager), documentul marcat tiparit.
  */

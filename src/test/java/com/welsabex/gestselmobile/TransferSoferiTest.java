@@ -38,7 +38,7 @@ import java.util.List;
 import standin.fcm.FcmStandIn;
 
 /**
- * Transferul unui document de iesire catre soferi (J49): apasarea lunga in lista de iesiri (act_iesiri_new) >
+ * Transferul unui document de iesire catre soferi: apasarea lunga in lista de iesiri (act_iesiri_new) >
  * "Transfer către șoferi" scrie starea NEPR in gest_stari_d, trimite notificarile (push si, pentru ceilalti
  * utilizatori, randuri in gest_c_notif) si, cu SMS TRANSPORT, deschide smsg_comenzi, care scrie in gest_buff_sms
  * contactele alese cu codul de livrare.

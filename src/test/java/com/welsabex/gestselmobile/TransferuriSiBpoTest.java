@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Bonurile de transfer intre gestiuni (J36: meniul Bonuri de transfer, act_transferuri, InsertIesiri cu gestiunea
- * beneficiara) si bonurile de comanda pe ecranul nou (J38: meniul nav_bpo, act_iesiri_new cu tipul BPO).
+ * Bonurile de transfer intre gestiuni (meniul Bonuri de transfer, act_transferuri, InsertIesiri cu gestiunea
+ * beneficiara) si bonurile de comanda pe ecranul nou (meniul nav_bpo, act_iesiri_new cu tipul BPO).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferuriSiBpoTest {

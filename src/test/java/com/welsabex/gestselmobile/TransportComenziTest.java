@@ -46,8 +46,8 @@ import standin.fcm.FcmStandIn;
 
 /**
  * Comenzile de transport si de santier, din meniul "Transport marfa" (nav_transport, lista viz_come): comanda noua
- * prin "+" (InsertDocum, J83) cu notificarea grupului; preluarea, receptia (cu bon de transfer) si pregatirea marfii,
- * integral sau partial (prel_produse_come, J84); livrarea confirmata cu codul clientului (ValidareLivrare, J85).
+ * prin "+" (InsertDocum) cu notificarea grupului; preluarea, receptia (cu bon de transfer) si pregatirea marfii,
+ * integral sau partial (prel_produse_come); livrarea confirmata cu codul clientului (ValidareLivrare).
  * Notificarile merg prin Sender la stand-in-ul FCM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +179,7 @@ public class TransportComenziTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ---------- J83: comanda noua ----------
+    // ---------- comanda noua ----------
 
     /** Butonul partenerului din antet: cautare dupa nume, primul rezultat. */
     private static void alegePartener(InsertDocum doc, String nume) {
@@ -400,7 +400,7 @@ public class TransportComenziTest {
         }
     }
 
-    // ---------- J84: preluare, receptie, pregatire ----------
+    // ---------- preluare, receptie, pregatire ----------
 
     private static ListView pozitii(prel_produse_come ecran) {
         ListView l = ecran.findViewById(R.id.lstDate);
@@ -554,7 +554,7 @@ public class TransportComenziTest {
         }
     }
 
-    // ---------- J85: livrarea confirmata cu codul clientului ----------
+    // ---------- livrarea confirmata cu codul clientului ----------
 
     /** "Livrez" pe randul comenzii si "Da" la intrebare. */
     private void livrez(String comanda) {

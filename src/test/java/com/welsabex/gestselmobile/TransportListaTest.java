@@ -49,9 +49,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import standin.fcm.FcmStandIn;
 
 /**
- * Comenzile de transport (J82, viz_come, M> Transport marfa): lista cu starea curenta a fiecarei comenzi, filtrele
+ * Comenzile de transport (viz_come, M> Transport marfa): lista cu starea curenta a fiecarei comenzi, filtrele
  * (stari, perioada, partener, doar AVA), "doar ale mele", reincarcarea la mesajul push "refreshTransportMobil"
- * (broadcast-ul modulTransportListener), ajutorul; istoricul starilor unei comenzi (J86, apasare lunga > "Istoric stări").
+ * (broadcast-ul modulTransportListener), ajutorul; istoricul starilor unei comenzi (apasare lunga > "Istoric stări").
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportListaTest {
