@@ -236,7 +236,7 @@ public class ButeliiDocumentTest {
     /** Inapoi din document: pozitiile se salveaza in SQLite si SelectGaz revine in fata. */
     private void inapoi(DocumentInserter doc) {
         doc.findViewById(R.id.cmdBack).performClick();
-        Ecran.asteapta(() -> !((Dialog) ShadowDialog.getLatestDialog()).isShowing());
+        Ecran.asteapta(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(SelectGaz.class.getName(), shadowOf(doc).getNextStartedActivity().getComponent().getClassName());
         opreste(doc);
     }

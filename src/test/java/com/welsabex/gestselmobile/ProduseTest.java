@@ -16,8 +16,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.navigation.NavigationView;
@@ -56,8 +54,7 @@ public class ProduseTest {
         meniu ecran = Robolectric.buildActivity(meniu.class).setup().get();
         ecran.onNavigationItemSelected(((NavigationView) ecran.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_nomencla));
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment f = ecran.getSupportFragmentManager().findFragmentById(R.id.flContent);
-        return (act_nomencla) f;
+        return (act_nomencla) ecran.getSupportFragmentManager().findFragmentById(R.id.flContent);
     }
 
     private static AlertDialog dialog() {

@@ -217,7 +217,7 @@ public class RecoltareOnlineTest {
                 m.findViewById(R.id.cmdVizDate).performClick();
                 viz_date_colectate viz = Robolectric.buildActivity(viz_date_colectate.class, shadowOf(m).getNextStartedActivity()).setup().get();
                 Ecran.asteaptaIncarcarea();
-                String arata = Ecran.text((View) viz.findViewById(R.id.lstDate));
+                String arata = Ecran.text(viz.findViewById(R.id.lstDate));
                 assertEquals(arata, 3, ((ListView) viz.findViewById(R.id.lstDate)).getAdapter().getCount());
                 assertTrue(arata, arata.startsWith("AppCompatTextView: Popescu Ion (12.03.1985)\nAppCompatTextView: Parcela: Livada Nord\n"
                         + "Mere Golden(kg)\nCalificativ: B\nCantitate: 10.0\nData: "));

@@ -67,7 +67,7 @@ public class StocTest {
     }
 
     private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Apasa butonul dialogului si asteapta incarcarea pornita de el. */

@@ -599,8 +599,7 @@ public class TransportComenziTest {
             livrez("CMS | 17");
             validare = ecranPornit(ValidareLivrare.class);
             cod(validare, "U999");
-            ValidareLivrare v17 = validare;
-            Ecran.asteapta(v17::isFinishing);
+            Ecran.asteapta(validare::isFinishing);
             assertEquals(List.of("PREL", "LIVR"), stare("0000000007"));
             assertEquals(List.of("U999"), randuri("SELECT cod_inse FROM gest_buff_sms WHERE nr_intern = '0000000007'"));
 
