@@ -245,7 +245,7 @@ public class PdfDisplayer extends WelsabexActivity {
     private void deschidSemnare() {
         final SignViewBinding sv = SignViewBinding.inflate(getLayoutInflater());
         final SemnaturaView semnatura = new SemnaturaView(this);
-        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(0, 0);
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
         lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
