@@ -8,7 +8,6 @@ import com.welsabex.gestselmobile.ClaseGenerice.Models.DbDataSet;
 import com.welsabex.gestselmobile.ClaseGenerice.Models.ResultSetWrapper;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.Statement;
 
 /**
@@ -28,8 +27,7 @@ public class DataAccess {
         try {
             Statement stm = daConexiune().createStatement();
             rsw.setStatement(stm);
-            ResultSet rs = stm.executeQuery(query);
-            rsw.setResultSet(rs);
+            rsw.setResultSet(stm.executeQuery(query));
         } catch (Exception e) {
             eroare(rsw, e, query);
         }
