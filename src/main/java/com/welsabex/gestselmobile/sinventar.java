@@ -430,7 +430,7 @@ public class sinventar extends AppCompatActivity
 	{
 		if(txtCantitate.getText().length() == 0) 
 		{
-			Toast.makeText(this,"Introduceti cantitatea faptica !",0).show();   
+			Toast.makeText(this,"Introduceti cantitatea faptica !",Toast.LENGTH_SHORT).show();   
 			return false;			
 		}		
 
@@ -442,7 +442,7 @@ public class sinventar extends AppCompatActivity
 		}
 		catch (NumberFormatException e)
 		{
-			Toast.makeText(this,"Introduceti pretul unitar !",0).show();
+			Toast.makeText(this,"Introduceti pretul unitar !",Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		if(myPu_doc.compareTo(BigDecimal.ZERO)==0)
@@ -503,7 +503,7 @@ public class sinventar extends AppCompatActivity
 	    		{  	myBiblio.conectareSQL(this);
 	    			pConSQL = Biblio.getpSQLConn();
 	    			if (pConSQL == null || pConSQL.isClosed())
-	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0).show();  return false;
+	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",Toast.LENGTH_SHORT).show();  return false;
 	    			}
 	    		}
 
@@ -527,7 +527,7 @@ public class sinventar extends AppCompatActivity
 			   		myBiblio.conectareSQL(this);
 	    			pConSQL = Biblio.getpSQLConn();
 	    			if (pConSQL == null || pConSQL.isClosed())
-	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",0).show();  return false;
+	    			{	Toast.makeText(this,"Nu se poate efectua conexiune la server!",Toast.LENGTH_SHORT).show();  return false;
 	    			}
 				}
 				catch (Exception e) 
