@@ -1500,7 +1500,7 @@ public class viz_pozi_picker extends AppCompatActivity {
     private class EditSerie extends PopupGetText{
         private int position;
         public EditSerie(Context ctx , int pos) {
-            super(ctx,"Editare serie" , "Serie",mySerie_produse.get(pos),1);
+            super(ctx,"Editare serie" , "Serie",mySerie_produse.get(pos),InputType.TYPE_CLASS_TEXT);
             position=pos;
         }
 

@@ -2,6 +2,7 @@ package com.welsabex.gestselmobile;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -68,7 +69,7 @@ public class welsabex_number_picker extends AppCompatActivity {
             }
         });
         if (numereFractionare)
-            txtCantitateDorita.setInputType(8192 | 2 | 4096);
+            txtCantitateDorita.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
     }
 
     @Override
