@@ -652,9 +652,9 @@ public class piese_comanda_servauto_picking extends AppCompatActivity {
         txtCantitateDorita.setText("0");
 
         // ascunde controalele care nu mai sunt necesare;
-        lblDenGest.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+        lblDenGest.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
         lblDenGest.setVisibility(View.GONE);
-        cmdAccept.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+        cmdAccept.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
         cmdAccept.setVisibility(View.GONE);
 
         cmdCantMinus.setOnClickListener(new View.OnClickListener() {
