@@ -1362,7 +1362,7 @@ public class poziiesi extends AppCompatActivity
         }
         // Result code 0 carries the position id and "da" or "nu" for continue; cancel and back use
         // 16.
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
 
         PDiag.dismiss();
         finish();

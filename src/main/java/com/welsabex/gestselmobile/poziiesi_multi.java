@@ -180,7 +180,7 @@ public class poziiesi_multi extends AppCompatActivity {
 					insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz));
 				}
 			}
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 		}
 		else{//avem elemente indisponibile
@@ -597,7 +597,7 @@ public class poziiesi_multi extends AppCompatActivity {
 						insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz));
 					}
 				}
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
             }
         });
@@ -615,7 +615,7 @@ public class poziiesi_multi extends AppCompatActivity {
 						insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz));
 					}
 				}
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
             }
         });

@@ -696,7 +696,7 @@ public class pozirece extends AppCompatActivity {
         intent.putExtra("mynr_intpoz", myNr_intpoz);
         if (e_continuu) intent.putExtra("e_continuu", "da");
         else intent.putExtra("e_continuu", "nu");
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 

@@ -313,7 +313,7 @@ public class rlz_alip extends Fragment {
         // The period is applied only for request 0, result code 0 and non-null data carrying
         // din_data and la_data. Otherwise the list and totals stay as they were.
         if (requestCode == 0) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null) {
                     din_data = data.getStringExtra("din_data");
                     la_data = data.getStringExtra("la_data");

@@ -302,7 +302,7 @@ public class viz_docum_parten extends AppCompatActivity {
         if(requestCode == 0) {
             // Result code 0 equals RESULT_CANCELED. The picker's dates are loaded only under that
             // code and with data present; any other result leaves the list empty.
-            if( resultCode == 0 && data != null) {
+            if( resultCode == RESULT_CANCELED && data != null) {
                 din_data = data.getStringExtra("din_data");
                 la_data = data.getStringExtra("la_data");
                 try_get_date();

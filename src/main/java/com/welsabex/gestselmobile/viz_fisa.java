@@ -346,7 +346,7 @@ public class viz_fisa extends AppCompatActivity {
 	    // The aleg_peri result is used only when the result code is 0 and data is non-null. Any
 	    // other outcome keeps the previous period.
 	    if (requestCode == 0) {
-	        if(resultCode == 0){
+	        if(resultCode == RESULT_CANCELED){
 	            if (data!=null)
 	            {
 	        	din_data = data.getStringExtra("din_data");
