@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.welsabex.gestselmobile.ClaseGenerice.Popups.MessageDisplayer;
 
@@ -214,7 +215,7 @@ public class scaut_inventar extends AppCompatActivity {
     // Scan EAN
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 // Daca s-a renuntat la scanare barcode, rezultatul nu trebuie tratat
-        if (requestCode == 0 && resultCode == 0 && data != null ) {
+        if (requestCode == 0 && resultCode == CommonStatusCodes.SUCCESS && data != null ) {
             Barcode barcode=data.getParcelableExtra("barcode");
             String myCod_produs=barcode.displayValue;
             Toast.makeText(getBaseContext(), "Cod: " + myCod_produs,Toast.LENGTH_SHORT).show();

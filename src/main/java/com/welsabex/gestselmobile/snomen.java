@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.welsabex.gestselmobile.ClaseGenerice.Models.DbDataSet;
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.DataAccess;
@@ -841,7 +842,7 @@ public class snomen extends AppCompatActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent results) {
-		if (requestCode == 0 && resultCode == 0 && results != null) {
+		if (requestCode == 0 && resultCode == CommonStatusCodes.SUCCESS && results != null) {
 			Barcode barcode = results.getParcelableExtra("barcode");
 			String myCod_produs_scan = barcode.displayValue;
 			Toast.makeText(getBaseContext(), this.getResources().getString(R.string.cod) + ": " + myCod_produs_scan, Toast.LENGTH_SHORT).show();

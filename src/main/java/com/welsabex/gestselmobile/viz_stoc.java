@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.DocuactiDA;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.DocumDA;
@@ -1012,7 +1013,7 @@ public class viz_stoc extends Fragment {
             case(0):
                 // A result is used only when resultCode is 0 and data is present; data carries a
                 // Barcode under "barcode".
-                if(resultCode == 0 && data != null){
+                if(resultCode == CommonStatusCodes.SUCCESS && data != null){
                     Barcode barcode = data.getParcelableExtra("barcode");
                     if (p_dezmembrari) {
                         filtruSerieProdus = true;
@@ -1047,7 +1048,7 @@ public class viz_stoc extends Fragment {
                 super.onActivityResult(requestCode, resultCode, data);
                 break;
             case(1):
-                if(resultCode == 0 && data != null){
+                if(resultCode == CommonStatusCodes.SUCCESS && data != null){
                     Barcode barcode = data.getParcelableExtra("barcode");
 
                     filtruLotAuto = true;
