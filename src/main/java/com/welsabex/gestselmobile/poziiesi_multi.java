@@ -255,7 +255,7 @@ public class poziiesi_multi extends AppCompatActivity {
 			// VAT is the sale value times k_tva/100, rounded to numarZecimaleTVA decimals. For
 			// example, 37.50 * 0.19 = 7.125 gives 7.13 with 2 decimals. Dividing by 100 always
 			// terminates, so divide without a scale does not throw here.
-			BigDecimal tva_activ = mysuma_activ.multiply(myK_tva.divide(BigDecimal.valueOf(Long.valueOf("100")))).setScale(numarZecimaleTVA,RoundingMode.HALF_UP);
+			BigDecimal tva_activ = mysuma_activ.multiply(myK_tva.divide(BigDecimal.valueOf(100))).setScale(numarZecimaleTVA,RoundingMode.HALF_UP);
 
             String myNr_intpoz = Biblio.da_urmat(this);
             // k_tva_poz is read fresh from gest_nomencla, while tva_activ uses the k_tva loaded

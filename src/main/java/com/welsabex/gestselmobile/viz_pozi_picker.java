@@ -1075,20 +1075,20 @@ public class viz_pozi_picker extends AppCompatActivity {
 
                 StringBuilder mysubText1 = new StringBuilder();
                 mysubText1.append("<b>Cod:</b> "+ myCod_produsList.get(position) );
-                if( ((String)myDenGestList.get(position)).trim().length() != 0){
+                if( myDenGestList.get(position).trim().length() != 0){
                     mysubText1.append("<BR><b>Gestiune:</b> "+ myDenGestList.get(position) );
                 }
-                if( ((String)mySerie_produse.get(position)).trim().length() != 0){
+                if( mySerie_produse.get(position).trim().length() != 0){
                     mysubText1.append("<BR><b>Seria:</b> "+ mySerie_produse.get(position) );
                 }
-                if( ((String)myCod_prod2List.get(position)).trim().length() != 0){
+                if( myCod_prod2List.get(position).trim().length() != 0){
                     if(Biblio.p_nom_cod_prod2.isEmpty()) {
                         mysubText1.append("<BR><b>Cod produs 2:</b> " + myCod_prod2List.get(position));
                     }else {
                         mysubText1.append("<BR><b>"+Biblio.p_nom_cod_prod2+":</b> " + myCod_prod2List.get(position));
                     }
                 }
-                if( ((String)myStandardList.get(position)).trim().length() != 0){
+                if( myStandardList.get(position).trim().length() != 0){
                     String textModel = "Model";
                     if(!Biblio.daconfig("NOMENCLA.STANDARD").isEmpty()) {
                         textModel = Biblio.daconfig("NOMENCLA.STANDARD").trim();
@@ -1100,8 +1100,8 @@ public class viz_pozi_picker extends AppCompatActivity {
 
                 //LOCATIE PRODUS
                 String locatie = "";
-                if( ((String)myLocatiiProduse.get(position)).trim().length() != 0){
-                    locatie = ((String)myLocatiiProduse.get(position)).trim();
+                if( myLocatiiProduse.get(position).trim().length() != 0){
+                    locatie = myLocatiiProduse.get(position).trim();
                 }
                 String mysubText2 = "<b>Locatie:</b> "+ locatie;
 
