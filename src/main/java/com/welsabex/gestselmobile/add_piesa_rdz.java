@@ -567,8 +567,7 @@ public class add_piesa_rdz extends AppCompatActivity {
         try {
             if (pConSQL.isClosed()) {
                 myBiblio.conectareSQL(this);
-                Connection conn = Biblio.getpSQLConn();
-                pConSQL = conn;
+                pConSQL = Biblio.getpSQLConn();
                 // Gives up when the reconnect produced no open connection; later queries use
                 // whatever pConSQL holds.
                 if((pConSQL == null)||(pConSQL.isClosed())) return;
@@ -588,8 +587,7 @@ public class add_piesa_rdz extends AppCompatActivity {
         if (fac_reconect) {
             try {
                 myBiblio.conectareSQL(this);
-                Connection conn = Biblio.getpSQLConn();
-                pConSQL = conn;
+                pConSQL = Biblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed()) return;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -206,8 +206,7 @@ public class scaut_inventar extends AppCompatActivity {
 
 
         Intent intent = new Intent(getBaseContext(), barcode.class);
-        int requestCode = 0; // Or some number you choose
-        startActivityForResult(intent, requestCode); // finaliz in onActivityResult
+        startActivityForResult(intent, 0); // finaliz in onActivityResult
 
     }
 

@@ -199,9 +199,7 @@ public class slot_dezmembrari extends AppCompatActivity {
 
     private boolean verificari(){
 
-        boolean[] ok = {true};
-
-        return ok[0];
+        return true;
     }
 
     private void salvare_poz() {

@@ -638,9 +638,8 @@ public class viz_poze_lot extends AppCompatActivity {
     private void procesareImagineSelectata(Uri uriImagine, boolean cuRefresh)
     {
         Bitmap originBitmap = null;
-        Uri selectedImage = uriImagine;
         try {
-            InputStream imageStream = getApplicationContext().getContentResolver().openInputStream(selectedImage);
+            InputStream imageStream = getApplicationContext().getContentResolver().openInputStream(uriImagine);
             originBitmap = BitmapFactory.decodeStream(imageStream);
         } catch (FileNotFoundException e) {
             System.out.println(e.getMessage().toString());
