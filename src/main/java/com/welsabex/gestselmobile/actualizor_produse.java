@@ -730,7 +730,7 @@ public class actualizor_produse extends FragmentUiGeneric implements Scannable {
     private void actiuneCmdTiparire() {
         if (cuListeETI) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            ArrayList<String> optiuniLongPress = new ArrayList<>();
+            ArrayList<String> optiuniTiparire = new ArrayList<>();
             final String optSelListaEtichete = getContext().getResources().getString(R.string.selectare_lista_etichete);
             final String optListaEtichNoua = getContext().getResources().getString(R.string.lista_etichete_noua);
             final String tiparireListaEtichete = getContext().getResources().getString(R.string.tiparire_lista_etichete);
@@ -739,20 +739,20 @@ public class actualizor_produse extends FragmentUiGeneric implements Scannable {
             final String optRenunt = getContext().getResources().getString(R.string.renunt);
 
             if (nrInternEti.isEmpty()) {
-                optiuniLongPress.add(optSelListaEtichete);
-                optiuniLongPress.add(optListaEtichNoua);
+                optiuniTiparire.add(optSelListaEtichete);
+                optiuniTiparire.add(optListaEtichNoua);
             } else {
-                optiuniLongPress.add(optVizListaEtichCurenta);
-                optiuniLongPress.add(optFinalizareListaEtich);
+                optiuniTiparire.add(optVizListaEtichCurenta);
+                optiuniTiparire.add(optFinalizareListaEtich);
                 // Direct printing of the whole list is offered only for the printer setting
                 // "ZEBRA" exactly, since the list is sent as CPCL.
                 if (tiparireBluetooth && imprimantaBluetooth.contentEquals("ZEBRA"))
-                    optiuniLongPress.add(tiparireListaEtichete);
+                    optiuniTiparire.add(tiparireListaEtichete);
             }
 
-            optiuniLongPress.add(optRenunt);
+            optiuniTiparire.add(optRenunt);
 
-            final String[] optiuniArr = optiuniLongPress.toArray(new String[0]);
+            final String[] optiuniArr = optiuniTiparire.toArray(new String[0]);
 
             builder.setTitle(getContext().getResources().getString(R.string.selectati_optiunea_dorita));
             builder.setItems(optiuniArr, new DialogInterface.OnClickListener() {

@@ -50,7 +50,7 @@ public class rlz_pos extends Fragment
     Biblio myBiblio;
     private ProgressDialog PDiag;
     private ArrayList<String> myUserList = new ArrayList<>();
-    private ArrayList<String> mydenplataList = new ArrayList<>();
+    private ArrayList<String> myden_documList = new ArrayList<>();
     private ArrayList<String> mytip_documList = new ArrayList<>();
     private ArrayList<BigDecimal> myincasatList = new ArrayList<>();
     private TextView lblSubunitate;
@@ -315,7 +315,7 @@ public class rlz_pos extends Fragment
             // The four lists are cleared and filled together so that one adapter position refers
             // to the same row in each of them.
             myUserList.clear();
-            mydenplataList.clear();
+            myden_documList.clear();
             mytip_documList.clear();
             myincasatList.clear();
             myTotal = 0;
@@ -324,7 +324,7 @@ public class rlz_pos extends Fragment
             while(reSet.next())
             {
                 myUserList.add(reSet.getString("utilizator").trim());
-                mydenplataList.add(reSet.getString("den_docum").trim());
+                myden_documList.add(reSet.getString("den_docum").trim());
                 mytip_documList.add(reSet.getString("tip_docum").trim());
                 // Rounded to two decimals half-up, so 12.345 becomes 12.35. The total below adds
                 // these rounded values.
@@ -438,7 +438,7 @@ public class rlz_pos extends Fragment
             TextView subText1 = (TextView) view.findViewById(R.id.subText1);
             TextView rightText1 = (TextView) view.findViewById(R.id.rightText1);
             mainText.setText(myUserList.get(position));
-            subText1.setText(mytip_documList.get(position) + " - " + mydenplataList.get(position));
+            subText1.setText(mytip_documList.get(position) + " - " + myden_documList.get(position));
             rightText1.setText(myincasatList.get(position).toString() + " Lei");
 
             return view;

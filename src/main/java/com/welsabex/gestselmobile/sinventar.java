@@ -113,9 +113,9 @@ public class sinventar extends AppCompatActivity
                 {
                     // Confirmation comes first because changing the series locks the quantity of
                     // this position.
-                    sinventar.IntrebareMailEsuat ime = new sinventar.IntrebareMailEsuat();
+                    sinventar.IntrebareModificareSerie intrebare = new sinventar.IntrebareModificareSerie();
 
-                    ime.showIntrebare(sinventar.this,"Inventar modificare caracteristic\u0103"
+                    intrebare.showIntrebare(sinventar.this,"Inventar modificare caracteristic\u0103"
                                         ,"Prin modificarea lotului/seriei produsului, cantitatea produsului din acest inventar nu va mai fi modificabil\u0103.\nContinua\u021bi?"
                                             ,"Da","Nu");
                 }
@@ -652,7 +652,7 @@ public class sinventar extends AppCompatActivity
     }
 
     // On confirmation the quantity is reset and locked, then the new lot/series is requested
-    private class IntrebareMailEsuat extends MessageDisplayer
+    private class IntrebareModificareSerie extends MessageDisplayer
     {
         @Override
         public void actiunePozitivIntrebare()
