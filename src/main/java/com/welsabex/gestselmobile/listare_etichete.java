@@ -55,8 +55,8 @@ public class listare_etichete extends AppCompatActivity {
 
         // Lifts the main-thread checks for this thread, so database and network calls made on the
         // UI thread do not throw.
-        StrictMode.ThreadPolicy gfgPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(gfgPolicy);
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+        StrictMode.setThreadPolicy(policy);
 
         Bundle b = getIntent().getExtras();
         if (b != null) {

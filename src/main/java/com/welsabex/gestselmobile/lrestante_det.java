@@ -440,11 +440,11 @@ public class lrestante_det extends AppCompatActivity {
             TextView subText1 = view.findViewById(R.id.subText1);
             TextView rightText1 = view.findViewById(R.id.rightText1);
             TextView rightText2 = view.findViewById(R.id.rightText2);
-            String s1=lrestante_det.this.myTip_documList.get(position);
-            String s2=lrestante_det.this.myNumarList.get(position);
+            String myTip_docum=lrestante_det.this.myTip_documList.get(position);
+            String myNumar=lrestante_det.this.myNumarList.get(position);
 
             String myMainTxt =  "";
-            myMainTxt = s1 + "   " + s2 + " / " + Biblio.format_date(myDataList.get(position).toString());
+            myMainTxt = myTip_docum + "   " + myNumar + " / " + Biblio.format_date(myDataList.get(position).toString());
             String myScdata=Biblio.format_date(lrestante_det.this.myScadentList.get(position).toString());
             // A due date that formats as 01.01.1900 is left out of the row text.
             if (myScdata.equalsIgnoreCase("01.01.1900")==false)

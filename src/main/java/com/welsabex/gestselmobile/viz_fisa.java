@@ -588,10 +588,10 @@ public class viz_fisa extends AppCompatActivity {
 			TextView rightText3 =(TextView) v1.findViewById(R.id.rightText3);
 
 			subTextSeria.setText(mySeriaProd.get(position));
-			String s = myTip_documList.get(position);
-			String s1 = myNumarList.get(position);
+			String myTip_docum = myTip_documList.get(position);
+			String myNumar = myNumarList.get(position);
 
-			mainText.setText(s + "   " + s1 + " / " + Biblio.format_date(myDataList.get(position).toString()));
+			mainText.setText(myTip_docum + "   " + myNumar + " / " + Biblio.format_date(myDataList.get(position).toString()));
 			subText1.setText(myDen_parten.get(position));
 			subText2.setText(myDen_gest.get(position));
 			if (myReceptie.get(position)){

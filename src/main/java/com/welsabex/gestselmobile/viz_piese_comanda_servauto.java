@@ -68,10 +68,10 @@ public class viz_piese_comanda_servauto extends AppCompatActivity {
 
         myBiblio = new Biblio();
         pConSQL = Biblio.getpSQLConn();
-        String mytztvaZecimale = Biblio.daconfig("ZECIMALE TVA");
+        String myZecimaleTVA = Biblio.daconfig("ZECIMALE TVA");
         // The VAT decimal count may only be 1 to 4. An empty setting or one outside that range
         // falls back to 2, so "6" gives 2 decimals.
-        if (!mytztvaZecimale.isEmpty()) {
+        if (!myZecimaleTVA.isEmpty()) {
             this.numarZecimaleTVA = Integer.parseInt(Biblio.daconfig("ZECIMALE TVA"));
             if (this.numarZecimaleTVA > 4 || this.numarZecimaleTVA < 1) {
                 this.numarZecimaleTVA = 2;
