@@ -98,7 +98,7 @@ public class MessageDisplayer {
 
         fadeIn.setInterpolator(new DecelerateInterpolator());
         fadeIn.setDuration(700);
-        fadeIn.setRepeatCount(-1);
+        fadeIn.setRepeatCount(Animation.INFINITE);
 
         msgWarning.setText(mesaj);
         sugestiiWarning.setText(info);

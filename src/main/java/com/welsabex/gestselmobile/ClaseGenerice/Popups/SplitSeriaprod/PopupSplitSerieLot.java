@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -94,7 +95,7 @@ public class PopupSplitSerieLot {
         dialogText.setCancelable(false);
         dialogText.setCanceledOnTouchOutside(false);
         dialogText.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialogText.getWindow().setSoftInputMode(4);
+        dialogText.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         dialogText.show();
 
 
