@@ -1349,7 +1349,7 @@ public class CasaMarcat
                 // These listeners replace the builder's empty ones. The negative button, labelled
                 // as accept, starts the listing, and the positive button, labelled as cancel, only
                 // dismisses.
-                Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -1359,7 +1359,7 @@ public class CasaMarcat
                     }
                 });
 
-                Button button2 = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 button2.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
