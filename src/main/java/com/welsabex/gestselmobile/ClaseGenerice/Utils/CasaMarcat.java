@@ -291,8 +291,7 @@ public class CasaMarcat
                         // seriaprod 10.00 and cantitate 3 give a margin of 2.50, inserted as 1 ×
                         // 7.50.
                         BigDecimal adaos = new BigDecimal(pu_doc - seriaprod_val);
-                        BigDecimal adaos_step1 = adaos.setScale(2, RoundingMode.HALF_UP);
-                        BigDecimal adaos1 = adaos_step1.multiply(new BigDecimal(cantitate)).setScale(2, RoundingMode.HALF_UP);
+                        BigDecimal adaos1 = adaos.setScale(2, RoundingMode.HALF_UP).multiply(new BigDecimal(cantitate)).setScale(2, RoundingMode.HALF_UP);
                         // poz + 1 places the margin line right after its source once the table is
                         // rebuilt in poz order.
                         int poz_nou = poz + 1;
@@ -353,8 +352,7 @@ public class CasaMarcat
         Cursor c = dbAdapter.execSelect("SELECT * FROM " + tempcentpz);
         if (c != null)
         {
-            int tally = c.getCount();
-            if (tally > 0)
+            if (c.getCount() > 0)
             {
                 // Components are removed so they are not printed as separate lines. Their value is
                 // folded into the header through tempcentpz.
@@ -477,8 +475,7 @@ public class CasaMarcat
         c = dbAdapter.execSelect(queryTmp);
         if (c != null)
         {
-            int tally = c.getCount();
-            if (tally > 0)
+            if (c.getCount() > 0)
             {
                 if (Biblio.daconfig("HOTEL").contentEquals("ON"))
                 {
