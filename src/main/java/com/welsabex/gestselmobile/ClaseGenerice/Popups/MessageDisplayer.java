@@ -55,8 +55,6 @@ public class MessageDisplayer {
                                       boolean cuAnimatie, boolean cuVibratie, boolean exitApp) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
 
-        boolean cuVib = cuVibratie;
-
         Vibrator vibe = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
 
         Timer timer = cuVibratie ? new Timer() : null;
@@ -72,7 +70,7 @@ public class MessageDisplayer {
         builder.setTitle(titlu).setPositiveButton(btnName, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                if (cuVib) timer.cancel();
+                if (cuVibratie) timer.cancel();
 
                 if (exitApp) {
                     Biblio myBiblio = new Biblio();

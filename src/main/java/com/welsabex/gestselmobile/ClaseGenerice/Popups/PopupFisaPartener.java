@@ -252,12 +252,10 @@ public class PopupFisaPartener {
 
             obiectTxt.setText(detaliiHTML);
 
-            // Copied into a final local so the click listener can capture it.
-            String finalNr_intern = nr_intern;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    afisarePozitiiDocument(finalNr_intern);
+                    afisarePozitiiDocument(nr_intern);
                 }
             });
 
