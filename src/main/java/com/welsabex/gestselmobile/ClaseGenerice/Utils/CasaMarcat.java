@@ -952,7 +952,7 @@ public class CasaMarcat
         return e_ok;
     }
 
-    public static boolean cmfiscalnet(Map<String, ArrayList<Object>> idle, String mymessage, Object[][] armod_plata, BigDecimal discount, String tip_op, String cf_client)
+    public static boolean cmfiscalnet(Map<String, ArrayList<Object>> ardate, String mymessage, Object[][] armod_plata, BigDecimal discount, String tip_op, String cf_client)
     {
 
         boolean e_ok = false;
@@ -991,27 +991,27 @@ public class CasaMarcat
                 mytext += "CF^" + cf_client.trim() + crlf;
             }
 
-            int sizeIdle = idle.get("denumire").size();
-            for (int i = 0; i < sizeIdle; i++)
+            int sizeArdate = ardate.get("denumire").size();
+            for (int i = 0; i < sizeArdate; i++)
             {
 
 
                 String denumire, grtva, departam, strcant, myTipVanzare, um;
 
-                grtva = Biblio.tryCastString(idle.get("grtva_bonf").get(i)).trim();
-                denumire = Biblio.tryCastString(idle.get("denumire").get(i));
+                grtva = Biblio.tryCastString(ardate.get("grtva_bonf").get(i)).trim();
+                denumire = Biblio.tryCastString(ardate.get("denumire").get(i));
 
-                BigDecimal cantitate = Biblio.tryCastBigDecimal(idle.get("cantitate").get(i));
-                BigDecimal pu_doc = Biblio.tryCastBigDecimal(idle.get("pu_doc").get(i));
+                BigDecimal cantitate = Biblio.tryCastBigDecimal(ardate.get("cantitate").get(i));
+                BigDecimal pu_doc = Biblio.tryCastBigDecimal(ardate.get("pu_doc").get(i));
 
-                um = Biblio.tryCastString(idle.get("um").get(i)).trim();
+                um = Biblio.tryCastString(ardate.get("um").get(i)).trim();
 
                 // A VAT group of "0" from the query means none was set, so the group is derived
                 // from the rate. Rate 0 uses the configured zero group, rate 9 uses the reduced
                 // group, and any other rate uses "1".
                 if (grtva.contentEquals("0"))
                 {
-                    BigDecimal k_tva = Biblio.tryCastBigDecimal(idle.get("k_tva").get(i));
+                    BigDecimal k_tva = Biblio.tryCastBigDecimal(ardate.get("k_tva").get(i));
                     if (k_tva.compareTo(BigDecimal.ZERO) == 0)
                     {
                         grtva = prv_grtva_zero;
@@ -1032,7 +1032,7 @@ public class CasaMarcat
                 // command syntax or its transport.
                 denumire = Biblio.leftVFP(denumire, maxdenumire).replace(";", "").replace("^", "").replace("%", "/").replace("[", "").replace("]", "").replace("\n", " ").toUpperCase().trim();
 
-                departam = Biblio.tryCastString(idle.get("nrdep_bonf").get(i)).trim();
+                departam = Biblio.tryCastString(ardate.get("nrdep_bonf").get(i)).trim();
                 strcant = "";
                 // Negative quantities are sent as a VS^ line with the absolute quantity, so the
                 // sign never reaches the quantity field.
