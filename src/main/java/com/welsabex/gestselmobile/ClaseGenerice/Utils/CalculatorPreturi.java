@@ -656,8 +656,8 @@ public class CalculatorPreturi {
                                     // always terminates, so no MathContext is needed. Example:
                                     // pu_doc 10, PR_PLUS 20, K_TVA 19 gives 10 * 1.20 = 12, then
                                     // 12 * 1.19 = 14.28, rounded to zecpu_stoc decimals.
-                                    BigDecimal scobora = pu_doc.multiply(BigDecimal.ONE.add(pr_plus.divide(new BigDecimal(100))));
-                                    BigDecimal plus_tva = scobora.multiply(BigDecimal.ONE.add(n.getK_TVA().divide(new BigDecimal(100))));
+                                    BigDecimal plus_adaos = pu_doc.multiply(BigDecimal.ONE.add(pr_plus.divide(new BigDecimal(100))));
+                                    BigDecimal plus_tva = plus_adaos.multiply(BigDecimal.ONE.add(n.getK_TVA().divide(new BigDecimal(100))));
                                     return plus_tva.setScale(Biblio.zecpu_stoc, RoundingMode.HALF_UP);
                                 } else {
 
@@ -694,8 +694,8 @@ public class CalculatorPreturi {
                                     if (d.getPR_PLUS() != null) {
                                         pr_plus = d.getPR_PLUS();
                                     }
-                                    BigDecimal scobora = pu_doc.multiply(BigDecimal.ONE.add(pr_plus.divide(new BigDecimal(100))));
-                                    BigDecimal plus_tva = scobora.multiply(BigDecimal.ONE.add(n.getK_TVA().divide(new BigDecimal(100))));
+                                    BigDecimal plus_adaos = pu_doc.multiply(BigDecimal.ONE.add(pr_plus.divide(new BigDecimal(100))));
+                                    BigDecimal plus_tva = plus_adaos.multiply(BigDecimal.ONE.add(n.getK_TVA().divide(new BigDecimal(100))));
                                     return plus_tva.setScale(Biblio.zecpu_stoc, RoundingMode.HALF_UP);
                                 } else {
                                     return d.getPU_REF().setScale(Biblio.zecpu_stoc, RoundingMode.HALF_UP);
@@ -727,8 +727,8 @@ public class CalculatorPreturi {
                                 if (d.getPR_PLUS() != null) {
                                     pr_plus = d.getPR_PLUS();
                                 }
-                                BigDecimal scobora = pu_doc.multiply(BigDecimal.ONE.add(pr_plus.divide(new BigDecimal(100))));
-                                BigDecimal plus_tva = scobora.multiply(BigDecimal.ONE.add(n.getK_TVA().divide(new BigDecimal(100))));
+                                BigDecimal plus_adaos = pu_doc.multiply(BigDecimal.ONE.add(pr_plus.divide(new BigDecimal(100))));
+                                BigDecimal plus_tva = plus_adaos.multiply(BigDecimal.ONE.add(n.getK_TVA().divide(new BigDecimal(100))));
                                 return plus_tva.setScale(Biblio.zecpu_stoc, RoundingMode.HALF_UP);
                             } else {
                                 return d.getPU_REF().setScale(Biblio.zecpu_stoc, RoundingMode.HALF_UP);
