@@ -74,13 +74,13 @@ public class PopupUltimeProduseSalesForce {
         // views and to show the dialog.
         if (ctxAct == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        View ceva = ctxAct.getLayoutInflater().inflate(R.layout.popup_istoric_produse_document, null);
-        builder.setView(ceva);
-        listaDate = (ListView) ceva.findViewById(R.id.lstDate);
-        titleText = (TextView) ceva.findViewById(R.id.titleText);
-        Button cmdSelectNone = (Button) ceva.findViewById(R.id.cmdSelectNone);
-        Button cmdSelectAll = (Button) ceva.findViewById(R.id.cmdSelectAll);
-        cmdOk = ((Button) ceva.findViewById(R.id.cmdOk));
+        View v = ctxAct.getLayoutInflater().inflate(R.layout.popup_istoric_produse_document, null);
+        builder.setView(v);
+        listaDate = (ListView) v.findViewById(R.id.lstDate);
+        titleText = (TextView) v.findViewById(R.id.titleText);
+        Button cmdSelectNone = (Button) v.findViewById(R.id.cmdSelectNone);
+        Button cmdSelectAll = (Button) v.findViewById(R.id.cmdSelectAll);
+        cmdOk = ((Button) v.findViewById(R.id.cmdOk));
         cmdOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,17 +222,17 @@ public class PopupUltimeProduseSalesForce {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View ceva = ctxAct.getLayoutInflater().inflate(R.layout.row_produs_istoric_salesforce, null);
+            View rowView = ctxAct.getLayoutInflater().inflate(R.layout.row_produs_istoric_salesforce, null);
 
             String denumireProdus = srcListaDate.get("denumire").get(position).trim();
             String cantitateProdus = srcListaDate.get("cantitate").get(position).trim();
 
-            TextView denumireProdusTxt = (TextView) ceva.findViewById(R.id.denumireProdusTxt);
-            final Button txtNumber = (Button) ceva.findViewById(R.id.numberDisplayerCant);
-            TextView alteDetaliiTxt = (TextView) ceva.findViewById(R.id.alteDetaliiTxt);
-            Button cmdMinus = (Button) ceva.findViewById(R.id.cmdMinus);
-            Button cmdPlus = (Button) ceva.findViewById(R.id.cmdPlus);
-            CheckBox chkSelectat = (CheckBox) ceva.findViewById(R.id.chkSelectat);
+            TextView denumireProdusTxt = (TextView) rowView.findViewById(R.id.denumireProdusTxt);
+            final Button txtNumber = (Button) rowView.findViewById(R.id.numberDisplayerCant);
+            TextView alteDetaliiTxt = (TextView) rowView.findViewById(R.id.alteDetaliiTxt);
+            Button cmdMinus = (Button) rowView.findViewById(R.id.cmdMinus);
+            Button cmdPlus = (Button) rowView.findViewById(R.id.cmdPlus);
+            CheckBox chkSelectat = (CheckBox) rowView.findViewById(R.id.chkSelectat);
             // The saved state is applied before the listener is attached, so restoring it does not
             // write back into the model.
             chkSelectat.setChecked(Biblio.tryCastBoolean(srcListaDate.get("selectat").get(position)));
@@ -294,7 +294,7 @@ public class PopupUltimeProduseSalesForce {
                 }
             });
 
-            return ceva;
+            return rowView;
         }
     }
 
