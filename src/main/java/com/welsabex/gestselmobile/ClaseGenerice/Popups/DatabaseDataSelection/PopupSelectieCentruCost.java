@@ -135,11 +135,11 @@ public class PopupSelectieCentruCost {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view1 = ctxAct.getLayoutInflater().inflate(R.layout.row_rounded, null);
-            TextView mainText = view1.findViewById(R.id.mainText);
-            TextView subText1 = view1.findViewById(R.id.subText1);
-            TextView subText2 = view1.findViewById(R.id.subText2);
-            LinearLayout rightLayoutDetaliiRow = (LinearLayout)view1.findViewById(R.id.rightLayout);
+            View rowView = ctxAct.getLayoutInflater().inflate(R.layout.row_rounded, null);
+            TextView mainText = rowView.findViewById(R.id.mainText);
+            TextView subText1 = rowView.findViewById(R.id.subText1);
+            TextView subText2 = rowView.findViewById(R.id.subText2);
+            LinearLayout rightLayoutDetaliiRow = (LinearLayout)rowView.findViewById(R.id.rightLayout);
             rightLayoutDetaliiRow.setVisibility(View.GONE);
 
             subText1.setVisibility(View.GONE);
@@ -150,14 +150,14 @@ public class PopupSelectieCentruCost {
                 mainText.setTextColor(Color.parseColor("#092b47"));
                 mainText.setTypeface(null, Typeface.BOLD);
             }
-            view1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectCentruCost(centreCost.get(position));
                 }
             });
 
-            return view1;
+            return rowView;
         }
     }
 

@@ -143,14 +143,14 @@ public class PopupSelectieDocument {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view1 = ctxAct.getLayoutInflater().inflate(R.layout.row_docum_modern, null);
+            View rowView = ctxAct.getLayoutInflater().inflate(R.layout.row_docum_modern, null);
 
-            TextView tipDocum_txt = view1.findViewById(R.id.tipDocum);
-            TextView dataDocum_txt = view1.findViewById(R.id.dataDocum);
-            TextView obiect_txt = view1.findViewById(R.id.obiectTxt);
-            ConstraintLayout bottomDetailsWrapper = view1.findViewById(R.id.bottomDetailsWrapper);
-            TextView sumaDoc_txt = view1.findViewById(R.id.sumaDocTxt);
-            TextView partener_txt = view1.findViewById(R.id.partenerTxt);
+            TextView tipDocum_txt = rowView.findViewById(R.id.tipDocum);
+            TextView dataDocum_txt = rowView.findViewById(R.id.dataDocum);
+            TextView obiect_txt = rowView.findViewById(R.id.obiectTxt);
+            ConstraintLayout bottomDetailsWrapper = rowView.findViewById(R.id.bottomDetailsWrapper);
+            TextView sumaDoc_txt = rowView.findViewById(R.id.sumaDocTxt);
+            TextView partener_txt = rowView.findViewById(R.id.partenerTxt);
 
             String textTipDocum = documente.get("tip_docum").get(position);
             if(!documente.get("numar").get(position).isEmpty()){
@@ -182,7 +182,7 @@ public class PopupSelectieDocument {
             }
             obiect_txt.setText(descriere);
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Docum docum = documDA.getDocumByNrIntern(documente.get("nr_intern").get(position), false);
@@ -190,7 +190,7 @@ public class PopupSelectieDocument {
                 }
             });
 
-            return view1;
+            return rowView;
         }
     }
 
