@@ -392,8 +392,8 @@ public class InsertIncasarePlataPopup {
                         dialog.dismiss();
                     }
                 });
-                Button buttonNeutru = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                buttonNeutru.setOnClickListener(new View.OnClickListener() {
+                Button buttonAccept = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                buttonAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         closeDialog();

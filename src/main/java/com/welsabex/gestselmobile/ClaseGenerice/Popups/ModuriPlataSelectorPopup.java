@@ -697,8 +697,8 @@ public class ModuriPlataSelectorPopup {
                         dialog.dismiss();
                     }
                 });
-                Button buttonRenunt = (dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
-                buttonRenunt.setOnClickListener(new View.OnClickListener() {
+                Button buttonAccept = (dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                buttonAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (sumaEsteAcoperita()) {
@@ -760,8 +760,8 @@ public class ModuriPlataSelectorPopup {
                         dialog.dismiss();
                     }
                 });
-                Button buttonRenunt = (dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
-                buttonRenunt.setOnClickListener(new View.OnClickListener() {
+                Button buttonAccept = (dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                buttonAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         closeDialog();
