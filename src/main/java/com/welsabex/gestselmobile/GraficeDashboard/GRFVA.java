@@ -153,13 +153,13 @@ public class GRFVA extends ParentGraphic {
         LineChart lineChart = (LineChart) this.graficVanzariZile.getGraphic().findViewById(R.id.linechart);
         TextView tvDataInterval = (TextView) this.graficVanzariZile.getGraphic().findViewById(R.id.lblIntervalDate);
         TextView msgNoData = (TextView) this.graficVanzariZile.getGraphic().findViewById(R.id.noDataMSG);
-        // With no rows, the separate no-data message is shown (0 = VISIBLE) and touch is turned
-        // off. Otherwise the message is removed (8 = GONE).
+        // With no rows, the separate no-data message is shown and touch is turned off. Otherwise
+        // the message is removed.
         if (((ArrayList) this.dateVanzari_zile.get("vanzari")).size() == 0) {
-            msgNoData.setVisibility(0);
+            msgNoData.setVisibility(View.VISIBLE);
             lineChart.setTouchEnabled(false);
         } else {
-            msgNoData.setVisibility(8);
+            msgNoData.setVisibility(View.GONE);
             lineChart.setTouchEnabled(true);
         }
         tvDataInterval.setText(this.formatAfisare.format(this.graficVanzariZile.getDataA()) + " - " + this.formatAfisare.format(this.graficVanzariZile.getDataB()));
@@ -231,9 +231,9 @@ public class GRFVA extends ParentGraphic {
         for (int ii = 0; ii < container.size(); ii++) {
             if (selecteazaOptiuni[ii] == 0) {
                 RadioButton e = (RadioButton) container.get(ii);
-                // The hidden button is also shrunk to 1 px height, on top of being GONE (8).
-                e.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
-                e.setVisibility(8);
+                // The hidden button is also shrunk to 1 px height, on top of being GONE.
+                e.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
+                e.setVisibility(View.GONE);
             }
         }
         DashboardBiblio.afis_data(this.cmdDin_data, this.cmdLa_data, this.myDin_data, this.myLa_data);
@@ -302,9 +302,8 @@ public class GRFVA extends ParentGraphic {
         if (DashboardBiblio.differenceInMonths(dataA, dataB) > 2) {
             Calendar c = Calendar.getInstance();
             c.setTime(dataB);
-            // Field 2 is Calendar.MONTH. For example, a dataB of 20 June moves dataA to 20 April,
-            // keeping the end date fixed.
-            c.add(2, -2);
+            // For example, a dataB of 20 June moves dataA to 20 April, keeping the end date fixed.
+            c.add(Calendar.MONTH, -2);
             dataA = c.getTime();
         }
         this.graficVanzariZile.setDataA(dataA);
@@ -323,11 +322,11 @@ public class GRFVA extends ParentGraphic {
 
     @Override
     protected void startGraphicLoadingAnimation() {
-        this.pb.setVisibility(0);
+        this.pb.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void endGraphicLoadAnimation() {
-        this.pb.setVisibility(8);
+        this.pb.setVisibility(View.GONE);
     }
 }
