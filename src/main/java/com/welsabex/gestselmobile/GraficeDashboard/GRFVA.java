@@ -92,7 +92,7 @@ public class GRFVA extends ParentGraphic {
                 // Labels come from the "zi" list at the point's index, since each point's x is its
                 // row index. Values that round to an index below 0 or past the end, and any
                 // non-whole value, get an empty label so in-between ticks stay blank.
-                return (((float) Math.round(value)) < 0.0f || ((float) Math.round(value)) > ((float) (((ArrayList) GRFVA.this.dateVanzari_zile.get("zi")).size() - 1)) || value != ((float) ((int) value))) ? "" : (String) ((ArrayList) GRFVA.this.dateVanzari_zile.get("zi")).get(Math.round(value));
+                return (Math.round(value) < 0.0f || Math.round(value) > ((float) (GRFVA.this.dateVanzari_zile.get("zi").size() - 1)) || value != ((int) value)) ? "" : GRFVA.this.dateVanzari_zile.get("zi").get(Math.round(value));
             }
         });
         // Empty, because the layout's own noDataMSG view reports the empty state.
@@ -155,7 +155,7 @@ public class GRFVA extends ParentGraphic {
         TextView msgNoData = (TextView) this.graficVanzariZile.getGraphic().findViewById(R.id.noDataMSG);
         // With no rows, the separate no-data message is shown and touch is turned off. Otherwise
         // the message is removed.
-        if (((ArrayList) this.dateVanzari_zile.get("vanzari")).size() == 0) {
+        if (this.dateVanzari_zile.get("vanzari").size() == 0) {
             msgNoData.setVisibility(View.VISIBLE);
             lineChart.setTouchEnabled(false);
         } else {
@@ -164,11 +164,11 @@ public class GRFVA extends ParentGraphic {
         }
         tvDataInterval.setText(this.formatAfisare.format(this.graficVanzariZile.getDataA()) + " - " + this.formatAfisare.format(this.graficVanzariZile.getDataB()));
         ArrayList<Entry> linieVanzariZile = new ArrayList();
-        int dataListSize = ((ArrayList) this.dateVanzari_zile.get("zi")).size();
+        int dataListSize = this.dateVanzari_zile.get("zi").size();
         for (int ii = 0; ii < dataListSize; ii++) {
             // Point x is the row index, which the x-axis formatter maps back to the same row's
             // "zi" label. Each "vanzari" string must parse as a float.
-            linieVanzariZile.add(new Entry((float) ii, Float.parseFloat((String) ((ArrayList) this.dateVanzari_zile.get("vanzari")).get(ii))));
+            linieVanzariZile.add(new Entry((float) ii, Float.parseFloat(this.dateVanzari_zile.get("vanzari").get(ii))));
         }
         LineDataSet setVanzariZile = new LineDataSet(linieVanzariZile, "Vanzari");
         setVanzariZile.setLineWidth(3.0f);
@@ -230,7 +230,7 @@ public class GRFVA extends ParentGraphic {
         // least 12 entries in that order. A 0 hides that period option.
         for (int ii = 0; ii < container.size(); ii++) {
             if (selecteazaOptiuni[ii] == 0) {
-                RadioButton e = (RadioButton) container.get(ii);
+                RadioButton e = container.get(ii);
                 // The hidden button is also shrunk to 1 px height, on top of being GONE.
                 e.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
                 e.setVisibility(View.GONE);

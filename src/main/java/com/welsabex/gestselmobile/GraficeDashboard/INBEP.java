@@ -317,7 +317,7 @@ public class INBEP extends ParentGraphic {
      */
     public void selectieTip() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LayoutInflater inflater = (LayoutInflater) ctx.getLayoutInflater();
+        LayoutInflater inflater = ctx.getLayoutInflater();
 
 
         builder.setTitle("Selectie tip cheltuieli BEP");
@@ -373,7 +373,7 @@ public class INBEP extends ParentGraphic {
 
     public void aplicaFiltre(){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LayoutInflater inflater = (LayoutInflater) ctx.getLayoutInflater();
+        LayoutInflater inflater = ctx.getLayoutInflater();
 
 
         builder.setTitle("Selectie perioada grafic");

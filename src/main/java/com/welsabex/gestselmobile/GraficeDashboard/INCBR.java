@@ -121,7 +121,7 @@ public class INCBR extends ParentGraphic {
             @Override
             public String getFormattedValue(float value) {
                 if (Math.round(value) < dateIncasariRestaurant.get("denplata").size())
-                    return dateIncasariRestaurant.get("denplata").get((int)Math.round(value));
+                    return dateIncasariRestaurant.get("denplata").get(Math.round(value));
                 else
                     return "";
             }

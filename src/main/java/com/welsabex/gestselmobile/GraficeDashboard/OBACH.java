@@ -117,7 +117,7 @@ public class OBACH extends ParentGraphic {
         // shows them as they are.
         double progres = 0;
         if (valTarget != 0)
-            progres = ((double) valCheltuieli / (double) valTarget) * 100;
+            progres = (valCheltuieli / (double) valTarget) * 100;
 
         progresObiectiv_procent.setText((int) progres + "%");
         progresObiectiv.setProgress((int) progres);

@@ -136,7 +136,7 @@ public class OBLCH extends ParentGraphic{
         double progres_valoare = 0;
         // A zero target leaves 0%. For example, 7500 spent of 10000 gives 75%. 12000 gives "120%"
         // in the label, while the bar itself is clamped to its maximum.
-        if (valTarget != 0) progres_valoare = ((double) valCheltuieli / (double) valTarget) * 100.0;
+        if (valTarget != 0) progres_valoare = (valCheltuieli / (double) valTarget) * 100.0;
 
         progresObiectiv_procent.setText(((int) progres_valoare) + "%");
         progres.setProgress((int) progres_valoare);

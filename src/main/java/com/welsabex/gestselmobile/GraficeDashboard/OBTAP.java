@@ -127,7 +127,7 @@ public class OBTAP extends ParentGraphic{
         double progres_valoare = 0;
         // A zero target gives 0%, and negative profit gives a negative percentage. For example,
         // 50000 of 200000 gives 25%. The bar is clamped to its range.
-        if (valTarget != 0) progres_valoare = ((double) valProfit / (double) valTarget) * 100.0;
+        if (valTarget != 0) progres_valoare = (valProfit / (double) valTarget) * 100.0;
 
         progresObiectiv_procent.setText(((int) progres_valoare) + "%");
         progres.setProgress((int) progres_valoare);

@@ -83,7 +83,7 @@ public class TOTCH extends ParentGraphic {
     @Override
     public View getGraphic() {
         LayoutInflater inflater2 = ctx.getLayoutInflater();
-        View convertView = (View) inflater2
+        View convertView = inflater2
                 .inflate(R.layout.dashboard_row_textual, null);
 
         TextView titlu_grafico = (TextView) convertView.findViewById(R.id.graphTitle);

@@ -50,7 +50,7 @@ public class TSCSU extends ParentGraphic {
     @Override
     public View getGraphic() {
         LayoutInflater inflater2 = ctx.getLayoutInflater();
-        View convertView = (View) inflater2
+        View convertView = inflater2
                 .inflate(R.layout.dashboard_row_textual, null);
 
         TextView titlu = (TextView) convertView.findViewById(R.id.graphTitle);

@@ -82,7 +82,7 @@ public class VATRL extends ParentGraphic {
     @Override
     public View getGraphic()
     {
-        LayoutInflater inflater = (LayoutInflater) ctx.getLayoutInflater();
+        LayoutInflater inflater = ctx.getLayoutInflater();
         View convertView =
                 inflater.inflate(R.layout.dashboard_row_progressbar, null);
 

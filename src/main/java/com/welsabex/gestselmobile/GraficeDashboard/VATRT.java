@@ -89,7 +89,7 @@ public class VATRT extends ParentGraphic {
     @Override
     public View getGraphic()
     {
-        LayoutInflater inflater = (LayoutInflater) ctx.getLayoutInflater();
+        LayoutInflater inflater = ctx.getLayoutInflater();
         View convertView =
                 inflater.inflate(R.layout.dashboard_row_progressbar, null);
 
