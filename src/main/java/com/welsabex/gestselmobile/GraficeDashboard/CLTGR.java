@@ -213,7 +213,6 @@ public class CLTGR extends  ParentGraphic{
         int size =  dateCheltuieli_grupate.get("grupa").size();
         double suma = 0;
         for (int i = 0 ; i < size ; i++ ) {
-            String s = dateCheltuieli_grupate.get("cheltuieli").get(i);
             // The label rounds the amount for display only, e.g. 1234.6 is shown as 1235 after
             // formatNumarCuSpatiu. The slice itself keeps the unrounded float. Group names are
             // trimmed.

@@ -80,8 +80,7 @@ public class FACRV extends ParentGraphic {
         // Moves to day 1 of the same month and keeps the time of day. For example, from day 17 the
         // month range covers days 1 to 17.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1);
-        Date tempDate = cal.getTime();
-        vanzariLunaCurenta = ""+Math.round(Double.parseDouble(getVanzariPerioada(tempDate,myDateB)));
+        vanzariLunaCurenta = ""+Math.round(Double.parseDouble(getVanzariPerioada(cal.getTime(),myDateB)));
     }
 
     @Override

@@ -84,9 +84,6 @@ public class FSOLD extends ParentGraphic {
         TextView text1_1 = convertView.findViewById(R.id.text1_1);
         TextView text1_2 = convertView.findViewById(R.id.text1_2);
 
-        TextView valutaStanga = convertView.findViewById(R.id.valutaStanga);
-        TextView valutaDreapta = convertView.findViewById(R.id.valutaDreapta);
-
 
         text1_1.setText("Casa");
         text1_2.setText("Banca");

@@ -66,7 +66,6 @@ public class GRFVA extends ParentGraphic {
         View view = ctx.getLayoutInflater().inflate(R.layout.dashboard_row_linechart, null);
         graficVanzariZile = new GraphicWrapper(view, this.myDateA, this.myDateB);
         ((TextView) view.findViewById(R.id.graphTitle)).setText("Grafic vanzari pe zile");
-        TextView lblIntervalDate = (TextView) view.findViewById(R.id.lblIntervalDate);
         ImageButton cmdRefresh = (ImageButton) view.findViewById(R.id.cmdRefresh);
         this.pb = (ProgressBar) view.findViewById(R.id.progress_circular);
         final LineChart linechart = (LineChart) view.findViewById(R.id.linechart);

@@ -80,7 +80,6 @@ public class GRFVL extends ParentGraphic {
 
         final BarChart barChart = (BarChart) convertView.findViewById(R.id.barchart);
         TextView titlu = (TextView) convertView.findViewById(R.id.graphTitle);
-        final TextView view1 = (TextView) convertView.findViewById(R.id.lblIntervalDate);
         ImageButton cmdRefresh = (ImageButton) convertView.findViewById(R.id.cmdRefresh);
         ImageButton cmdSetari = (ImageButton) convertView.findViewById(R.id.cmdSetari);
         pb = (ProgressBar) convertView.findViewById(R.id.progress_circular);

@@ -75,7 +75,6 @@ public class GVLBR extends ParentGraphic {
         graficVanzariRestaurantLuni = new GraphicWrapper(convertView, myDateA, myDateB);
         final com.github.mikephil.charting.charts.BarChart barChart = (BarChart) convertView.findViewById(R.id.barchart);
         TextView titlu = (TextView) convertView.findViewById(R.id.graphTitle);
-        TextView view1 = (TextView) convertView.findViewById(R.id.lblIntervalDate);
         ImageButton cmdRefresh = (ImageButton) convertView.findViewById(R.id.cmdRefresh);
         ImageButton cmdSetari = (ImageButton) convertView.findViewById(R.id.cmdSetari);
          pb = (ProgressBar) convertView.findViewById(R.id.progress_circular);

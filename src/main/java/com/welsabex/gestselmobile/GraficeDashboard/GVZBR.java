@@ -73,7 +73,6 @@ public class GVZBR extends ParentGraphic {
         View convertView = ctx.getLayoutInflater().inflate(R.layout.dashboard_row_linechart, null);
         graficVanzariRestaurantZile = new GraphicWrapper(convertView,myDateA,myDateB);
         ((TextView) convertView.findViewById(R.id.graphTitle)).setText("Vanzari pe zile Bar/Restaurant");
-        TextView view1 = (TextView) convertView.findViewById(R.id.lblIntervalDate);
         ImageButton cmdRefresh = (ImageButton) convertView.findViewById(R.id.cmdRefresh);
         pb=(ProgressBar)convertView.findViewById(R.id.progress_circular);
         LineChart lineChart=(LineChart)convertView.findViewById(R.id.linechart);

@@ -91,7 +91,6 @@ public class INBEP extends ParentGraphic {
         title.setText("BEP - punctul 0");
 
         //elemente
-        TextView lblIntervalDate = convertView.findViewById(R.id.lblIntervalDate);
         ImageButton cmdRefresh = convertView.findViewById(R.id.cmdRefresh);
         pb = convertView.findViewById(R.id.progress_circular);
         LineChart lineChart = convertView.findViewById(R.id.linechart);

@@ -132,8 +132,7 @@ public class INCAS extends ParentGraphic {
         Calendar cal= Calendar.getInstance();
         cal.setTime(myDateB);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1);
-        Date tempDate=cal.getTime();
-        incasariLunaCurenta = "" + Math.round(Double.parseDouble(getIncasariPerioada(tempDate, myDateB)));
+        incasariLunaCurenta = "" + Math.round(Double.parseDouble(getIncasariPerioada(cal.getTime(), myDateB)));
 
 
     }

@@ -74,8 +74,6 @@ public class INCBR extends ParentGraphic {
 
         TextView titlu = convertView.findViewById(R.id.graphTitle);
 
-        TextView view1 =  convertView.findViewById(R.id.lblIntervalDate);
-
         ImageButton cmdRefresh = convertView.findViewById(R.id.cmdRefresh);
         ImageButton cmdSetari = convertView.findViewById(R.id.cmdSetari);
         pb = convertView.findViewById(R.id.progress_circular);

@@ -81,8 +81,6 @@ public class PROFG extends ParentGraphic {
 
         ((TextView) convertView.findViewById(R.id.graphTitle)).setText("Grafic profit pe luni");
 
-        TextView view1 = (TextView) convertView.findViewById(R.id.lblIntervalDate);
-
         ImageButton cmdRefresh = ((ImageButton) convertView.findViewById(R.id.cmdRefresh));
         // This is only assigned here, and the loading-animation methods dereference it, so
         // getGraphic must run before any load.

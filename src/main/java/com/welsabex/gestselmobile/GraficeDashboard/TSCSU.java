@@ -66,9 +66,6 @@ public class TSCSU extends ParentGraphic {
         TextView text1_1 = (TextView) convertView.findViewById(R.id.text1_1);
         TextView text1_2 = (TextView) convertView.findViewById(R.id.text1_2);
 
-        TextView ron1 = (TextView) convertView.findViewById(R.id.valutaStanga);
-        TextView ron2 = (TextView) convertView.findViewById(R.id.valutaDreapta);
-
 
         text1_1.setText("Neincasate de la clienti");
         text1_2.setText("Neplatite la furnizori");

@@ -83,9 +83,6 @@ public class VALCL extends ParentGraphic {
         TextView text1_1 = (TextView) convertView.findViewById(R.id.text1_1);
         TextView text1_2 = (TextView) convertView.findViewById(R.id.text1_2);
 
-        TextView view1 =  (TextView) convertView.findViewById(R.id.valutaStanga);
-        TextView view2 =  (TextView) convertView.findViewById(R.id.valutaDreapta);
-
         text1_1.setText("Numar de clienti");
         text1_2.setText("Valoarea medie pe client");
 

@@ -277,8 +277,7 @@ public class DashboardBiblio {
                 break;
             }
         }
-        IntervalDate iDate = new IntervalDate(myDin_data, myLa_data);
-        return iDate;
+        return new IntervalDate(myDin_data, myLa_data);
     }
     /**
      * option must match one of these labels exactly. Any other label gives both dates null, and a
@@ -381,8 +380,7 @@ public class DashboardBiblio {
                 break;
             }
         }
-        IntervalDate iDate = new IntervalDate(myDin_data, myLa_data);
-        return iDate;
+        return new IntervalDate(myDin_data, myLa_data);
     }
     /**
      * Groups the integer part in threes with dots and appends the fraction after a comma, both
@@ -423,8 +421,7 @@ public class DashboardBiblio {
             bufferString += "," + tokens[1];
         }
 
-        String resultString = bufferString;
-        return resultString;
+        return bufferString;
     }
 
 
@@ -433,7 +430,6 @@ public class DashboardBiblio {
      * 234 567.
      */
     public static String formatNumarCuSpatiu(int x){
-        String s = "" + x;
         int number = x < 0 ? 1:0;
         int i = 1;
         String reverseFirstNum = "" + x;
@@ -457,7 +453,6 @@ public class DashboardBiblio {
         sbr = new StringBuffer(bufferString);
         bufferString = sbr.reverse().toString();
 
-        String resultString = bufferString;
-        return resultString;
+        return bufferString;
     }
 }
