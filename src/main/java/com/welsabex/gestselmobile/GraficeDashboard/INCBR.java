@@ -190,7 +190,7 @@ public class INCBR extends ParentGraphic {
 
     }
 
-    private void updateGraficVanzariResaturantLuni() {
+    private void updateGraficIncasariRestaurant() {
 
 
         BarChart chart = graficIncasariRestaurant.getGraphic().findViewById(R.id.barchart);
@@ -390,7 +390,7 @@ public class INCBR extends ParentGraphic {
 
     @Override
     protected void afterGraphicLoaded() {
-        updateGraficVanzariResaturantLuni();
+        updateGraficIncasariRestaurant();
     }
 
     /**

@@ -132,7 +132,7 @@ public class OBLCH extends ParentGraphic{
         // Calendar.MONTH is zero-based, so +1 gives 1 to 12 for getLuna.
         intervalDate.setText(("" + DashboardBiblio.getLuna((cal.get(java.util.Calendar.MONTH) + 1)) + " " + cal.get(java.util.Calendar.YEAR)));
 
-        String CheltuieliAnulCurent = "" + (int)valCheltuieli;
+        String cheltuieliLuna = "" + (int)valCheltuieli;
         double progres_valoare = 0;
         // A zero target leaves 0%. For example, 7500 spent of 10000 gives 75%. 12000 gives "120%"
         // in the label, while the bar itself is clamped to its maximum.
@@ -142,7 +142,7 @@ public class OBLCH extends ParentGraphic{
         progres.setProgress((int) progres_valoare);
 
         text1_2.setText(target);
-        text1_1.setText(CheltuieliAnulCurent);
+        text1_1.setText(cheltuieliLuna);
     }
 
     private String getCheltuieliPerioada(Date dataA, Date dataB){

@@ -124,7 +124,7 @@ public class OBTLP extends ParentGraphic {
         // 3.
         intervalDate.setText(DashboardBiblio.getLuna(cal.get(Calendar.MONTH)+1)+" "+cal.get(Calendar.YEAR));
 
-        String profitAnulCurent = (int)valProfit +"";
+        String profitLuna = (int)valProfit +"";
 
         double progres = 0;
 
@@ -138,7 +138,7 @@ public class OBTLP extends ParentGraphic {
         progresObiectiv.setProgress((int) progres);
 
         text1_2.setText(target);
-        text1_1.setText(profitAnulCurent);
+        text1_1.setText(profitLuna);
     }
 
     private String getProfitPerioada(Date dataA, Date dataB) {

@@ -82,8 +82,8 @@ public class TOTCH extends ParentGraphic {
      */
     @Override
     public View getGraphic() {
-        LayoutInflater inflater2 = ctx.getLayoutInflater();
-        View convertView = inflater2
+        LayoutInflater inflater = ctx.getLayoutInflater();
+        View convertView = inflater
                 .inflate(R.layout.dashboard_row_textual, null);
 
         TextView titlu_grafico = (TextView) convertView.findViewById(R.id.graphTitle);

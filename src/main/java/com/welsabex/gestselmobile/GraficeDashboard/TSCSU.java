@@ -49,8 +49,8 @@ public class TSCSU extends ParentGraphic {
 
     @Override
     public View getGraphic() {
-        LayoutInflater inflater2 = ctx.getLayoutInflater();
-        View convertView = inflater2
+        LayoutInflater inflater = ctx.getLayoutInflater();
+        View convertView = inflater
                 .inflate(R.layout.dashboard_row_textual, null);
 
         TextView titlu = (TextView) convertView.findViewById(R.id.graphTitle);

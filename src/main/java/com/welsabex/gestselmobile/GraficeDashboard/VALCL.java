@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class VALCL extends ParentGraphic {
 
-    private View graficVanzariAziSiLunaCurenta;
+    private View graficValMedieVanzariPeClient;
     private Activity ctx;
     private String id_organiz;
     private Boolean cuTVA;
@@ -102,21 +102,21 @@ public class VALCL extends ParentGraphic {
         });
         // Kept so the update method can find the value labels after loading, without re-inflating
         // the row.
-        graficVanzariAziSiLunaCurenta = convertView;
+        graficValMedieVanzariPeClient = convertView;
 
         return convertView;
     }
 
     private void updateGraficValMedieVanzariPeClient(){
 
-        TextView text2_1 = (TextView) graficVanzariAziSiLunaCurenta.findViewById(R.id.text2_1);
-        TextView text2_2 = (TextView) graficVanzariAziSiLunaCurenta.findViewById(R.id.text2_2);
-        TextView valuta1 =  (TextView) graficVanzariAziSiLunaCurenta.findViewById(R.id.valutaStanga);
-        TextView valuta2 =  (TextView) graficVanzariAziSiLunaCurenta.findViewById(R.id.valutaDreapta);
+        TextView text2_1 = (TextView) graficValMedieVanzariPeClient.findViewById(R.id.text2_1);
+        TextView text2_2 = (TextView) graficValMedieVanzariPeClient.findViewById(R.id.text2_2);
+        TextView valuta1 =  (TextView) graficValMedieVanzariPeClient.findViewById(R.id.valutaStanga);
+        TextView valuta2 =  (TextView) graficValMedieVanzariPeClient.findViewById(R.id.valutaDreapta);
 
         valuta1.setVisibility(View.GONE);
 
-        TextView intervalDate =  (TextView) graficVanzariAziSiLunaCurenta.findViewById(R.id.lblIntervalDate);
+        TextView intervalDate =  (TextView) graficValMedieVanzariPeClient.findViewById(R.id.lblIntervalDate);
         intervalDate.setVisibility(View.VISIBLE);
 
         intervalDate.setText(formatAfisare.format(myDateA)+ " - "+formatAfisare.format(myDateB));

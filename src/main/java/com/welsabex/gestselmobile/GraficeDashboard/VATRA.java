@@ -32,7 +32,7 @@ public class VATRA extends ParentGraphic {
     private Activity ctx;
     private Boolean cuTVA =false;
 
-    private View graficVanzariPeObiectivLunar;
+    private View graficVanzariPeObiectivAnual;
     private Date myDateA;
     private Date myDateB;
     private String id_organiz;
@@ -95,22 +95,22 @@ public class VATRA extends ParentGraphic {
             }
         });
 
-        graficVanzariPeObiectivLunar = convertView;
+        graficVanzariPeObiectivAnual = convertView;
 
         return convertView;
     }
 
     private void updateGraficVanzariPeObiectivAnual(){
 
-        TextView text1_1 = (TextView) graficVanzariPeObiectivLunar.findViewById(R.id.text1_1);
-        TextView text1_2 = (TextView) graficVanzariPeObiectivLunar.findViewById(R.id.text1_2);
-        ProgressBar progresObiectiv =  (ProgressBar) graficVanzariPeObiectivLunar.findViewById(R.id.progresObiectiv);
-        TextView progresObiectiv_procent = (TextView) graficVanzariPeObiectivLunar.findViewById(R.id.progresObiectiv_procent);
+        TextView text1_1 = (TextView) graficVanzariPeObiectivAnual.findViewById(R.id.text1_1);
+        TextView text1_2 = (TextView) graficVanzariPeObiectivAnual.findViewById(R.id.text1_2);
+        ProgressBar progresObiectiv =  (ProgressBar) graficVanzariPeObiectivAnual.findViewById(R.id.progresObiectiv);
+        TextView progresObiectiv_procent = (TextView) graficVanzariPeObiectivAnual.findViewById(R.id.progresObiectiv_procent);
 
-        TextView intervalDate =  (TextView) graficVanzariPeObiectivLunar.findViewById(R.id.lblIntervalDate);
+        TextView intervalDate =  (TextView) graficVanzariPeObiectivAnual.findViewById(R.id.lblIntervalDate);
         String target = "" + valTarget;
         intervalDate.setText(""+anGrafic);
-        String vanzariLunaCurenta = ""+ (int)valVanzari;
+        String vanzariAnulCurent = ""+ (int)valVanzari;
 
         double progres = 0;
 
@@ -124,7 +124,7 @@ public class VATRA extends ParentGraphic {
         progresObiectiv_procent.setText((int)progres +  "%");
         progresObiectiv.setProgress((int)progres);
 
-        text1_1.setText(vanzariLunaCurenta);
+        text1_1.setText(vanzariAnulCurent);
         text1_2.setText(target);
 
     }

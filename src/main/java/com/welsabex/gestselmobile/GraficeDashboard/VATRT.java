@@ -150,7 +150,7 @@ public class VATRT extends ParentGraphic {
 
         intervalDate.setText("Trimestrul " + trimestru);
 
-        String vanzariLunaCurenta =  (int)valVanzari + "";
+        String vanzariTrimestru =  (int)valVanzari + "";
 
         //calcul bara de progres
         double progres = 0;
@@ -164,7 +164,7 @@ public class VATRT extends ParentGraphic {
 
         //update value vanzari
         text1_2.setText(target);
-        text1_1.setText(vanzariLunaCurenta);
+        text1_1.setText(vanzariTrimestru);
     }
 
     /**

@@ -166,15 +166,15 @@ public class DashboardBiblio {
      * row matches.
      */
     public static float getTargetGrafic(String codGrafic, Activity ctx){
-        float get;
-        get = 0;
+        float valTarget;
+        valTarget = 0;
         String select = "SELECT VAL_TARGET FROM gest_dboard WHERE COD_DB= "+Biblio.sqlval(codGrafic);
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet DbDataSet=dataAccess.executeQuery(select);
         if (DbDataSet.next()){
-            get= DbDataSet.getFloat("VAL_TARGET");
+            valTarget= DbDataSet.getFloat("VAL_TARGET");
         }
-        return get;
+        return valTarget;
     };
 
     /**
@@ -390,7 +390,7 @@ public class DashboardBiblio {
     public static String getFloatFormatedValue(float x, boolean nuAdaugaZecimale){
         String plain = new BigDecimal("" + x).toPlainString();
         String[] tokens = (plain.contains(".") ? plain : plain + ".0").split("\\.");
-        int number = x < 0 ? 1:0;
+        int negativ = x < 0 ? 1:0;
         int i = 1;
         String reverseFirstNum = tokens[0];
         StringBuffer sbr = new StringBuffer(reverseFirstNum);
@@ -399,7 +399,7 @@ public class DashboardBiblio {
 
         // The minus sign sits at the end of the reversed text, so it is left out of the grouping
         // and added back afterwards.
-        int k = number == 1 ? reverseFirstNum.length() - 1:reverseFirstNum.length();
+        int k = negativ == 1 ? reverseFirstNum.length() - 1:reverseFirstNum.length();
 
         for(i = 1; i <= k; ++i) {
             bufferString = bufferString + reverseFirstNum.charAt(i - 1);
@@ -409,7 +409,7 @@ public class DashboardBiblio {
             }
         }
 
-        if(number == 1) {
+        if(negativ == 1) {
             bufferString = bufferString + "-";
         }
 
@@ -430,14 +430,14 @@ public class DashboardBiblio {
      * 234 567.
      */
     public static String formatNumarCuSpatiu(int x){
-        int number = x < 0 ? 1:0;
+        int negativ = x < 0 ? 1:0;
         int i = 1;
         String reverseFirstNum = "" + x;
         StringBuffer sbr = new StringBuffer(reverseFirstNum);
         reverseFirstNum = sbr.reverse().toString();
         String bufferString = "";
 
-        int k = number == 1 ? reverseFirstNum.length() - 1:reverseFirstNum.length();
+        int k = negativ == 1 ? reverseFirstNum.length() - 1:reverseFirstNum.length();
 
         for(i = 1; i <= k; ++i) {
             bufferString = bufferString + reverseFirstNum.charAt(i - 1);
@@ -446,7 +446,7 @@ public class DashboardBiblio {
             }
         }
 
-        if(number == 1) {
+        if(negativ == 1) {
             bufferString = bufferString + "-";
         }
 
