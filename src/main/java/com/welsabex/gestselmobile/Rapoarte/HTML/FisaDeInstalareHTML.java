@@ -165,8 +165,7 @@ public class FisaDeInstalareHTML implements RaportHTML {
 
     @Override
     public String getNumeRaport() {
-        String numeRaport="FisaDeInstalare";
-        return numeRaport;
+        return "FisaDeInstalare";
     }
 
     public String getExemplarHTML() {
