@@ -134,7 +134,6 @@ public class act_procese_verbale extends Fragment {
      * an empty string. Bytes are decoded with the platform default charset.
      */
     public String readFromFile(String filename,  Context context) {
-        String result = "";
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         try {
@@ -149,8 +148,7 @@ public class act_procese_verbale extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        result = bytes.toString();
-        return result;
+        return bytes.toString();
     }
     public void openFile(String filename, String mimeType, Context context)  {
         File file = new File(context.getFilesDir(), filename);
