@@ -155,10 +155,10 @@ public class act_procese_verbale extends Fragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The authority must match the FileProvider declared in the manifest. A file outside its
         // configured paths makes getUriForFile throw IllegalArgumentException.
-        Uri zipUri = FileProvider.getUriForFile(context,
+        Uri fileUri = FileProvider.getUriForFile(context,
                 context.getApplicationContext().getPackageName() + ".provider",
                 file);
-        intent.setDataAndType(zipUri, mimeType);
+        intent.setDataAndType(fileUri, mimeType);
         // Lets the viewer app read the content URI without access to the app's storage.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
