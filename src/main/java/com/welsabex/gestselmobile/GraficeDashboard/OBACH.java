@@ -185,12 +185,12 @@ public class OBACH extends ParentGraphic {
         builder.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Calendar months are 0-based, so 0 and 11 give January 1 and December 31 of the
-                // picked year. The time of day stays the current time.
+                // This gives January 1 and December 31 of the picked year. The time of day stays the
+                // current time.
                 Calendar cal = Calendar.getInstance();
-                cal.set(yearPicker.getValue(), 0, 1);
+                cal.set(yearPicker.getValue(), Calendar.JANUARY, 1);
                 myDateA = cal.getTime();
-                cal.set(yearPicker.getValue(), 11, 31);
+                cal.set(yearPicker.getValue(), Calendar.DECEMBER, 31);
                 myDateB = cal.getTime();
                 perioadaCustom = true;
                 updateGraphic();
@@ -217,9 +217,9 @@ public class OBACH extends ParentGraphic {
         Calendar cal = Calendar.getInstance();
         if (!perioadaCustom) {
             cal.setTime(myDateB);
-            cal.set(cal.get(Calendar.YEAR), 0, 1);
+            cal.set(cal.get(Calendar.YEAR), Calendar.JANUARY, 1);
             dataA = cal.getTime();
-            cal.set(cal.get(Calendar.YEAR), 11, 31);
+            cal.set(cal.get(Calendar.YEAR), Calendar.DECEMBER, 31);
             dataB = cal.getTime();
             myDateA = dataA;
             myDateB = dataB;

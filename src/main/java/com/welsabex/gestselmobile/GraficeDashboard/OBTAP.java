@@ -193,16 +193,15 @@ public class OBTAP extends ParentGraphic{
 
         builder.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                // Months are zero-based, so 0 is January and 11 is December. December 31 exists in
-                // every year. The current time of day is kept.
+                // December 31 exists in every year. The current time of day is kept.
                 Calendar cal = Calendar.getInstance();
 
                 //te duc la prima zi a anului selectat
-                cal.set(yearPicker.getValue(), 0, 1);
+                cal.set(yearPicker.getValue(), Calendar.JANUARY, 1);
                 myDateA = cal.getTime();
 
                 //te duc la ultima zi a anului selectat
-                cal.set(yearPicker.getValue(), 11, 31);
+                cal.set(yearPicker.getValue(), Calendar.DECEMBER, 31);
                 myDateB = cal.getTime();
 
                 //aici updatam
@@ -228,11 +227,11 @@ public class OBTAP extends ParentGraphic{
         if(!perioadaCustom){
             cal.setTime(myDateB);
             //te duc la prima zi a anului selectat
-            cal.set(cal.get(Calendar.YEAR), 0, 1);
+            cal.set(cal.get(Calendar.YEAR), Calendar.JANUARY, 1);
             myDateA = cal.getTime();
 
             //te duc la ultima zi a anului
-            cal.set(cal.get(Calendar.YEAR), 11, 31);
+            cal.set(cal.get(Calendar.YEAR), Calendar.DECEMBER, 31);
             myDateB = cal.getTime();
 
         } else{

@@ -236,9 +236,8 @@ public class DashboardBiblio {
         return 0xFF000000 | Red | Green | Blue; //0xFF000000 for 100% Alpha. Bitwise OR everything together.
     }
     /**
-     * Calendar months are zero-based here, so 0 is January. set() keeps the current time of day,
-     * so both ends carry the hour of the call. A trimestru outside 1 to 4 gives an interval with
-     * both dates null.
+     * set() keeps the current time of day, so both ends carry the hour of the call. A trimestru
+     * outside 1 to 4 gives an interval with both dates null.
      */
     public static IntervalDate getIntervalDateByTrimestru(int trimestru, int an){
         Date myLa_data = null;
@@ -246,33 +245,33 @@ public class DashboardBiblio {
         switch (trimestru){
             case 1: {
                 Calendar cal = Calendar.getInstance() ;
-                cal.set(an, 0, 1);
+                cal.set(an, Calendar.JANUARY, 1);
                 myDin_data = cal.getTime();
-                cal.set(an, 2, 31);
+                cal.set(an, Calendar.MARCH, 31);
                 myLa_data = cal.getTime();
                 break;
             }
             case 2: {
                 Calendar cal = Calendar.getInstance() ;
-                cal.set(an, 3, 1);
+                cal.set(an, Calendar.APRIL, 1);
                 myDin_data = cal.getTime();
-                cal.set(an, 5, 30);
+                cal.set(an, Calendar.JUNE, 30);
                 myLa_data = cal.getTime();
                 break;
             }
             case 3: {
                 Calendar cal = Calendar.getInstance() ;
-                cal.set(an, 6, 1);
+                cal.set(an, Calendar.JULY, 1);
                 myDin_data = cal.getTime();
-                cal.set(an, 8, 30);
+                cal.set(an, Calendar.SEPTEMBER, 30);
                 myLa_data = cal.getTime();
                 break;
             }
             case 4: {
                 Calendar cal = Calendar.getInstance() ;
-                cal.set(an, 9, 1);
+                cal.set(an, Calendar.OCTOBER, 1);
                 myDin_data = cal.getTime();
-                cal.set(an, 11, 31);
+                cal.set(an, Calendar.DECEMBER, 31);
                 myLa_data = cal.getTime();
                 break;
             }
@@ -364,7 +363,7 @@ public class DashboardBiblio {
             }
             case "Anul curent": {
                 Calendar cal = Calendar.getInstance();
-                cal.set(cal.get(Calendar.YEAR), 0, 1);
+                cal.set(cal.get(Calendar.YEAR), Calendar.JANUARY, 1);
                 myDin_data = cal.getTime();
                 myLa_data = new Date();
                 break;
@@ -373,9 +372,9 @@ public class DashboardBiblio {
                 Calendar cal = Calendar.getInstance();
                 // The year is read after going back one, which gives Jan 1 to Dec 31 of last year.
                 cal.add(Calendar.YEAR, -1);
-                cal.set(cal.get(Calendar.YEAR), 0, 1);
+                cal.set(cal.get(Calendar.YEAR), Calendar.JANUARY, 1);
                 myDin_data = cal.getTime();
-                cal.set(cal.get(Calendar.YEAR), 11, 31);
+                cal.set(cal.get(Calendar.YEAR), Calendar.DECEMBER, 31);
                 myLa_data = cal.getTime();
                 break;
             }
