@@ -346,7 +346,7 @@ public class DestMail extends AppCompatActivity {
 
     public void createPopupInsertContact() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View v = (View) getLayoutInflater().inflate(R.layout.scontact, null);
+        View v = getLayoutInflater().inflate(R.layout.scontact, null);
         builder.setView(v);
 
         txtTelefon = (EditText) v.findViewById(R.id.txtTelefon);
@@ -377,7 +377,7 @@ public class DestMail extends AppCompatActivity {
     public void createPopupContacte() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        View v = (View) getLayoutInflater().inflate(R.layout.generic_popup_list_table, null);
+        View v = getLayoutInflater().inflate(R.layout.generic_popup_list_table, null);
         builder.setView(v);
 
         // From here the lstContacte field points to the popup's list, not the activity's list.

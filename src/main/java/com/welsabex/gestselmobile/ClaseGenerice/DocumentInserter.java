@@ -490,7 +490,7 @@ public abstract class DocumentInserter extends WelsabexActivity implements Scann
                 }
             }
             if (b.containsKey("docReceptieSimplificata")) {
-                if ((boolean) b.getBoolean("docReceptieSimplificata")) {
+                if (b.getBoolean("docReceptieSimplificata")) {
                     docReceptieSimplificata = true;
                 }
             }
