@@ -785,8 +785,7 @@ public abstract class DocumentInserter extends WelsabexActivity implements Scann
                         if (tipDocu.getTipbf().contentEquals("M")) { // daca e bon fiscal pentru mai multe facturi
                             int nr_doc_atasate = Biblio.tryCastInt(Biblio.dacSQL("gest_docum", "COUNT(nr_intern)", "nri_comand = " + Biblio.sqlval(nr_intern), DocumentInserter.this));
                             if (nr_doc_atasate == 0) {
-                                String nr_intern1 = nr_intern;
-                                ModuriPlataSelectorPopup mps = new ModuriPlataSelectorPopup(DocumentInserter.this, nr_intern1);
+                                ModuriPlataSelectorPopup mps = new ModuriPlataSelectorPopup(DocumentInserter.this, nr_intern);
                                 mps.showPopup();
                             } else {
                                 CasaMarcat.listareBonFiscal(nr_intern, DocumentInserter.this);
@@ -803,8 +802,7 @@ public abstract class DocumentInserter extends WelsabexActivity implements Scann
                     intent.putExtras(b);
                     startActivity(intent);
                 } else if (myLstConfig2[which].contentEquals(optTiparire)) {
-                    String nr_intern1 = nr_intern;
-                    Raport raport = new FacturaHTML(DocumentInserter.this, nr_intern1);
+                    Raport raport = new FacturaHTML(DocumentInserter.this, nr_intern);
                     Imprimanta.tiparire(DocumentInserter.this, raport);
                     dgda.setDocumentTiparit(nr_intern);
                 } else if (myLstConfig2[which].contentEquals(optValidare)) {
