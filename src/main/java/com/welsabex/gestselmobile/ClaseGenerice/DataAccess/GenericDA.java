@@ -573,8 +573,7 @@ public class GenericDA implements GenericDataAccessor {
     public Integer getGru_Part_cByTipDocum(String tipDocum) {
         try {
             String res = Biblio.dacSQL("gest_tipdocu", "gru_part_c", "tip_docum = " + sqlval(tipDocum), ctx);
-            int opt = Integer.parseInt(res);
-            return opt;
+            return Integer.parseInt(res);
         } catch (Exception e) {
             return null;
         }
@@ -586,8 +585,7 @@ public class GenericDA implements GenericDataAccessor {
     public Integer getGru_Part_dByTipDocum(String tipDocum) {
         try {
             String res = Biblio.dacSQL("gest_tipdocu", "gru_part_d", "tip_docum = " + sqlval(tipDocum), ctx);
-            int opt = Integer.parseInt(res);
-            return opt;
+            return Integer.parseInt(res);
         } catch (Exception e) {
             return null;
         }
@@ -624,23 +622,19 @@ public class GenericDA implements GenericDataAccessor {
     }
 
     public String getCodGestIesByTipDocum(String tipDocum) {
-        String res = Biblio.dacSQL("gest_tipdocu", "codgesties", "tip_docum = " + sqlval(tipDocum), ctx);
-        return res.trim();
+        return Biblio.dacSQL("gest_tipdocu", "codgesties", "tip_docum = " + sqlval(tipDocum), ctx).trim();
     }
 
     public String getCodGestIntByTipDocum(String tipDocum) {
-        String res = Biblio.dacSQL("gest_tipdocu", "codgestint", "tip_docum = " + sqlval(tipDocum), ctx);
-        return res.trim();
+        return Biblio.dacSQL("gest_tipdocu", "codgestint", "tip_docum = " + sqlval(tipDocum), ctx).trim();
     }
 
     public String getDenGestByCodGest(String codGest) {
-        String res = Biblio.dacSQL("gest_gestiuni", "den_gest", "cod_gest = " + sqlval(codGest), ctx);
-        return res.trim();
+        return Biblio.dacSQL("gest_gestiuni", "den_gest", "cod_gest = " + sqlval(codGest), ctx).trim();
     }
 
     public String getTipGestByCodGest(String codGest) {
-        String res = Biblio.dacSQL("gest_gestiuni", "tip_gest", "cod_gest = " + sqlval(codGest), ctx);
-        return res.trim();
+        return Biblio.dacSQL("gest_gestiuni", "tip_gest", "cod_gest = " + sqlval(codGest), ctx).trim();
     }
 
     /**
@@ -2177,8 +2171,7 @@ public class GenericDA implements GenericDataAccessor {
 
     public boolean getFlagLocatieDB() {
         checkConnection();
-        boolean result = Biblio.dacSQLBool("gest_unitati", "TOP 1 cu_locatie", "1=1", ctx);
-        return result;
+        return Biblio.dacSQLBool("gest_unitati", "TOP 1 cu_locatie", "1=1", ctx);
     }
 
     /**
@@ -2875,14 +2868,11 @@ public class GenericDA implements GenericDataAccessor {
                 cdWhere += " AND s.seriaprod = " + sqlval(seriaprod);
             }
         } else {
-            String s = (cod_produs == null) ? "" : cod_produs;
-            String s1 = (standard == null) ? "" : standard;
-            String s2 = (seriaprod == null) ? "" : seriaprod;
             cdWhere += "  AND (" +
                     "    n.cod = " + sqlval((cod == null) ? "" : cod) +
-                    "    OR n.cod_produs = " + sqlval(s) +
-                    "    OR n.standard = " + sqlval(s1) +
-                    "    OR s.seriaprod = " + sqlval(s2) +
+                    "    OR n.cod_produs = " + sqlval((cod_produs == null) ? "" : cod_produs) +
+                    "    OR n.standard = " + sqlval((standard == null) ? "" : standard) +
+                    "    OR s.seriaprod = " + sqlval((seriaprod == null) ? "" : seriaprod) +
                     "  ) ";
         }
         if(doarCuStoc){
