@@ -20,7 +20,7 @@ public class NotificationsCenter {
     public boolean sendNotification(Sender sender){
         try{
             if (!sender.getIdUser().contentEquals(Biblio.getOapplic_iduser().toBigInteger().toString())) {
-                String result = sender.execute().get();
+                sender.execute().get();
             }
             return true;
         }

@@ -71,7 +71,6 @@ public class CentruCostBuilder {
      * Keep this argument order in step with that constructor.
      */
     public CentruCost createCentruCost() {
-        CentruCost centruCost = new CentruCost(this.inactiv, this.cod_extern, this.cod_cc, this.den_cc, this.cod_caen, this.slstamp, this.slactstamp, this.slstatus, this.slid);
-        return centruCost;
+        return new CentruCost(this.inactiv, this.cod_extern, this.cod_cc, this.den_cc, this.cod_caen, this.slstamp, this.slactstamp, this.slstatus, this.slid);
     }
 }

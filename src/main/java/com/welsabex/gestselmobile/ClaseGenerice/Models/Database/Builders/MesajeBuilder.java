@@ -121,10 +121,9 @@ public class MesajeBuilder {
     }
 
       public Mesaje createMesaje() {
-        Mesaje mesaje;
             // The arguments are positional value/flag pairs. UFROM, UTO, slid and slstatus are all
             // int, so swapping two of them still compiles but puts each value in the wrong field.
-            return mesaje =  new Mesaje(COD_MSG,UPD_COD_MSG,UFROM,UPD_UFROM,UTO,UPD_UTO,slid,UPD_slid,DATA,UPD_DATA,SUBIECT,UPD_SUBIECT,slstamp,UPD_slstamp,MESAJ,UPD_MESAJ,CITIT,UPD_CITIT,slactstamp,UPD_slactstamp,slstatus,UPD_slstatus);
+            return new Mesaje(COD_MSG,UPD_COD_MSG,UFROM,UPD_UFROM,UTO,UPD_UTO,slid,UPD_slid,DATA,UPD_DATA,SUBIECT,UPD_SUBIECT,slstamp,UPD_slstamp,MESAJ,UPD_MESAJ,CITIT,UPD_CITIT,slactstamp,UPD_slactstamp,slstatus,UPD_slstatus);
     }
 
 }
