@@ -133,17 +133,17 @@ public class ResultDatabaseAPI {
      * index of 0 or above the column count throws ArrayIndexOutOfBoundsException.
      */
     public String getString(Integer index){
-        String firstKey = (String)this.currentIterationObject.keySet().toArray()[index - 1];
-        if(this.currentIterationObject.containsKey(firstKey)){
-            return Biblio.tryCastString(this.currentIterationObject.get(firstKey));
+        String denCampDB = (String)this.currentIterationObject.keySet().toArray()[index - 1];
+        if(this.currentIterationObject.containsKey(denCampDB)){
+            return Biblio.tryCastString(this.currentIterationObject.get(denCampDB));
         }else{
             return null;
         }
     }
     public Integer getInt(Integer index){
-        String firstKey = (String)this.currentIterationObject.keySet().toArray()[index - 1];
-        if(this.currentIterationObject.containsKey(firstKey)){
-            return Biblio.tryCastInt(this.currentIterationObject.get(firstKey));
+        String denCampDB = (String)this.currentIterationObject.keySet().toArray()[index - 1];
+        if(this.currentIterationObject.containsKey(denCampDB)){
+            return Biblio.tryCastInt(this.currentIterationObject.get(denCampDB));
         }else{
             return null;
         }
@@ -208,8 +208,8 @@ public class ResultDatabaseAPI {
     public Map<String, String> getColumnNamesAndType(){
         Map<String, String> columns = new HashMap<>();
         if(this.result.size() != 0){
-            Map<String, Object> dummy = this.result.get(0);
-            for (Map.Entry<String, Object> entry : dummy.entrySet()) {
+            Map<String, Object> primulRand = this.result.get(0);
+            for (Map.Entry<String, Object> entry : primulRand.entrySet()) {
                 columns.put(entry.getKey(), getType(entry.getValue()));
             }
         }
