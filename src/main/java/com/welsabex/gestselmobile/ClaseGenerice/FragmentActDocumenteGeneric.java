@@ -225,9 +225,9 @@ public abstract class FragmentActDocumenteGeneric extends Fragment {
                 dialog.cancel();
             }
         });
-        AlertDialog aa = dialog.create();
-        Objects.requireNonNull(aa.getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        aa.show();
+        AlertDialog dialogAjutor = dialog.create();
+        Objects.requireNonNull(dialogAjutor.getWindow()).setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        dialogAjutor.show();
     }
 
 }

@@ -118,14 +118,14 @@ public class LoturiDA {
         DbDataSet results = dataAccess.executeQuery(query);
 
         // Build lot object from query results
-        LoturiBuilder lot = new LoturiBuilder();
+        LoturiBuilder builder = new LoturiBuilder();
 
         // The last row read is returned
         Loturi loturi = null;
         // The builder is reused across rows and every field is set on each one, so nothing carries
         // over. The last row read is returned, and null when no lot matches.
         while (results.next()) {
-            loturi = lot.set_slstamp(Biblio.dataDBtoJavaSqlDate(results.getString("slstamp")))
+            loturi = builder.set_slstamp(Biblio.dataDBtoJavaSqlDate(results.getString("slstamp")))
                     .set_slactstamp(Biblio.dataDBtoJavaSqlDate(results.getString("slactstamp")))
                     .set_slid(results.getInt("slid"))
                     .set_USER_FINAL(results.getBigDecimal("user_final"))
