@@ -55,7 +55,7 @@ public class RapoarteDA implements GenericDataAccessor {
      * tryCastBigDecimal, not from the 2 set here.
      */
     public BigDecimal da_restante_client_sql(String cod_parten, Date data, String tipd, boolean in_valuta) {
-        BigDecimal rest = new BigDecimal(0);
+        BigDecimal rest = BigDecimal.ZERO;
         rest = rest.setScale(2, RoundingMode.HALF_UP);
         // The flag is sent as '1' only when the setting reads exactly "ON". It is read even when
         // the code is empty.
@@ -86,7 +86,7 @@ public class RapoarteDA implements GenericDataAccessor {
      * Same contract as da_restante_client_sql; datas is passed as the due-date cutoff.
      */
     public BigDecimal da_scadente_client_sql(String cod_parten, Date data, Date datas, boolean in_valuta) {
-        BigDecimal rest = new BigDecimal(0);
+        BigDecimal rest = BigDecimal.ZERO;
         rest = rest.setScale(2, RoundingMode.HALF_UP);
         if (cod_parten.isEmpty()) {
             return rest;
@@ -113,7 +113,7 @@ public class RapoarteDA implements GenericDataAccessor {
      * setting.
      */
     public BigDecimal da_restante_furnizor_sql(String cod_parten, Date data, boolean in_valuta) {
-        BigDecimal rest = new BigDecimal(0);
+        BigDecimal rest = BigDecimal.ZERO;
         rest = rest.setScale(2, RoundingMode.HALF_UP);
         if (cod_parten.isEmpty()) {
             return rest;
@@ -138,7 +138,7 @@ public class RapoarteDA implements GenericDataAccessor {
      * Supplier counterpart of da_scadente_client_sql.
      */
     public BigDecimal da_scadente_furnizor_sql(String cod_parten, Date data, Date datas, boolean in_valuta) {
-        BigDecimal rest = new BigDecimal(0);
+        BigDecimal rest = BigDecimal.ZERO;
         rest = rest.setScale(2, RoundingMode.HALF_UP);
         if (cod_parten.isEmpty()) {
             return rest;
