@@ -18,6 +18,7 @@ import android.nfc.tech.NfcF;
 import android.nfc.tech.NfcV;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
@@ -104,9 +105,9 @@ public class act_iesire_persoane extends AppCompatActivity {
         txtCodCard =  (EditText) findViewById(R.id.txtCodCard);
         // Input type 0 stops the soft keyboard from opening. The code arrives from a hardware
         // reader, which ends it with ENTER or TAB.
-        txtCodCard.setInputType(0);
+        txtCodCard.setInputType(InputType.TYPE_NULL);
         txtNumarCard =  (EditText) findViewById(R.id.txtNumarCard);
-        txtNumarCard.setInputType(0);
+        txtNumarCard.setInputType(InputType.TYPE_NULL);
         mainLinearLayout = (LinearLayout) findViewById(R.id.mainLinearLayout);
         lblCodCard = (TextView) findViewById(R.id.lblCodCard);
         lblNumarCard = (TextView) findViewById(R.id.lblNumarCard);

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
@@ -112,7 +113,7 @@ public class viz_date_intrari_iesiri extends AppCompatActivity {
         }
 
         if (this.darkMode) {
-            mainLayout.setBackgroundColor(0xFF000000);
+            mainLayout.setBackgroundColor(Color.BLACK);
         }
 
         Date d = new Date();
@@ -503,10 +504,10 @@ public class viz_date_intrari_iesiri extends AppCompatActivity {
 
             // Dark mode shows the name line in red and the other lines in white on black.
             if (darkMode) {
-                mainText.setTextColor(0xFFFF0000);
-                subText1.setTextColor(0xFFFFFFFF);
-                subText2.setTextColor(0xFFFFFFFF);
-                view.setBackgroundColor(0xFF000000);
+                mainText.setTextColor(Color.RED);
+                subText1.setTextColor(Color.WHITE);
+                subText2.setTextColor(Color.WHITE);
+                view.setBackgroundColor(Color.BLACK);
             }
 
             return view;
