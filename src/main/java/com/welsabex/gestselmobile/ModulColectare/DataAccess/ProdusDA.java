@@ -74,7 +74,7 @@ public class ProdusDA {
         API_Services api_services = new API_Services(ctx, "GET", "/getProduseParcele", null);
         String myRetVal = "";
         try {
-            String s = (String) api_services.execute().get();
+            String s = api_services.execute().get();
             if(s == null)
                 return produse;
             myRetVal = s;
@@ -110,7 +110,7 @@ public class ProdusDA {
         API_Services api_services = new API_Services(ctx, "POST", "/getProdusByCod", parameters);
         String myRetVal = "";
         try {
-            String s = (String) api_services.execute().get();
+            String s = api_services.execute().get();
             if(s == null)
                 return p;
             myRetVal = s;
@@ -143,7 +143,7 @@ public class ProdusDA {
         API_Services api_services = new API_Services(ctx, "GET", "/getAllProduse", null);
         String myRetVal = "";
         try {
-            String s = (String) api_services.execute().get();
+            String s = api_services.execute().get();
             if(s == null)
                 return produse;
             myRetVal = s;
