@@ -179,8 +179,7 @@ public class act_date_parcela extends AppCompatActivity {
             }
         });
 
-        String darkModes = Biblio.daconfig("DARK MODE");
-        if(darkModes.equals("ON")){
+        if(Biblio.daconfig("DARK MODE").equals("ON")){
             darkMode = true;
         }
 

@@ -620,8 +620,7 @@ public class colect_date extends AppCompatActivity
                 vib.vibrate(150);
                 // Position indexes calificative directly; CustomAdapterPopup lists the same array
                 // in the same order.
-                String selectedItemName=calificative[position];
-                calificativSelectat=selectedItemName;
+                calificativSelectat=calificative[position];
 
                 // Only one row stays highlighted: the previous row goes back to the normal
                 // background for the current mode.

@@ -107,8 +107,7 @@ public class viz_date_intrari_iesiri extends AppCompatActivity {
         });
 
         // Dark mode is on only when the config value is exactly "ON".
-        String darkmode = Biblio.daconfig("DARK MODE");
-        if (darkmode.equals("ON")) {
+        if (Biblio.daconfig("DARK MODE").equals("ON")) {
             this.darkMode = true;
         }
 

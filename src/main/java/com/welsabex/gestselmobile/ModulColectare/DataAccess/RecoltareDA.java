@@ -93,8 +93,7 @@ public class RecoltareDA {
                 try {
                     // ctx must be an Activity for the export. A failed export is only printed and
                     // does not change the return value.
-                    Activity a = (Activity) ctx;
-                    FileHelper.export("LogInsertRecoltari_" + r.getCodParcela() + ".CSV", this.headerCSV_log_Insert, data, a);
+                    FileHelper.export("LogInsertRecoltari_" + r.getCodParcela() + ".CSV", this.headerCSV_log_Insert, data, (Activity) ctx);
                 }
                 catch (Exception e2)
                 {
@@ -113,8 +112,7 @@ public class RecoltareDA {
         liniiCSV.add(sursaDate);
         data.add(liniiCSV.toArray(new String[0]));
         try {
-            Activity a = (Activity) ctx;
-            FileHelper.export("LogInsertRecoltari_" + r.getCodParcela() + ".CSV", this.headerCSV_log_Insert, data, a);
+            FileHelper.export("LogInsertRecoltari_" + r.getCodParcela() + ".CSV", this.headerCSV_log_Insert, data, (Activity) ctx);
         }
         catch (Exception e) {
             e.printStackTrace();

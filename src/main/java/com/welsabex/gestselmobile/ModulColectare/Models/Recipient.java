@@ -58,7 +58,6 @@ public class Recipient {
      */
     public String getDataOraAsString(){
         DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
-        String result = dateFormat.format(this.dataOra);
-        return result;
+        return dateFormat.format(this.dataOra);
     }
 }

@@ -172,14 +172,12 @@ public class RecoltareBiblio {
 
     public static String getStringFromDate(Date data){
         DateFormat format = new SimpleDateFormat("yyyyMMdd");
-        String result = format.format(data);
-        return result;
+        return format.format(data);
     }
 
     public static String getDateTimeStringFromDate(Date data){
         DateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-        String result = format.format(data);
-        return result;
+        return format.format(data);
     }
     public static void hideSoftKeyboard(Activity activity) {
         InputMethodManager inputMethodManager =
@@ -218,7 +216,6 @@ public class RecoltareBiblio {
     public static boolean isSameDay(Date dateA, Date dateB) {
         Calendar a = getCalendar(dateA);
         Calendar b = getCalendar(dateB);
-        int diff = b.get(Calendar.YEAR) - a.get(Calendar.YEAR);
 
         if (a.get(Calendar.DATE) == b.get(Calendar.DATE) && a.get(Calendar.MONTH) == b.get(Calendar.MONTH) && a.get(Calendar.YEAR) == b.get(Calendar.YEAR)) {
             return true;
