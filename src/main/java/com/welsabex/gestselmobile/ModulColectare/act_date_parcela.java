@@ -109,9 +109,9 @@ public class act_date_parcela extends AppCompatActivity {
             // Without extras the screen opens in insert mode with an empty id_organiz.
             e_modificare = extras.getBoolean("e_modificare");
             cod_parcel = extras.getString("cod_parcel");
-            String er = extras.getString("id_organiz");
-            if(er !=  null ){
-                id_organiz =  er;
+            String idOrganiz = extras.getString("id_organiz");
+            if(idOrganiz !=  null ){
+                id_organiz =  idOrganiz;
             }
         }
 

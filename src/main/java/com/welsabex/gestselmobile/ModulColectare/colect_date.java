@@ -113,7 +113,7 @@ public class colect_date extends AppCompatActivity
      * codCard empty means no valid picker is loaded; adding containers is refused until it is set.
      */
     String codCard="",codRecipient="";
-    Culegator c;
+    Culegator culegatorCautat;
     String calificativSelectat="";
 
     @Override
@@ -956,25 +956,25 @@ public class colect_date extends AppCompatActivity
                         else
                         {
                             CulegatorDA cda=new CulegatorDA(colect_date.this);
-                            c=cda.getCulegatorByCodCard(codCard);
+                            culegatorCautat=cda.getCulegatorByCodCard(codCard);
                             recipienteAdaugate.clear();
                             CustomAdapter customAdapter=new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
 
 
-                            if (c!=null)
+                            if (culegatorCautat!=null)
                             {
 
                                 // A picker still in cooldown is treated like an unknown card: the
                                 // fields, culegator and codCard are cleared, so adding containers
                                 // stays blocked.
-                                if (culegatorulPoatePredaCosuri(c.getCod()))
+                                if (culegatorulPoatePredaCosuri(culegatorCautat.getCod()))
                                 {
-                                    txtCodCard.setText(c.getCodCard());
-                                    txtNumarCard.setText(c.getNumarCard());
-                                    txtPersoana.setText(c.getNume());
-                                    txtAnNastere.setText(c.getDataNastere());
-                                    culegator=c;
+                                    txtCodCard.setText(culegatorCautat.getCodCard());
+                                    txtNumarCard.setText(culegatorCautat.getNumarCard());
+                                    txtPersoana.setText(culegatorCautat.getNume());
+                                    txtAnNastere.setText(culegatorCautat.getDataNastere());
+                                    culegator=culegatorCautat;
                                 }
                                 else
                                 {

@@ -84,8 +84,8 @@ public class IntrariIesiriDA {
         // Returns null when the response is null or the request throws. An exception is logged
         // before returning.
         try {
-            String aux = api_services.execute().get();
-            if (aux == null)
+            String myRetVal = api_services.execute().get();
+            if (myRetVal == null)
                 return null;
         } catch (Exception e) {
 

@@ -172,8 +172,8 @@ public class ParcelaDA {
 
         try {
             // A null response returns null. An exception is logged, and null is returned as well.
-            String aux = api_services.execute().get();
-            if (aux == null)
+            String myRetVal = api_services.execute().get();
+            if (myRetVal == null)
                 return null;
         } catch (Exception e) {
 

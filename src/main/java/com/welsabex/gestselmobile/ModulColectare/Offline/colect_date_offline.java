@@ -1072,7 +1072,7 @@ public class colect_date_offline extends AppCompatActivity {
             // Only the date and the quantity/rating lines are filled in. subText2 is left as the
             // layout defines it.
             TextView subText1 = (TextView) view.findViewById(R.id.subText1);
-            TextView view1 = (TextView) view.findViewById(R.id.subText2);
+            TextView subText2 = (TextView) view.findViewById(R.id.subText2);
 
             // Afisare data si ora recipient
             mainText.setText("Data: " + recipienteAdaugate.get(position).getDataOraAsString());

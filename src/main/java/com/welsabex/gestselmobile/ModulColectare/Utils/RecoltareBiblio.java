@@ -37,9 +37,9 @@ public class RecoltareBiblio {
 
                 Iterator<String> st = recordLine.keys();
                 while (st.hasNext()) {
-                    String tmp = st.next();
-                    dictionary.put(tmp, new ArrayList<>());
-                    properties.add(tmp);
+                    String columnName = st.next();
+                    dictionary.put(columnName, new ArrayList<>());
+                    properties.add(columnName);
                 }
 
                 for (int i = 0; i < array.length(); i++) {
