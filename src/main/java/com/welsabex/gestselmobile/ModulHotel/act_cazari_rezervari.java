@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile.ModulHotel;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -544,7 +545,7 @@ public class act_cazari_rezervari extends Fragment {
 
         // Request codes 1 (edit) and 2 (add) both reload the list. The reload happens only when
         // resultCode is 0, which is Activity.RESULT_CANCELED.
-        if ((requestCode == 1 || requestCode == 2) && resultCode == 0) {
+        if ((requestCode == 1 || requestCode == 2) && resultCode == Activity.RESULT_CANCELED) {
             try_get_date();
         }
 

@@ -289,7 +289,7 @@ public class srezervare extends AppCompatActivity {
                     if (verificari()) {
                         Intent intent = new Intent();
 
-                        srezervare.this.setResult(0, intent);
+                        srezervare.this.setResult(RESULT_CANCELED, intent);
                         // The save runs in a posted Runnable; the form is closed only after it
                         // succeeds.
                         insertRezervare();
@@ -301,7 +301,7 @@ public class srezervare extends AppCompatActivity {
                         if (verificari()) {
                             Intent intent = new Intent();
 
-                            srezervare.this.setResult(0, intent);
+                            srezervare.this.setResult(RESULT_CANCELED, intent);
                             updateRezervare();
                             srezervare.this.finish();
                         }
@@ -963,7 +963,7 @@ public class srezervare extends AppCompatActivity {
                         Intent intent = new Intent();
 
                         // The same result code 0 as a successful save.
-                        srezervare.this.setResult(0, intent);
+                        srezervare.this.setResult(RESULT_CANCELED, intent);
                         srezervare.this.finish();
 
                         dialog.dismiss();
