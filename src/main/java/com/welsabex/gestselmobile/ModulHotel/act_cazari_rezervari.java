@@ -578,21 +578,21 @@ public class act_cazari_rezervari extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row view is inflated on every call; convertView is not reused.
-            View scaneaza_imei_view = getActivity().getLayoutInflater().inflate(R.layout.row_cazari_rezervari, null);
+            View rowView = getActivity().getLayoutInflater().inflate(R.layout.row_cazari_rezervari, null);
 
-            ImageView status = (ImageView) scaneaza_imei_view.findViewById(R.id.imgStatusCamera);
+            ImageView status = (ImageView) rowView.findViewById(R.id.imgStatusCamera);
 
-            TextView txtTotal = (TextView) scaneaza_imei_view.findViewById(R.id.txtTotal);
-            TextView txtCheltuieli = (TextView) scaneaza_imei_view.findViewById(R.id.txtCheltuieli);
-            TextView txtTarifNoapte = (TextView) scaneaza_imei_view.findViewById(R.id.txtTarifNoapte);
-            TextView txtTipTarif = (TextView) scaneaza_imei_view.findViewById(R.id.txtTipTarif);
-            TextView txtNoptiCazare = (TextView) scaneaza_imei_view.findViewById(R.id.txtNoptiCazare);
-            TextView txtNumarCopii = (TextView) scaneaza_imei_view.findViewById(R.id.txtNumarCopii);
-            TextView txtNumarAdulti = (TextView) scaneaza_imei_view.findViewById(R.id.txtNumarAdulti);
-            TextView txtTurist = (TextView) scaneaza_imei_view.findViewById(R.id.txtTurist);
-            TextView txtDateRezervare = (TextView) scaneaza_imei_view.findViewById(R.id.txtDateRezervare);
-            TextView txtTipCamera = (TextView) scaneaza_imei_view.findViewById(R.id.txtTipCamera);
-            TextView txtNumarCamera = (TextView) scaneaza_imei_view.findViewById(R.id.txtNumarCamera);
+            TextView txtTotal = (TextView) rowView.findViewById(R.id.txtTotal);
+            TextView txtCheltuieli = (TextView) rowView.findViewById(R.id.txtCheltuieli);
+            TextView txtTarifNoapte = (TextView) rowView.findViewById(R.id.txtTarifNoapte);
+            TextView txtTipTarif = (TextView) rowView.findViewById(R.id.txtTipTarif);
+            TextView txtNoptiCazare = (TextView) rowView.findViewById(R.id.txtNoptiCazare);
+            TextView txtNumarCopii = (TextView) rowView.findViewById(R.id.txtNumarCopii);
+            TextView txtNumarAdulti = (TextView) rowView.findViewById(R.id.txtNumarAdulti);
+            TextView txtTurist = (TextView) rowView.findViewById(R.id.txtTurist);
+            TextView txtDateRezervare = (TextView) rowView.findViewById(R.id.txtDateRezervare);
+            TextView txtTipCamera = (TextView) rowView.findViewById(R.id.txtTipCamera);
+            TextView txtNumarCamera = (TextView) rowView.findViewById(R.id.txtNumarCamera);
 
             // The amounts are float values shown with String.valueOf, so no fixed number of
             // decimals is applied.
@@ -630,7 +630,7 @@ public class act_cazari_rezervari extends Fragment {
                 }
             }
 
-            return scaneaza_imei_view;
+            return rowView;
         }
     }
 }

@@ -149,19 +149,19 @@ public class RezervariDA {
         SimpleDateFormat curFormater = new SimpleDateFormat("yyyyMMdd");
         String dindata = curFormater.format(din_data);
         String ladata = curFormater.format(la_data);
-        Map<String, ArrayList<String>> tipuriCamere = new HashMap<>();
-        tipuriCamere.put("den_cam", new ArrayList<String>());
-        tipuriCamere.put("cod_cam", new ArrayList<String>());
-        tipuriCamere.put("cod_tipc", new ArrayList<String>());
-        tipuriCamere.put("den_tipc", new ArrayList<String>());
+        Map<String, ArrayList<String>> camere = new HashMap<>();
+        camere.put("den_cam", new ArrayList<String>());
+        camere.put("cod_cam", new ArrayList<String>());
+        camere.put("cod_tipc", new ArrayList<String>());
+        camere.put("den_tipc", new ArrayList<String>());
         // The setting is compared exactly with "OFF", so any other value, including a differently
         // cased one, enables the checkout filter.
-        Boolean equals = daconfig("REZERVARE CAMERE CU CHECKOUT").equals("OFF");
+        Boolean rezervareCuCheckoutOff = daconfig("REZERVARE CAMERE CU CHECKOUT").equals("OFF");
         String cdcam = "";
         // If the "REZERVARE CAMERE CU CHECKOUT" setting is anything other than "OFF", only
         // bookings whose hcaz.dataou is still '19000101' block a room. With "OFF", every
         // overlapping booking blocks it.
-        String cdchout = equals ? "" : " AND hcaz.dataou = '19000101' ";
+        String cdchout = rezervareCuCheckoutOff ? "" : " AND hcaz.dataou = '19000101' ";
         // When editing a booking, passing its own nr_intern stops its current room from being
         // reported as taken by itself. An empty string applies no exclusion.
         String cd_nr_intern = nr_intern.contentEquals("") ? "" : " AND hcaz.nr_intern != " + sqlval(nr_intern);
@@ -198,18 +198,18 @@ public class RezervariDA {
 
             ResultSet results = myStmt.executeQuery(query);
             while (results.next()) {
-                tipuriCamere.get("den_cam").add(results.getString("den_cam").trim());
-                tipuriCamere.get("cod_cam").add(results.getString("cod_cam").trim());
-                tipuriCamere.get("cod_tipc").add(results.getString("cod_tipc").trim());
-                tipuriCamere.get("den_tipc").add(trimOrEmpty(results.getString("den_tipc")));
+                camere.get("den_cam").add(results.getString("den_cam").trim());
+                camere.get("cod_cam").add(results.getString("cod_cam").trim());
+                camere.get("cod_tipc").add(results.getString("cod_tipc").trim());
+                camere.get("den_tipc").add(trimOrEmpty(results.getString("den_tipc")));
             }
             results.close();
             myStmt.close();
-            return tipuriCamere;
+            return camere;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tipuriCamere;
+        return camere;
     }
 
     public Map<String, ArrayList<String>> getParteneriByNume(String denumire){
