@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile.ModulServiceAuto;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.welsabex.gestselmobile.Biblio;
 import com.welsabex.gestselmobile.ClaseGenerice.Models.DbDataSet;
@@ -487,11 +489,11 @@ public class act_servauto extends Fragment {
             }
         }
 
-        if ( requestCode == 1 && resultCode == 0 ) {
+        if ( requestCode == 1 && resultCode == Activity.RESULT_CANCELED ) {
             try_get_date();
         }
 
-        if ( requestCode == 2 && resultCode == 0 ) {
+        if ( requestCode == 2 && resultCode == CommonStatusCodes.SUCCESS ) {
             if (data != null) {
                 Barcode barcode = data.getParcelableExtra("barcode");
                 nrComandaAutoPopup = barcode.displayValue;

@@ -1063,7 +1063,7 @@ public class sservauto extends WelsabexActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if(resultCode == 0){
+            if(resultCode == RESULT_CANCELED){
 
                 if (data !=null){
                     comanda.setCOD_FISA(data.getStringExtra("cod_fisa").trim());

@@ -262,7 +262,7 @@ public class viz_poze_servauto extends AppCompatActivity
         {
             if (!myContinut.trim().matches(""))
             {
-                decodedString = Base64.decode(myContinut, 0);
+                decodedString = Base64.decode(myContinut, Base64.DEFAULT);
                 decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 imagebox.setImageBitmap(decodedByte);
 
@@ -475,7 +475,7 @@ public class viz_poze_servauto extends AppCompatActivity
                 else
                 {
                     // Convert to binary and base64
-                    myImageList.add(Base64.encodeToString(hexStringToByteArray(reSet.getString("continut_original")), 0));
+                    myImageList.add(Base64.encodeToString(hexStringToByteArray(reSet.getString("continut_original")), Base64.DEFAULT));
                 }
             }
 
