@@ -1012,9 +1012,7 @@ public class sservauto extends WelsabexActivity {
      * case-sensitive.
      */
     protected void afis_ore_func(){
-        String daconfig = Biblio.daconfig("ORE FUNCTIONARE UTILAJE");
-
-        if(daconfig.contentEquals("ON")){
+        if(Biblio.daconfig("ORE FUNCTIONARE UTILAJE").contentEquals("ON")){
             grpOreFunct.setVisibility(View.VISIBLE);
         }else{
             grpOreFunct.setVisibility(View.GONE);
@@ -1025,9 +1023,7 @@ public class sservauto extends WelsabexActivity {
      * The priority group is shown only when the setting is exactly "ON".
      */
     protected void afis_prioritate(){
-        String daconfig = Biblio.daconfig("PRIORITATE COMANDA SERVICE AUTO");
-
-        if(daconfig.contentEquals("ON")){
+        if(Biblio.daconfig("PRIORITATE COMANDA SERVICE AUTO").contentEquals("ON")){
             grpPrioritate.setVisibility(View.VISIBLE);
         }else{
             grpPrioritate.setVisibility(View.GONE);

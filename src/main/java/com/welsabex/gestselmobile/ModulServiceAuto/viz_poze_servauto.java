@@ -467,8 +467,7 @@ public class viz_poze_servauto extends AppCompatActivity
 
                 // A null continut_original throws in hexStringToByteArray. That throw lands in the
                 // catch below and fails the whole load, not just the one row.
-                Boolean res = reSet.getBoolean("e_base64");
-                if(res)
+                if(reSet.getBoolean("e_base64"))
                 {
                     myImageList.add(reSet.getString("continut_cast"));
                 }
@@ -735,10 +734,9 @@ public class viz_poze_servauto extends AppCompatActivity
     private void procesareImagineSelectata(Uri uriImagine, boolean cuRefresh)
     {
         Bitmap originBitmap = null;
-        Uri selectedImage = uriImagine;
         try
         {
-            final InputStream imageStream = getApplicationContext().getContentResolver().openInputStream(selectedImage);
+            final InputStream imageStream = getApplicationContext().getContentResolver().openInputStream(uriImagine);
             originBitmap = BitmapFactory.decodeStream(imageStream);
         }
         catch (FileNotFoundException e)
@@ -893,9 +891,7 @@ public class viz_poze_servauto extends AppCompatActivity
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
 
-            Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-
-            _uri = imageUri;
+            _uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         }
         else
         {
@@ -905,9 +901,7 @@ public class viz_poze_servauto extends AppCompatActivity
 
             File myFile = new File (Fpath, "IMG_" + timeStamp + ".jpg");
 
-            Uri uri = Uri.fromFile(myFile);
-
-            _uri = uri;
+            _uri = Uri.fromFile(myFile);
         }
 
         return _uri;

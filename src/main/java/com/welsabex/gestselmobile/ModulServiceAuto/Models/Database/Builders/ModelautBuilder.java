@@ -123,10 +123,9 @@ public class ModelautBuilder {
 	}
 	
 	public Modelaut createModelaut() {
-		Modelaut modelaut;
 		// The value/flag pairs must follow the Modelaut constructor order. There are five String
 		// and three BigDecimal parameters, so a swap among them compiles and goes unnoticed.
-		return modelaut = new Modelaut(COD_MARCA, UPD_COD_MARCA, NORME_TIMP, UPD_NORME_TIMP, slid, UPD_slid, KM_REV, UPD_KM_REV, PER_ITP, UPD_PER_ITP, DEN_MODEL, UPD_DEN_MODEL, slstamp, UPD_slstamp, TARIF_ORA, UPD_TARIF_ORA, OBSERVATII, UPD_OBSERVATII, COD_MODEL, UPD_COD_MODEL, slactstamp, UPD_slactstamp, slstatus, UPD_slstatus);
+		return new Modelaut(COD_MARCA, UPD_COD_MARCA, NORME_TIMP, UPD_NORME_TIMP, slid, UPD_slid, KM_REV, UPD_KM_REV, PER_ITP, UPD_PER_ITP, DEN_MODEL, UPD_DEN_MODEL, slstamp, UPD_slstamp, TARIF_ORA, UPD_TARIF_ORA, OBSERVATII, UPD_OBSERVATII, COD_MODEL, UPD_COD_MODEL, slactstamp, UPD_slactstamp, slstatus, UPD_slstatus);
 	}
 
 }
