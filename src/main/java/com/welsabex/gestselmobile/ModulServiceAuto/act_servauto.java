@@ -132,8 +132,8 @@ public class act_servauto extends Fragment {
                 builder.setTitle("Alegeti optiunea dorita");
                 if ( myInchisList.get(position) ) {
                     builder.setItems(myLstConfig1, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int x) {
-                            switch (x) {
+                        public void onClick(DialogInterface dialog, int which) {
+                            switch (which) {
                                 case 0:
                                     manopere(position);
                                     break;
@@ -153,8 +153,8 @@ public class act_servauto extends Fragment {
                     });
                 } else {
                     builder.setItems(myLstConfig2, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int x) {
-                            switch(x){
+                        public void onClick(DialogInterface dialog, int which) {
+                            switch(which){
                                 case 0: manopere(position); break;
                                 case 1: adaugPiesa(position); break;
                                 case 2: vizualizare_piese(position); break;
@@ -432,9 +432,9 @@ public class act_servauto extends Fragment {
             TextView rightText3 = (TextView) view.findViewById(R.id.rightText3);
             TextView subtextSeria = (TextView) view.findViewById(R.id.subTextSeria);
 
-            String s = myTip_documList.get(position);
-            String s1 = myNumarList.get(position);
-            mainText.setText(s + "   " + s1 + " / " + myBiblio.format_date(myDataList.get(position).toString()));
+            String tipDocum = myTip_documList.get(position);
+            String numar = myNumarList.get(position);
+            mainText.setText(tipDocum + "   " + numar + " / " + myBiblio.format_date(myDataList.get(position).toString()));
             subtextSeria.setText(" " + myClientList.get(position) + " " + myDen_asigList.get(position));
             subText1.setText(" " + myDen_marcaList.get(position) + " - " + myDen_modelList.get(position) + "\n " + myNr_inmatriList.get(position) + " - " + myKmList.get(position) + " KM");
             subText2.setText("Serie sasiu: " + my_serieSasiuList.get(position) );

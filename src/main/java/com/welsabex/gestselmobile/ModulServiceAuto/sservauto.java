@@ -1095,10 +1095,10 @@ public class sservauto extends WelsabexActivity {
             return ok;
         }
 
-        String part_dator;
-        part_dator = comanda.getTIP_DOCUM();
+        String tip_docum;
+        tip_docum = comanda.getTIP_DOCUM();
 
-        if (part_dator.contentEquals("ASG") && (comanda.getPART_DATOR().trim().isEmpty())){
+        if (tip_docum.contentEquals("ASG") && (comanda.getPART_DATOR().trim().isEmpty())){
             cmdSocietate.setBackgroundTintList(ColorStateList.valueOf(android.graphics.Color.parseColor(codCuloareInvalid)));
             ok = false;
 
