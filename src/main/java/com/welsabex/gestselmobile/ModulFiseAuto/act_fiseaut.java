@@ -407,14 +407,14 @@ public class act_fiseaut extends Fragment {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(getContext());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         mBuilder.setTitle("Filtrare rezultate");
-        View dialog1View = inflater.inflate(R.layout.popup_filtre_fise_auto, null);
-        mBuilder.setView(dialog1View);
-        marcaAutoFiltru = (EditText) dialog1View.findViewById(R.id.marcaAutoText);
-        modelAutoFiltru = (EditText) dialog1View.findViewById(R.id.modelAutoText);
-        sasiuAutoFiltru = (EditText) dialog1View.findViewById(R.id.sasiuAutoText);
-        nrFisaAutoFiltru = (EditText) dialog1View.findViewById(R.id.nrFisaAutoText);
-        nrInmatriculareAutoFiltru = (EditText) dialog1View.findViewById(R.id.nrInmatricAutoText);
-        clientAutoFiltru = (EditText) dialog1View.findViewById(R.id.clientAutoText);
+        View dialogView = inflater.inflate(R.layout.popup_filtre_fise_auto, null);
+        mBuilder.setView(dialogView);
+        marcaAutoFiltru = (EditText) dialogView.findViewById(R.id.marcaAutoText);
+        modelAutoFiltru = (EditText) dialogView.findViewById(R.id.modelAutoText);
+        sasiuAutoFiltru = (EditText) dialogView.findViewById(R.id.sasiuAutoText);
+        nrFisaAutoFiltru = (EditText) dialogView.findViewById(R.id.nrFisaAutoText);
+        nrInmatriculareAutoFiltru = (EditText) dialogView.findViewById(R.id.nrInmatricAutoText);
+        clientAutoFiltru = (EditText) dialogView.findViewById(R.id.clientAutoText);
         // Fields are prefilled with the last applied values, so reopening the dialog shows the
         // current filters.
         marcaAutoFiltru.setText(marcaAutoPopup);
@@ -452,8 +452,8 @@ public class act_fiseaut extends Fragment {
             }
 
         });
-        AlertDialog dialog2 = mBuilder.create();
-        dialog2.show();
+        AlertDialog dialog = mBuilder.create();
+        dialog.show();
     }
     private void sendDialogDataToActivity(String marcaAuto, String modelAuto, String sasiuAuto,
                                           String clientAuto, String nrInmatriculareAuto, String nrFisaAuto){
