@@ -332,7 +332,7 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // Butonul pozitiv nu inchide automat dialogul
-                Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -343,7 +343,7 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
                     }
                 });
                 // si un buton care da dismiss la dialog
-                Button button2 = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -447,7 +447,7 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
                             public void onClick(DialogInterface dialog, int which) {
                                 // The pick list is built from produse in the same order, so
                                 // "which" is used directly as the index into produse.
-                                setVarsAndTextBoxes((int) which);
+                                setVarsAndTextBoxes(which);
                                 dialog.dismiss();
                             }
                         })

@@ -177,7 +177,7 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
                 if( tipuriDocumenteInsertConfig.isEmpty() ){
                     tipDocumImplicit = "AVS";
                 } else if( listaVirgulaToList(tipuriDocumenteInsertConfig).size() == 1 ){
-                    tipDocumImplicit = (String) listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
+                    tipDocumImplicit = listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
                 }
 
                 if( !tipDocumImplicit.isEmpty() ){
