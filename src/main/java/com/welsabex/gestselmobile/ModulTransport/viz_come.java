@@ -809,8 +809,7 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
                                 // split returns the whole input when no separator is found.
                                 String[] emails = cod_confirmare.get("email").split(",");
                                 List<String> emailsList = Arrays.asList(emails);
-                                String telefonae_s = cod_confirmare.get("telefon");
-                                String[] telefoane = telefonae_s.split(",");
+                                String[] telefoane = cod_confirmare.get("telefon").split(",");
                                 List<String> telefoaneList = Arrays.asList(telefoane);
 
                                 b.putStringArrayList("emails", new ArrayList<>(emailsList));
@@ -831,9 +830,7 @@ public class viz_come extends Fragment implements GenericDataAccessor, ModulTran
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder( getContext() );
-        String builderTitle = "Livrați această comandă?";
-
-        builder.setMessage(builderTitle).setPositiveButton("Da", dialogClickListener)
+        builder.setMessage("Livrați această comandă?").setPositiveButton("Da", dialogClickListener)
                 .setNegativeButton("Nu", dialogClickListener).show();
     }
 
