@@ -817,13 +817,13 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
 
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
-            View view2 = getLayoutInflater().inflate(R.layout.row_afisare_produse, null);
-            TextView denProdusTxt = view2.findViewById(R.id.denProdusTxt);
-            TextView codProdusTxt = view2.findViewById(R.id.codProdusTxt);
-            TextView cantitate2Txt = view2.findViewById(R.id.cantitate2Txt);
-            TextView cantitate1Txt = view2.findViewById(R.id.cantitate1Txt);
-            TextView standardProdusTxt = view2.findViewById(R.id.standardProdusTxt);
-            TextView cantPreluataTxt = view2.findViewById(R.id.cantPreluataTxt);
+            View rowView = getLayoutInflater().inflate(R.layout.row_afisare_produse, null);
+            TextView denProdusTxt = rowView.findViewById(R.id.denProdusTxt);
+            TextView codProdusTxt = rowView.findViewById(R.id.codProdusTxt);
+            TextView cantitate2Txt = rowView.findViewById(R.id.cantitate2Txt);
+            TextView cantitate1Txt = rowView.findViewById(R.id.cantitate1Txt);
+            TextView standardProdusTxt = rowView.findViewById(R.id.standardProdusTxt);
+            TextView cantPreluataTxt = rowView.findViewById(R.id.cantPreluataTxt);
             denProdusTxt.setText(Objects.requireNonNull(pozitiiDocument.get("n.denumire")).get(position));
             // Positions saved under the code NECUN are shown in red.
             if (Objects.requireNonNull(pozitiiDocument.get("dc.cod")).get(position).contentEquals("NECUN")) {
@@ -864,7 +864,7 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
 
 
             // Long click pentru stergerea pozitiei
-            view2.setOnLongClickListener(new View.OnLongClickListener() {
+            rowView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
@@ -892,7 +892,7 @@ public class InsertDocum extends DocumentInserter implements GenericDataAccessor
                 }
             });
 
-            return view2;
+            return rowView;
         }
     }
 
