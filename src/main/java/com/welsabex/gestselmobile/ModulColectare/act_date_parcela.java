@@ -298,7 +298,7 @@ public class act_date_parcela extends AppCompatActivity {
         cmdCautProdus = (Button)v.findViewById(R.id.cmdCautProdus);
         lstProduse = (ListView)v.findViewById(R.id.lstProduse);
         lblProduse = (TextView)v.findViewById(R.id.lblProduse);
-        denumireProdusDelimiter = (View)v.findViewById(R.id.denumireProdusDelimiter);
+        denumireProdusDelimiter = v.findViewById(R.id.denumireProdusDelimiter);
         lblProduse.setVisibility(View.GONE);
         denumireProdusDelimiter.setVisibility(View.GONE);
         cmdCautProdus.setOnClickListener(new View.OnClickListener() {

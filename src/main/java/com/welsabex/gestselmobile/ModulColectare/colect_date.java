@@ -134,8 +134,8 @@ public class colect_date extends AppCompatActivity
         lblNumarCard=(TextView)findViewById(R.id.lblNumarCard);
         lblPersoana=(TextView)findViewById(R.id.lblPersoana);
         lblAnNastere=(TextView)findViewById(R.id.lblAnNastere);
-        bottomButtonsDelimiter=(View)findViewById(R.id.bottomButtonsDelimiter);
-        datePersoanaDelimiter=(View)findViewById(R.id.datePersoanaDelimiter);
+        bottomButtonsDelimiter=findViewById(R.id.bottomButtonsDelimiter);
+        datePersoanaDelimiter=findViewById(R.id.datePersoanaDelimiter);
         lblNumeParcela=(TextView)findViewById(R.id.numeParcelaTxt);
 
         txtCodCard.requestFocus();
@@ -531,8 +531,8 @@ public class colect_date extends AppCompatActivity
         btnScanCameraPopup = (ImageButton) v.findViewById(R.id.btnScanCameraPopup);
         LinearLayout l1=(LinearLayout)v.findViewById(R.id.listHeader);
         TextView lblCalificativ=(TextView)v.findViewById(R.id.lblCalificativ);
-        View delimiterPopup1=(View)v.findViewById(R.id.delimiterPopup1);
-        View delimiterPopup2=(View)v.findViewById(R.id.delimiterPopup2);
+        View delimiterPopup1=v.findViewById(R.id.delimiterPopup1);
+        View delimiterPopup2=v.findViewById(R.id.delimiterPopup2);
         TextView lblGreutate=(TextView)v.findViewById(R.id.lblGreutate);
         TextView lblCodRecipient=(TextView)v.findViewById(R.id.lblCodRecipient);
 

@@ -663,7 +663,7 @@ public class act_sarcini extends Fragment {
             // The dataDocum and tipDocum views show priority with state, and the due date.
             TextView prioritateTxt = (TextView) row.findViewById(R.id.dataDocum);
             TextView laDataTxt = (TextView) row.findViewById(R.id.tipDocum);
-            View taskColor = (View) row.findViewById(R.id.culoareStare);
+            View taskColor = row.findViewById(R.id.culoareStare);
             ImageView stareContract = (ImageView) row.findViewById(R.id.stareContract);
 
             // A blank nri_contr (no contract, or CONTRACTE off) gets the accent tint; a contract

@@ -612,7 +612,7 @@ public class DocumentInserter extends WelsabexActivity {
             TextView msgWarning = (TextView)view1.findViewById(R.id.msgWarning);
             ConstraintLayout layoutDetalii = (ConstraintLayout)view1.findViewById(R.id.layoutDetalii);
             TextView txtDetaliiPozitie = (TextView)view1.findViewById(R.id.txtDetaliiPozitie);
-            View delimitator = (View)view1.findViewById(R.id.delimitator);
+            View delimitator = view1.findViewById(R.id.delimitator);
 
             // Reference comparison, not equals(): only the exact object held in pozitieCurenta is
             // tinted. ElementsLoaderGUI keeps that object in sync with the list.
