@@ -355,8 +355,7 @@ public class GenericDA {
             HashMap<String, String> pozitiiParinte = new HashMap<>();
             for (PozitieDocument pozitieDocument : pozitii){
 
-                String s = "cod = " + Biblio.sqlval(pozitieDocument.getCOD());
-                String k_tva = Biblio.dacSQL("gest_nomencla", "k_tva", s, ctx);
+                String k_tva = Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + Biblio.sqlval(pozitieDocument.getCOD()), ctx);
 
                 BigDecimal k_tva_dec = new BigDecimal(k_tva).setScale(2, RoundingMode.HALF_UP);
 
@@ -650,9 +649,7 @@ public class GenericDA {
         final NomenclaDA nda = new NomenclaDA(ctx);
         final String conditie = "   tip = 'S' ";
 
-        final List<Nomencla> servicii = nda.getNomenclaByCondition(conditie);
-
-        return servicii;
+        return nda.getNomenclaByCondition(conditie);
     }
 
     public String existaDocumentCreat(String tipDocum, String idUser, String tipGaz, String tipTub, String subunitate, String codParten){

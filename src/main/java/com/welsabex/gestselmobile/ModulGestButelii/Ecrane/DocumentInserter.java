@@ -966,8 +966,7 @@ public class DocumentInserter extends WelsabexActivity {
             gda.setDelegatDocument(text,nr_intern);
             vib.vibrate(150L);
 
-            String nr_intern = this.nr_intern;
-            Raport raport = new ProcesReceptieSoferHTML(DocumentInserter.this,nr_intern);
+            Raport raport = new ProcesReceptieSoferHTML(DocumentInserter.this,this.nr_intern);
             // A4 at 600 dpi with no margins. The signature placement in MyCustomPdfExporter
             // assumes A4 height.
             setariPrintareDocument = new PrintAttributes.Builder()

@@ -426,8 +426,7 @@ public class PlasareComanda extends WelsabexActivity {
                         null, null, Biblio.oapplic_idOrganiz,
                         partenerSelectat.getCOD_PARTEN());
             }
-            List<PozitieDocument> listPozDoc = gda_gest_butelii.getPozitiiDocumentComanda(nrIntern, categorie.getCOD());
-            date_local = listPozDoc;
+            date_local = gda_gest_butelii.getPozitiiDocumentComanda(nrIntern, categorie.getCOD());
             return null;
         }
 

@@ -106,8 +106,7 @@ public class ValidareDocument extends WelsabexActivity {
 
         // The starting intent must carry a Docum under "document". initializeUI reads its type,
         // number and date without a null check.
-        Docum documentPrimit = (Docum)getIntent().getExtras().getSerializable("document");
-        documentSelectat = documentPrimit;
+        documentSelectat = (Docum)getIntent().getExtras().getSerializable("document");
 
         // The partner and its attached gestiune are looked up only when PART_DATOR is non-blank.
         // Otherwise both stay null, and the email path sends nothing.
@@ -645,8 +644,7 @@ public class ValidareDocument extends WelsabexActivity {
         @Override
         protected Void doInBackground(Void... params) {
             // Positions whose nomenclature type is 'S' are excluded from the list.
-            List<PozitieDocument> listPozDoc = gda_gest_butelii.daPozitiiDocumentGestButelii(documentSelectat.getNR_INTERN(), "AND n.tip != 'S'");
-            date_local = listPozDoc;
+            date_local = gda_gest_butelii.daPozitiiDocumentGestButelii(documentSelectat.getNR_INTERN(), "AND n.tip != 'S'");
             return null;
         }
         @Override
