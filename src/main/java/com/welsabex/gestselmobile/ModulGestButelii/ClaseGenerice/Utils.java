@@ -125,8 +125,8 @@ public class Utils {
         {
             if (seriaprodActual.contains("|"))
             {
-                String serieTubActuala = strextract(seriaprodActual, "|", "");
-                String seriaprodNou = seriaprodActual.replace("|" + serieTubActuala, "|" + codApartinator.trim());
+                String apartinatorActual = strextract(seriaprodActual, "|", "");
+                String seriaprodNou = seriaprodActual.replace("|" + apartinatorActual, "|" + codApartinator.trim());
 
                 return seriaprodNou.trim();
             }

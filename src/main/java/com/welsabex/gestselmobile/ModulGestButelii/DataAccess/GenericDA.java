@@ -727,7 +727,7 @@ public class GenericDA {
 
         String numarDocumentNou = Biblio.urmnrdoc_VFP(tipDocum, Biblio.getOapplic_username(), "", ctx);
         String numarInregNou = Biblio.urmnrinreg(tipDocum, Biblio.getOapplic_username(), "", ctx);
-        final Docum docIncas = documBuilder.setTIP_DOCUM_(tipDocum)
+        final Docum documNou = documBuilder.setTIP_DOCUM_(tipDocum)
                 .setNUMAR_(numarDocumentNou)
                 .setNR_INREG_(numarInregNou)
                 .setDATA_(Biblio.getCurrentLocalSqlDate())
@@ -743,15 +743,15 @@ public class GenericDA {
 
         if(codParten != null && !codParten.isEmpty()){
             if (tipdocu.isIntra_mate()){
-                docIncas.setPART_DATOR(codParten);
+                documNou.setPART_DATOR(codParten);
             } else {
-                docIncas.setPART_CREAN(codParten);
+                documNou.setPART_CREAN(codParten);
             }
         }
 
         DocumDA documDA = new DocumDA(ctx);
 
-        final String nrIntern = documDA.insertDocum(docIncas);
+        final String nrIntern = documDA.insertDocum(documNou);
 
         // pune stare in misterul gest_stari_d
         if (tipDocum.contentEquals(Globals.tipDocumInsertImbuteliereDefault)){
@@ -1035,7 +1035,7 @@ public class GenericDA {
 
     public HashMap<String,ArrayList<Object>> getStoc(String cdWhere){
         HashMap<String,ArrayList<Object>> dateStoc = new HashMap<>();
-        ArrayList<Object> list = new ArrayList<>();
+        ArrayList<Object> lst_stoc = new ArrayList<>();
         ArrayList<Object> lst_cod = new ArrayList<>();
         ArrayList<Object> lst_denumire = new ArrayList<>();
         ArrayList<Object> lst_um = new ArrayList<>();
@@ -1047,7 +1047,7 @@ public class GenericDA {
         ArrayList<Object> lst_custodie = new ArrayList<>();
         ArrayList<Object> lst_den_gest = new ArrayList<>();
 
-        dateStoc.put("stoc", list);
+        dateStoc.put("stoc", lst_stoc);
         dateStoc.put("cod", lst_cod);
         dateStoc.put("um", lst_um);
         dateStoc.put("denumire", lst_denumire);
@@ -1097,7 +1097,7 @@ public class GenericDA {
 
         while (results.next()){
             lst_denumire.add(results.getString("denumire").trim());
-            list.add(results.getBigDecimal("stoc"));
+            lst_stoc.add(results.getBigDecimal("stoc"));
             lst_cod.add(results.getString("cod").trim());
             lst_um.add(results.getString("um").trim());
             lst_pu.add(results.getBigDecimal("pu"));

@@ -605,14 +605,14 @@ public class DocumentInserter extends WelsabexActivity {
 
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
-            View view1 = getLayoutInflater().inflate(R.layout.row_pozitie_doc_imbuteliere,null);
-            TextView  denumireProdusTxt = (TextView)view1.findViewById(R.id.denumireProdusTxt);
-            ConstraintLayout containerBackground = (ConstraintLayout)view1.findViewById(R.id.mainLayout);
-            ImageView imgCopil = (ImageView)view1.findViewById(R.id.imgCopil);
-            TextView msgWarning = (TextView)view1.findViewById(R.id.msgWarning);
-            ConstraintLayout layoutDetalii = (ConstraintLayout)view1.findViewById(R.id.layoutDetalii);
-            TextView txtDetaliiPozitie = (TextView)view1.findViewById(R.id.txtDetaliiPozitie);
-            View delimitator = view1.findViewById(R.id.delimitator);
+            View rowView = getLayoutInflater().inflate(R.layout.row_pozitie_doc_imbuteliere,null);
+            TextView  denumireProdusTxt = (TextView)rowView.findViewById(R.id.denumireProdusTxt);
+            ConstraintLayout containerBackground = (ConstraintLayout)rowView.findViewById(R.id.mainLayout);
+            ImageView imgCopil = (ImageView)rowView.findViewById(R.id.imgCopil);
+            TextView msgWarning = (TextView)rowView.findViewById(R.id.msgWarning);
+            ConstraintLayout layoutDetalii = (ConstraintLayout)rowView.findViewById(R.id.layoutDetalii);
+            TextView txtDetaliiPozitie = (TextView)rowView.findViewById(R.id.txtDetaliiPozitie);
+            View delimitator = rowView.findViewById(R.id.delimitator);
 
             // Reference comparison, not equals(): only the exact object held in pozitieCurenta is
             // tinted. ElementsLoaderGUI keeps that object in sync with the list.
@@ -653,7 +653,7 @@ public class DocumentInserter extends WelsabexActivity {
             Spanned detaliiHTML = Html.fromHtml(detaliiPozitie, Html.FROM_HTML_MODE_COMPACT);
             txtDetaliiPozitie.setText(detaliiHTML);
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     setSelectieCurenta(pozitiiDocument.get(position));
@@ -661,7 +661,7 @@ public class DocumentInserter extends WelsabexActivity {
                 }
             });
 
-            view1.setOnLongClickListener(new View.OnLongClickListener() {
+            rowView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     actiuneStergerePozitie(pozitiiDocument.get(position));
@@ -669,7 +669,7 @@ public class DocumentInserter extends WelsabexActivity {
                 }
             });
 
-            return view1;
+            return rowView;
         }
     }
 

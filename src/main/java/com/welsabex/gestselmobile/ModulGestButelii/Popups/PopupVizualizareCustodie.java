@@ -67,14 +67,14 @@ public class PopupVizualizareCustodie {
         // Initializare
         AlertDialog.Builder dialogCustodiePartener_builder = new AlertDialog.Builder(ctx);
         LayoutInflater layoutInflater = ctxAct.getLayoutInflater();
-        View dialogModifCantitateBuilder_view = layoutInflater.inflate(R.layout.custodie_partener, null);
-        dialogCustodiePartener_builder.setView(dialogModifCantitateBuilder_view);
+        View dialogCustodiePartener_view = layoutInflater.inflate(R.layout.custodie_partener, null);
+        dialogCustodiePartener_builder.setView(dialogCustodiePartener_view);
 
         // Instantierea controalelor
-        listaDate = dialogModifCantitateBuilder_view.findViewById(R.id.lstDate);
-        titleText = dialogModifCantitateBuilder_view.findViewById(R.id.titleText);
+        listaDate = dialogCustodiePartener_view.findViewById(R.id.lstDate);
+        titleText = dialogCustodiePartener_view.findViewById(R.id.titleText);
 
-        cmdOk = dialogModifCantitateBuilder_view.findViewById(R.id.cmdOk);
+        cmdOk = dialogCustodiePartener_view.findViewById(R.id.cmdOk);
         cmdOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
