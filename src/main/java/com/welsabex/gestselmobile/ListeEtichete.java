@@ -116,7 +116,7 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
 
         if(!tipuriDocumenteInsertConfig.isEmpty())
             if(Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).size() == 1)
-                tipDocumImplicit = (String) Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
+                tipDocumImplicit = Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
 
         if (!tipDocumImplicit.isEmpty()) {
             Bundle b = new Bundle();

@@ -110,7 +110,7 @@ public class act_facturare extends FragmentActDocumenteGeneric {
         if (tipuriDocumenteInsertConfig.isEmpty())
             tipDocum = "FAV";
         else if (Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).size() == 1) {
-            tipDocum = (String) Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
+            tipDocum = Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
         }
 
         if (!tipDocum.isEmpty()) {

@@ -138,7 +138,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
             b.putBoolean("toateTipurileDeDocumente", true);
             intent.putExtras(b);
         } else if (myBiblio.listaVirgulaToList(tipuriDocumenteInsertConfig).size() == 1) {
-            String tipDocumImplicit = (String) myBiblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
+            String tipDocumImplicit = myBiblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
 
             Bundle b = new Bundle();
             b.putString("tipDocument", tipDocumImplicit);

@@ -104,7 +104,7 @@ public class act_transferuri extends FragmentActDocumenteGeneric {
             b.putString("tipDocument", tipDocumImplicit);
             intent.putExtras(b);
         } else if(Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).size() == 1) {
-            String tipDocumImplicit = (String) Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
+            String tipDocumImplicit = Biblio.listaVirgulaToList(tipuriDocumenteInsertConfig).get(0);
             Bundle b = new Bundle();
             b.putString("tipDocument", tipDocumImplicit);
             intent.putExtras(b);
