@@ -1323,19 +1323,17 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
                 buffTxtProd += getResources().getString(R.string.stoc) + ": " +
                         Biblio.formatNumarByNefractionabil(stocFina, nefractionabil) + " (" + produse.get("um").get(i) + ")\n";
 
-                // setScale(n, 4) uses the legacy BigDecimal rounding constant 4, which is
-                // ROUND_HALF_UP.
                 buffTxtProd += getResources().getString(R.string.pu_stoc) + ": " +
-                        new BigDecimal(produse.get("pu").get(i)).setScale(Biblio.zecpu_stoc, 4) + " Lei\n";
+                        new BigDecimal(produse.get("pu").get(i)).setScale(Biblio.zecpu_stoc, BigDecimal.ROUND_HALF_UP) + " Lei\n";
 
-                buffTxtProd += getResources().getString(R.string.pu_nome) + ": " + new BigDecimal(produse.get("pret_van").get(i)).setScale(zecimalePuVanzare, 4) + " Lei\n";
+                buffTxtProd += getResources().getString(R.string.pu_nome) + ": " + new BigDecimal(produse.get("pret_van").get(i)).setScale(zecimalePuVanzare, BigDecimal.ROUND_HALF_UP) + " Lei\n";
 
                 buffTxtProd += getResources().getString(R.string.grupa) + ": " + produse.get("grupa").get(i) + "\n";
 
             }else {
                 buffTxtProd += getResources().getString(R.string.grupa) + ": " + produse.get("grupa").get(i) + "\n";
 
-                buffTxtProd += getResources().getString(R.string.pu_nome) + ": " + new BigDecimal(produse.get("pret_van").get(i)).setScale(zecimalePuVanzare, 4) + " Lei\n";
+                buffTxtProd += getResources().getString(R.string.pu_nome) + ": " + new BigDecimal(produse.get("pret_van").get(i)).setScale(zecimalePuVanzare, BigDecimal.ROUND_HALF_UP) + " Lei\n";
 
             }
 
@@ -2001,13 +1999,13 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
             valoareTxt.setVisibility(View.VISIBLE);
 
             puDocTxt.setText(String.format(getResources().getString(R.string.pu) + ": %s %s",
-                    new BigDecimal(Objects.requireNonNull(pozitiiDocument.get("dc.pu_doc")).get(position)).setScale(zecimalePuReceptie, 4).toString(),
+                    new BigDecimal(Objects.requireNonNull(pozitiiDocument.get("dc.pu_doc")).get(position)).setScale(zecimalePuReceptie, BigDecimal.ROUND_HALF_UP).toString(),
                     "Lei"
 
             ));
 
             tvaTxt.setText(String.format(getResources().getString(R.string.TVA) + ": %s %s",
-                    new BigDecimal(Objects.requireNonNull(pozitiiDocument.get("dc.tva_activ")).get(position)).setScale(2, 4),
+                    new BigDecimal(Objects.requireNonNull(pozitiiDocument.get("dc.tva_activ")).get(position)).setScale(2, BigDecimal.ROUND_HALF_UP),
                     "Lei"));
 
             valoareTxt.setText(String.format("%s %s", Objects.requireNonNull(pozitiiDocument.get("dc.suma_activ")).get(position), "Lei"));

@@ -311,9 +311,8 @@ public class act_dashboard extends Fragment {
                             cal_at.add(Calendar.YEAR, -1);
                             cal_at.set(cal_at.get(Calendar.YEAR), Calendar.JANUARY, 1);
                             myDin_data = cal_at.getTime();
-                            // Calendar months are 0-based, so 11 is December and this is the last
-                            // day of the previous year.
-                            cal_at.set(cal_at.get(Calendar.YEAR), 11 , 31);
+                            // This is the last day of the previous year.
+                            cal_at.set(cal_at.get(Calendar.YEAR), Calendar.DECEMBER , 31);
                             myLa_data = cal_at.getTime();
                             afis_data();
                             break;

@@ -272,9 +272,8 @@ public class act_intrari extends Fragment {
                 myNumarList.add(reSet.getString(2).trim());
                 myDataList.add(reSet.getDate(3));
                 myDen_partenList.add(reSet.getString(4).trim());
-                // Rounding mode 4 is ROUND_HALF_UP, so 12.345 becomes 12.35 and 12.344 becomes
-                // 12.34.
-                mySuma_docList.add(reSet.getBigDecimal(5).setScale(2,4));
+                // Rounded half up, so 12.345 becomes 12.35 and 12.344 becomes 12.34.
+                mySuma_docList.add(reSet.getBigDecimal(5).setScale(2,BigDecimal.ROUND_HALF_UP));
                 myObiectList.add(reSet.getString(6).trim());
                 myNr_internList.add(reSet.getString(7).trim());
                 areJurnalList.add(reSet.getString("areJurn").trim());
