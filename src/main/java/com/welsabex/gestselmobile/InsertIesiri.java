@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.DocuactiDA;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.DocumDA;
@@ -2615,7 +2616,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
         // A scanned code is shown, copied into the search field and searched. An empty
         // displayValue is ignored.
         if (requestCode == 0) {
-            if (resultCode == 0) {
+            if (resultCode == CommonStatusCodes.SUCCESS) {
                 if (data != null) {
 
                     Barcode barcode = data.getParcelableExtra("barcode");

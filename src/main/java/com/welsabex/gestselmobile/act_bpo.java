@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -440,7 +441,7 @@ public class act_bpo extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The period picker's reply is used only with result code 0 and non-null data. Any other
         // reply leaves din_data and la_data unchanged and triggers no load.
-        if(requestCode == 0 && resultCode == 0) {
+        if(requestCode == 0 && resultCode == Activity.RESULT_CANCELED) {
             if(data!=null) {
                 din_data=data.getStringExtra("din_data");
                 la_data=data.getStringExtra("la_data" );

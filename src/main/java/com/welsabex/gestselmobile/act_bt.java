@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -386,7 +387,7 @@ public class act_bt extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only resultCode 0 with non-null data applies the new period and reloads.
         if (requestCode == 0) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 if (data!=null) {
                     din_data = data.getStringExtra("din_data");
                     la_data = data.getStringExtra("la_data");

@@ -324,7 +324,7 @@ public class act_comanda extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 if (data!=null) {
                     din_data = data.getStringExtra("din_data");
                     la_data = data.getStringExtra("la_data");

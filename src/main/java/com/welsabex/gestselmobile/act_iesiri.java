@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -396,7 +397,7 @@ public class act_iesiri extends Fragment {
             // Only result code 0 is accepted, which is the value of Activity.RESULT_CANCELED, and
             // only when extras came back. The chooser has to finish with that code for the list to
             // load.
-            if (resultCode == 0 && data != null) {	        // if we have data
+            if (resultCode == Activity.RESULT_CANCELED && data != null) {	        // if we have data
                 din_data = data.getStringExtra("din_data");					            // get from date
                 la_data = data.getStringExtra("la_data");					            // get to date
                 try_get_date();

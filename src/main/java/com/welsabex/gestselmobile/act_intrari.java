@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -375,7 +376,7 @@ public class act_intrari extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         if(requestCode == 0){
 
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
 
                 if (data!=null) {
                     din_data = data.getStringExtra("din_data");

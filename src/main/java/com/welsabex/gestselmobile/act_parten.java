@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -727,9 +728,8 @@ public class act_parten extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The sparten result uses request code 0, so it always falls
-        // through to the else branch.
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == -1 && data != null) {
+        // The sparten result uses request code 0, so it always falls through to the else branch.
+        if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             Uri selectedImage = data.getData();
             Toast.makeText(getActivity(), selectedImage.toString(), Toast.LENGTH_LONG).show();
             Bitmap originBitmap = null;

@@ -291,7 +291,7 @@ public class act_piese_rdz extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The list reloads only when add_piesa_rdz returns with result code 0, which is
         // RESULT_CANCELED. Request code 3 from the photo screen never triggers a reload.
-        if (requestCode == 1 && resultCode == 0) try_get_date();
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) try_get_date();
 
         super.onActivityResult(requestCode, resultCode, data);
     }

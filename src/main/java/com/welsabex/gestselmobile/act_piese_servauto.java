@@ -319,7 +319,7 @@ public class act_piese_servauto extends AppCompatActivity{
 
         // From the period picker, only result code 0 with data applies the new dates and reloads.
         if (requestCode == 0) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 if (data != null) {
                     din_data = data.getStringExtra("din_data");
                     la_data = data.getStringExtra("la_data");
@@ -483,7 +483,7 @@ public class act_piese_servauto extends AppCompatActivity{
     @Override
     public void onBackPressed() {
         // Always reports result code 0 to the caller.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }
