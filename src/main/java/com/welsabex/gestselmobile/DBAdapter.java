@@ -351,7 +351,6 @@ public class DBAdapter {
      */
     public String slcopy(String temp_table_name, DbDataSet result) {
 
-        String s = null;
         String create = null, queryInsert = null, valori = null;
         int insloop = 0, limitaCalup = 50;
 
@@ -420,8 +419,7 @@ public class DBAdapter {
             // 100, and the remaining 20 go in below.
             if (insloop % limitaCalup == 0) { //adica odata la 50 inregistrari
                 valori = Biblio.removeLastChar(valori);
-                s = queryInsert + valori;
-                db.execSQL(s);
+                db.execSQL(queryInsert + valori);
                 valori = ""; //dupa fiecare calup
             }
         }
@@ -429,8 +427,7 @@ public class DBAdapter {
         // without values is ever sent.
         if (!valori.trim().isEmpty()) {
             valori = Biblio.removeLastChar(valori);
-            s = queryInsert + valori;
-            db.execSQL(s); //restul de sub 50 inregistrari
+            db.execSQL(queryInsert + valori); //restul de sub 50 inregistrari
         }
         result.close();
         return temp_table_name; //returneaza numele tabelei
@@ -500,15 +497,13 @@ public class DBAdapter {
 
     public List<String> da_lista_coloane(String numeTabela) {
         List<String> listaColoane;
-        List<String> listColoane;
         Cursor rtmpcoloane = db.query(numeTabela, null, null, null, null, null, null);
         String[] coloaneArray = rtmpcoloane.getColumnNames();
         rtmpcoloane.close();
         listaColoane = Arrays.asList(coloaneArray);
         // Copied into an ArrayList because the Arrays.asList view has a fixed size, and callers
         // get a list they can add to or remove from.
-        listColoane = new ArrayList<String>(listaColoane);
-        return listColoane;
+        return new ArrayList<String>(listaColoane);
     }
 
     public boolean existaColoanaTabelTemporar(String tabelTemporar, String numeColoana) { // select count(*) from pragma_table_info('cw6')  where name='nume'
