@@ -209,8 +209,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
         {
             ArrayList<String> tipuriDocum = new ArrayList<>(Biblio.listaVirgulaToList(this.tipuriDocument));
 
-            HashMap<String, ArrayList<String>>  result = dgda.da_denumiri_documente(tipuriDocum);
-            return result;
+            return dgda.da_denumiri_documente(tipuriDocum);
         }
         else
         {
@@ -359,10 +358,9 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        String myNumarPoz = poz;
 
 
-        if (myNumarPoz.isEmpty()) {
+        if (poz.isEmpty()) {
             builder.setTitle(getResources().getString(R.string.inserare_pozitie_document));
         } else {
             builder.setTitle(getResources().getString(R.string.actualizare_pozitie_document));
@@ -511,7 +509,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
 
         resetVars();
 
-        if (!myNumarPoz.isEmpty()) {
+        if (!poz.isEmpty()) {
 
             int indicePozitie = Integer.parseInt(poz);
 
@@ -1116,7 +1114,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                     @Override
                     public void onClick(View view) {
                         vib.vibrate(150);
-                        if (!myNumarPoz.isEmpty()) {
+                        if (!poz.isEmpty()) {
                             if (tipDocu.isCu_stoc()) {
                                 String nr_intpoz = pozitiiDocument.get("dc.nr_intpoz").get(Integer.parseInt(poz));
                                 Biblio.calculStoc("",  nr_intpoz, false, InsertIesiri.this);
@@ -1137,7 +1135,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                     @Override
                     public void onClick(View view) {
                         vib.vibrate(150);
-                        if (myNumarPoz.isEmpty()) {
+                        if (poz.isEmpty()) {
                             // An empty index inserts a new position. Otherwise the stored row at
                             // that index is updated.
                             actualizarePozitieBazaDate("");
@@ -1305,7 +1303,6 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                 // Example: entered 12.499 with 2 decimals is stored as pu_doc 12.50.
                 BigDecimal pu_doc = new BigDecimal(pret_afisare_pozitie).setScale(zecimalePuVanzare, RoundingMode.HALF_UP);
                 BigDecimal pu_ref = new BigDecimal(pu_db);
-                String seriaprod = "GESTIUNI CU MODIFICARE SERIAPROD TRANSFER";
 
                 BigDecimal pu_furniz = new BigDecimal(pu_furniz_db);
                 // Quantities go through double and are rounded to 3 decimals HALF_UP. Both fields
@@ -1479,7 +1476,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
 
                     //verifica parametrii GESTIUNI CU MODFICARE SERIA PROD TRANSFER si SERII PROD TRANSFER
                     for (int i = 0; i < 10; i++) {
-                        String option = Biblio.daconfig(seriaprod + i);
+                        String option = Biblio.daconfig("GESTIUNI CU MODIFICARE SERIAPROD TRANSFER" + i);
                         String seriaprodDestinatie = Biblio.daconfig("SERIAPROD TRANSFER" + i );
 
                         if ((!option.contentEquals("") && !seriaprodDestinatie.contentEquals(""))&& (Biblio.listaVirgulaToList(option).contains(gestiunePozitie.getCOD_GEST())||option.contentEquals("TOATE")) ) {
@@ -3012,10 +3009,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
         public void selectGest(Gestiune gestiune) {
             vib.vibrate(150);
 
-            String codParten = partCrean;
-            String tipDoc = tipDocument;
-            String cod_GEST = gestiune.getCOD_GEST();
-            PopupPreluareIstoric popupUltimeProduseSalesForce = new PopupPreluareIstoric(InsertIesiri.this, codParten, tipDoc, cod_GEST);
+            PopupPreluareIstoric popupUltimeProduseSalesForce = new PopupPreluareIstoric(InsertIesiri.this, partCrean, tipDocument, gestiune.getCOD_GEST());
             popupUltimeProduseSalesForce.showPopup();
             closeDialog();
         }

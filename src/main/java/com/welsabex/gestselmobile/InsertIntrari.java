@@ -1149,8 +1149,7 @@ public class InsertIntrari extends DocumentInserter implements GenericDataAccess
             return super.getTipuriDocum(false);
         }else if(!tipuriDocument.isEmpty()){
             ArrayList<String> tipuriDocum = new ArrayList<>(Biblio.listaVirgulaToList(tipuriDocument));
-            HashMap<String,ArrayList<String>> result = dgda.da_denumiri_documente(tipuriDocum);
-            return result;
+            return dgda.da_denumiri_documente(tipuriDocum);
         }
         else {
             return super.getTipuriDocum(false);
