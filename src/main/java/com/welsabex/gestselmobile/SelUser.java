@@ -284,8 +284,7 @@ public class SelUser extends AppCompatActivity {
     }
 
     private boolean get_p_contract (){
-        boolean _p_contract = Biblio.daconfig("CONTRACTE").contentEquals("ON");
-        return _p_contract;
+        return Biblio.daconfig("CONTRACTE").contentEquals("ON");
     }
 
     private boolean get_p_contract_proc (){
