@@ -412,8 +412,7 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
             }
             Statement myStatement = myBiblio.getpSQLConn().createStatement();
 
-            String user_id = "select slid from gene_genunit";
-            ResultSet myResultSet = myStatement.executeQuery(user_id);
+            ResultSet myResultSet = myStatement.executeQuery("select slid from gene_genunit");
             myResultSet.close();
             myStatement.close();
 

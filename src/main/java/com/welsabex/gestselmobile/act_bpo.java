@@ -595,7 +595,6 @@ public class act_bpo extends Fragment {
     private void showJurnalDocum(int position) {
         PDiag= ProgressDialog.show(getActivity(),"Asteptati","Afisare jurnal...", true);
 
-        final int indexDocum=position;
         final String nrIntern = myNr_internList.get(position);
         new Thread(new Runnable() {
             public void run() {
@@ -603,7 +602,7 @@ public class act_bpo extends Fragment {
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(indexDocum, jurnal);
+                        afisareJurnal(position, jurnal);
                         PDiag.dismiss();
                     }
                 });

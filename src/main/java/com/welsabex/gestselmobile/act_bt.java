@@ -431,9 +431,7 @@ public class act_bt extends Fragment {
             TextView rightText1 = (TextView) view.findViewById(R.id.rightText1);
 
             mainText.setText(myDen_gestList.get(i));
-            String s1 = myTip_documList.get(i);
-            String s2 = myNumarList.get(i);
-            subText1.setText(s1 + "   " + s2 + " / " + myBiblio.format_date(myDataList.get(i).toString()));
+            subText1.setText(myTip_documList.get(i) + "   " + myNumarList.get(i) + " / " + myBiblio.format_date(myDataList.get(i).toString()));
             subText2.setText(myObiectList.get(i));
             rightText1.setText(mySuma_docList.get(i).toString() + " Lei");
 

@@ -182,8 +182,7 @@ public class act_come_pozi extends AppCompatActivity {
             }
 
             Statement stmt = pConSQL.createStatement();
-            String myQ = "SELECT slid FROM gene_genunit";
-            ResultSet oRs = stmt.executeQuery(myQ);
+            ResultSet oRs = stmt.executeQuery("SELECT slid FROM gene_genunit");
             oRs.close();
             stmt.close();
         }
@@ -384,11 +383,9 @@ public class act_come_pozi extends AppCompatActivity {
 
             mainText.setText(myDenumireList.get(i));
 
-            String s = "Cant. " + myCantitateList.get(i).toString() + " " + myUMList.get(i).toString()
+            subText1.setText("Cant. " + myCantitateList.get(i).toString() + " " + myUMList.get(i).toString()
                     + "  X  " + myPuList.get(i).toString() + " Lei" + "\n"
-                    + "Gestiunea: " + myDen_gestList.get(i).trim();
-
-            subText1.setText(s);
+                    + "Gestiunea: " + myDen_gestList.get(i).trim());
 
 
             rightText1.setText("Val: " + mySumaList.get(i).toString());

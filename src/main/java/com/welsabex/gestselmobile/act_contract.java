@@ -161,8 +161,7 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
                 if(pConSQL.isClosed()) return;
             }
             Statement stmt = pConSQL.createStatement();
-            String myQ = "SELECT slid FROM gene_genunit";
-            ResultSet oRs = stmt.executeQuery(myQ);
+            ResultSet oRs = stmt.executeQuery("SELECT slid FROM gene_genunit");
             oRs.close();
             stmt.close();
         }

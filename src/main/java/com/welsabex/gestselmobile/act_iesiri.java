@@ -289,8 +289,7 @@ public class act_iesiri extends Fragment {
         ArrayList<Date> bigDateList = new ArrayList<Date>();
 
         for (String myStr: list){
-            Date toAdd = getDateTimeFromString(myStr);
-            bigDateList.add(toAdd);
+            bigDateList.add(getDateTimeFromString(myStr));
         }
 
         return bigDateList;

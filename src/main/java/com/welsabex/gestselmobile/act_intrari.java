@@ -556,7 +556,6 @@ public class act_intrari extends Fragment {
     private void showJurnalDocum(final int position) {
         PDiag = ProgressDialog.show(getActivity(), "Asteptati", "Afisare jurnal...", true);
 
-        final int indexDocum = position;
         final String nrIntern = myNr_internList.get(position);
 
         new Thread(new Runnable() {
@@ -567,7 +566,7 @@ public class act_intrari extends Fragment {
                 Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        afisareJurnal(indexDocum, jurnal);
+                        afisareJurnal(position, jurnal);
                         PDiag.dismiss();
                     }
                 });

@@ -464,9 +464,7 @@ public class act_intrari_new extends FragmentActDocumenteGeneric {
                                     Intent intent = new Intent(getActivity(), DestMail.class);
                                     Bundle b = new Bundle();
                                     b.putString("nrIntern", myNr_internList.get(position));
-                                    String s = myTip_documList.get(position);
-                                    String s1 = myNumarList.get(position);
-                                    b.putString("titluHeader","Contacte pentru "+s+"|"+s1+"|"+myBiblio.format_date(myDataList.get(position).toString()));
+                                    b.putString("titluHeader","Contacte pentru "+myTip_documList.get(position)+"|"+myNumarList.get(position)+"|"+myBiblio.format_date(myDataList.get(position).toString()));
                                     intent.putExtras(b);
                                     startActivityForResult(intent,99);
                                     break;

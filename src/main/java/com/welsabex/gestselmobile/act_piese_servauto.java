@@ -437,9 +437,7 @@ public class act_piese_servauto extends AppCompatActivity{
             TextView rightText1 = (TextView) view.findViewById(R.id.rightText1);
 
             mainText.setText(myDen_gestList.get(position));
-            String s = myTip_documList.get(position);
-            String s2 = myNumarList.get(position);
-            subText1.setText(s + "   " + s2 + " / " + Biblio.format_date(myDataList.get(position).toString()));
+            subText1.setText(myTip_documList.get(position) + "   " + myNumarList.get(position) + " / " + Biblio.format_date(myDataList.get(position).toString()));
             subText2.setText(myObiectList.get(position));
             rightText1.setText(mySuma_docList.get(position).toString() + " Lei");
 
