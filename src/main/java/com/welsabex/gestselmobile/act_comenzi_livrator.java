@@ -697,50 +697,33 @@ public class act_comenzi_livrator extends Fragment
             ResultSet reSet = stmt.executeQuery();
             while (reSet.next())
             {
-                String den_parten = reSet.getString("den_parten").trim();
-                myDen_partenList.add(den_parten);
+                myDen_partenList.add(reSet.getString("den_parten").trim());
                 myOraList.add(reSet.getString("ora"));
                 myOrafList.add(reSet.getString("oraf"));
                 myDataList.add(reSet.getDate("data"));
                 // Rounded half-up to two decimals for display, e.g. 12.345 becomes 12.35.
                 mySumaList.add(reSet.getBigDecimal("suma").setScale(2, RoundingMode.HALF_UP));
-                String den_plata = reSet.getString("denplata").trim();
-                myDenplataList.add(den_plata);
-                boolean inchis = reSet.getBoolean("inchis");
-                myInchisList.add(inchis);
-                String nr_intern = reSet.getString("nr_intern").trim();
-                myNr_internList.add(nr_intern);
+                myDenplataList.add(reSet.getString("denplata").trim());
+                myInchisList.add(reSet.getBoolean("inchis"));
+                myNr_internList.add(reSet.getString("nr_intern").trim());
                 String numar = reSet.getString("numar").trim();
                 // Strips leading zeros but keeps a lone zero: "000123" becomes "123", and "000"
                 // stays "0".
                 numar = numar.replaceFirst("^0+(?!$)", "");
                 myNumarList.add(numar);
-                boolean trimis = reSet.getBoolean("trimis");
-                myTrimisList.add(trimis);
-                boolean livrat = reSet.getBoolean("livrat");
-                myLivratList.add(livrat);
-                String telefon_sofer = trimOrEmpty(reSet.getString("telefon"));
-                myTelefonClient.add(telefon_sofer);
-                String adresa = trimOrEmpty(reSet.getString("adresa"));
-                myAdresaClient.add(adresa);
-                String den_sofer = reSet.getString("den_sofer").trim();
-                myDenSofer.add(den_sofer);
-                String telefonCont = trimOrEmpty(reSet.getString("telefconta"));
-                myTelefonClient2.add(telefonCont);
-                String oreLivr = reSet.getString("oraLivrare").trim();
-                oreLivrare.add(oreLivr);
-                String codClient = trimOrEmpty(reSet.getString("cod_client"));
-                cod_client.add(codClient);
-                String latClient = trimOrEmpty(reSet.getString("lat_client"));
-                lat_client.add(latClient);
-                String longClient1 = trimOrEmpty(reSet.getString("long_client"));
-                longClient.add(longClient1);
-                String localitate1 = trimOrEmpty(reSet.getString("localitate"));
-                localitate.add(localitate1);
-                String tara = trimOrEmpty(reSet.getString("idtara"));
-                myTara.add(tara);
-                String judet = trimOrEmpty(reSet.getString("judet"));
-                myJudet.add(judet);
+                myTrimisList.add(reSet.getBoolean("trimis"));
+                myLivratList.add(reSet.getBoolean("livrat"));
+                myTelefonClient.add(trimOrEmpty(reSet.getString("telefon")));
+                myAdresaClient.add(trimOrEmpty(reSet.getString("adresa")));
+                myDenSofer.add(reSet.getString("den_sofer").trim());
+                myTelefonClient2.add(trimOrEmpty(reSet.getString("telefconta")));
+                oreLivrare.add(reSet.getString("oraLivrare").trim());
+                cod_client.add(trimOrEmpty(reSet.getString("cod_client")));
+                lat_client.add(trimOrEmpty(reSet.getString("lat_client")));
+                longClient.add(trimOrEmpty(reSet.getString("long_client")));
+                localitate.add(trimOrEmpty(reSet.getString("localitate")));
+                myTara.add(trimOrEmpty(reSet.getString("idtara")));
+                myJudet.add(trimOrEmpty(reSet.getString("judet")));
             }
             reSet.close();
             stmt.close();
