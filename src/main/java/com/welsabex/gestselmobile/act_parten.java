@@ -304,36 +304,24 @@ public class act_parten extends Fragment {
             ResultSet results = myStmt.executeQuery();
 
             while (results.next()) {
-                String cod_tmp;
                 // Columns 1 to 9 are read by position and must follow the SELECT order. A NULL in
                 // any trimmed column throws here, and the catch below ends the read, keeping only
                 // the earlier rows.
-                cod_tmp = results.getString(1).trim();
-                myCod_partenList.add(cod_tmp);
-                cod_tmp = results.getString(2).trim();
-                myDen_partenList.add(cod_tmp);
-                cod_tmp = results.getString(3).trim();
-                myDen_referList.add(cod_tmp);
-                cod_tmp = results.getString(4).trim();
-                myEmailList.add(cod_tmp);
-                cod_tmp = results.getString(5).trim();
-                myTelefcontaList.add(cod_tmp);
-                cod_tmp = results.getString(6).trim();
-                myContactList.add(cod_tmp);
-                cod_tmp = results.getString(7).trim();
-                myCod_fiscalList.add(cod_tmp);
-                cod_tmp = results.getString(8).trim();
-                myCod_cardList.add(cod_tmp);
-                cod_tmp = results.getString(9).trim();
-                myObiectList.add(cod_tmp);
+                myCod_partenList.add(results.getString(1).trim());
+                myDen_partenList.add(results.getString(2).trim());
+                myDen_referList.add(results.getString(3).trim());
+                myEmailList.add(results.getString(4).trim());
+                myTelefcontaList.add(results.getString(5).trim());
+                myContactList.add(results.getString(6).trim());
+                myCod_fiscalList.add(results.getString(7).trim());
+                myCod_cardList.add(results.getString(8).trim());
+                myObiectList.add(results.getString(9).trim());
                 // descriere is read by name and not trimmed, so it keeps whatever the column
                 // holds.
-                cod_tmp = results.getString("descriere");
-                myDescriereList.add(cod_tmp);
+                myDescriereList.add(results.getString("descriere"));
                 // With contracts off, or when no contract matches, this is SPACE(10). Trimming it
                 // gives an empty string, which the row view treats as having no contract.
-                cod_tmp = results.getString("nri_contr").trim();
-                myNri_contrList.add(cod_tmp);
+                myNri_contrList.add(results.getString("nri_contr").trim());
             }
             results.close();
             myStmt.close();
@@ -515,8 +503,7 @@ public class act_parten extends Fragment {
                     // tel: URI.
                     if(!myTelefcontaList.get(myPos).isEmpty()) {
                         Intent i = new Intent(Intent.ACTION_DIAL);
-                        String p = "tel:" + myTelefcontaList.get(myPos);
-                        i.setData(Uri.parse(p));
+                        i.setData(Uri.parse("tel:" + myTelefcontaList.get(myPos)));
                         startActivity(i);
                     }
                 }
@@ -677,8 +664,7 @@ public class act_parten extends Fragment {
                 if (myLstConfig[which].contentEquals(optApel)) {
                     if(!Objects.requireNonNull(contacte.get("telefon")).get(myPos).isEmpty()) {
                         Intent i = new Intent(Intent.ACTION_DIAL);
-                        String p = "tel:" + Objects.requireNonNull(contacte.get("telefon")).get(myPos);
-                        i.setData(Uri.parse(p));
+                        i.setData(Uri.parse("tel:" + Objects.requireNonNull(contacte.get("telefon")).get(myPos)));
                         startActivity(i);
                     }
                 }
