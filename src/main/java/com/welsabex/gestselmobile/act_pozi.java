@@ -355,8 +355,7 @@ public class act_pozi extends AppCompatActivity {
                             cmdCatalog.setEnabled(false);
                         }
                     }
-                    String myE_BT1 = myE_BT;
-                    if (myE_BT1 != null && myE_BT1.equalsIgnoreCase("da")) {
+                    if (myE_BT != null && myE_BT.equalsIgnoreCase("da")) {
                         cmdCatalog.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -566,20 +565,15 @@ public class act_pozi extends AppCompatActivity {
             myTip_gestList.add(results.getInt("tip_gest"));
             myLocatieList.add( results.getString("locatie").trim());
 
-            String standard = results.getString("standard").trim();
-            myStandardList.add(standard);
+            myStandardList.add(results.getString("standard").trim());
 
-            Integer  kTva = results.getInt("k_tva") ;
-            myK_TVA_List.add(kTva);
+            myK_TVA_List.add(results.getInt("k_tva"));
 
-            Integer  kTvaPoz = results.getInt("k_tva_poz") ;
-            myK_TVA_Poz_List.add(kTvaPoz);
+            myK_TVA_Poz_List.add(results.getInt("k_tva_poz"));
 
-            Integer poz = results.getInt("poz") ;
-            myPoz_List.add(poz);
+            myPoz_List.add(results.getInt("poz"));
 
-            String codGest = results.getString("cod_gest").trim() ;
-            myCod_gest_poz_List.add(codGest);
+            myCod_gest_poz_List.add(results.getString("cod_gest").trim());
 
             myPr_minusList.add(results.getBigDecimal("pr_minus").setScale(2, BigDecimal.ROUND_HALF_UP)) ;
             myPu_DociniList.add(results.getBigDecimal("pu_docini").setScale(2, BigDecimal.ROUND_HALF_UP)) ;
@@ -836,7 +830,6 @@ public class act_pozi extends AppCompatActivity {
     }
 
     private void poz_modific(int mypozition){
-        int myNr_intpozList_position = mypozition;
 
         Intent intent;
         Bundle b;
@@ -845,7 +838,7 @@ public class act_pozi extends AppCompatActivity {
             intent = new Intent(getBaseContext(), pozirece.class);
             b = new Bundle();
             b.putString("nr_intern", myNr_intern);
-            b.putString("nr_intpoz", myNr_intpozList.get(myNr_intpozList_position));
+            b.putString("nr_intpoz", myNr_intpozList.get(mypozition));
             b.putString("estenou", "nu");
             intent.putExtras(b);
             startActivityForResult(intent, 0);
@@ -856,7 +849,7 @@ public class act_pozi extends AppCompatActivity {
 
             b = new Bundle();
             b.putString("nr_intern", myNr_intern);
-            b.putString("nr_intpoz", myNr_intpozList.get(myNr_intpozList_position));
+            b.putString("nr_intpoz", myNr_intpozList.get(mypozition));
             b.putString("estenou", "nu");
             if (myE_BT != null && myE_BT.equalsIgnoreCase("da")) {
                 b.putString("e_bt", myE_BT);
@@ -1171,8 +1164,7 @@ public class act_pozi extends AppCompatActivity {
 
     }
     public void openPDF(String dest) {
-        String f = dest.substring(1);
-        File file = new File(f);
+        File file = new File(dest.substring(1));
         Intent target = new Intent(Intent.ACTION_VIEW);
         target.setDataAndType(Uri.fromFile(file), "application/pdf");
 
@@ -1210,13 +1202,11 @@ public class act_pozi extends AppCompatActivity {
     private boolean getFlagStandardDB(){
         // Read once at startup from the unit settings. A value that cannot be parsed as a boolean
         // is handled by tryCastBoolean.
-        String stDB = Biblio.dacSQL("gest_unitati", "cu_stand", "1=1", this) ;
-        return Biblio.tryCastBoolean(stDB);
+        return Biblio.tryCastBoolean(Biblio.dacSQL("gest_unitati", "cu_stand", "1=1", this));
     }
 
     private boolean getFlagLocatieDB(){
-        String stDB = Biblio.dacSQL("gest_unitati", "cu_locatie", "1=1", this) ;
-        return Biblio.tryCastBoolean(stDB);
+        return Biblio.tryCastBoolean(Biblio.dacSQL("gest_unitati", "cu_locatie", "1=1", this));
     }
 
     private void showJurnalDocum(){
@@ -1937,7 +1927,6 @@ public class act_pozi extends AppCompatActivity {
 
             subText1.setText(subText1Txt);
 
-          String um =  myUmList.get(position) ;
           String mysubText2 = "Cant. " + myCantitateList.get(position).toString() +
                     " " + myUmList.get(position).trim() +
                     "  X  " + myPu_DocList.get(position).toString() +
