@@ -1109,8 +1109,8 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                Button uniqueButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                uniqueButton.setOnClickListener(new View.OnClickListener() {
+                Button buttonRenunt = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                buttonRenunt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         vib.vibrate(150);
@@ -1130,8 +1130,8 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                     }
                 });
 
-                Button uniqueButton2 = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                uniqueButton2.setOnClickListener(new View.OnClickListener() {
+                Button buttonAccept = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                buttonAccept.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         vib.vibrate(150);
@@ -3016,8 +3016,8 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
 
         @Override
         public ArrayList<Gestiune> getAllGestiuniActive(String... sqlDinColoana) {
-            String anotherParam = "";
-            String anotherParam2 = "";
+            String gestSearch = "";
+            String codGestB = "";
             // Offers only gestiuni of the types already used in this document, or all of them when
             // the document has no rows. This keeps history inserts within the gestiune type lock.
             String sqlInParanteze = " AND (  (SELECT COUNT(*) FROM gest_docuacti dc1 WHERE nr_intern = " + Biblio.sqlval(nr_intern) + ") = 0  OR tip_gest IN (  " +
@@ -3026,7 +3026,7 @@ public class InsertIesiri extends DocumentInserter implements GenericDataAccesso
                     "LEFT JOIN gest_gestiuni g1 ON g1.cod_gest = dc1.cod_gest  " +
                     "WHERE nr_intern = " + Biblio.sqlval(nr_intern) + ") ) ";
 
-            return gestiuneDA.getAllGestiuniActive("d.tip_docum", false, anotherParam, anotherParam2, sqlInParanteze);
+            return gestiuneDA.getAllGestiuniActive("d.tip_docum", false, gestSearch, codGestB, sqlInParanteze);
         }
     }
 
