@@ -251,8 +251,8 @@ public class ListeEtichete extends FragmentActDocumenteGeneric {
 
     @Override
     public void try_get_date(){
-        LoadDate get_load_date = new LoadDate();
-        get_load_date.execute();
+        LoadDate loader = new LoadDate();
+        loader.execute();
     }
 
     private HashMap<String, Object> get_date(){

@@ -512,14 +512,14 @@ public class act_bpo extends Fragment {
             // convertView is ignored and each row is inflated fresh. The visibility changes below
             // are applied in one branch only, so a reused row would keep the state of a previous
             // document.
-            View view1 =getActivity().getLayoutInflater().inflate(R.layout.row_docum_modern,null);
-            TextView tipDocum = (TextView)view1.findViewById(R.id.tipDocum);
-            TextView dataDocum = (TextView) view1.findViewById(R.id.dataDocum);
-            TextView obiectTxt = (TextView)view1.findViewById(R.id.obiectTxt);
-            ConstraintLayout bottomDetailsWrapper = (ConstraintLayout)view1.findViewById(R.id.bottomDetailsWrapper);
-            TextView sumaDocTxt = (TextView)view1.findViewById(R.id.sumaDocTxt);
-            TextView partenerTxt = (TextView)view1.findViewById(R.id.partenerTxt);
-            TextView areJurnalTxt = (TextView)view1.findViewById(R.id.areJurnal);
+            View rowView =getActivity().getLayoutInflater().inflate(R.layout.row_docum_modern,null);
+            TextView tipDocum = (TextView)rowView.findViewById(R.id.tipDocum);
+            TextView dataDocum = (TextView) rowView.findViewById(R.id.dataDocum);
+            TextView obiectTxt = (TextView)rowView.findViewById(R.id.obiectTxt);
+            ConstraintLayout bottomDetailsWrapper = (ConstraintLayout)rowView.findViewById(R.id.bottomDetailsWrapper);
+            TextView sumaDocTxt = (TextView)rowView.findViewById(R.id.sumaDocTxt);
+            TextView partenerTxt = (TextView)rowView.findViewById(R.id.partenerTxt);
+            TextView areJurnalTxt = (TextView)rowView.findViewById(R.id.areJurnal);
 
 
             // The journal marker and the partner name start hidden in the layout and are shown
@@ -544,7 +544,7 @@ public class act_bpo extends Fragment {
             sumaDocTxt.setText(mySuma_docList.get(position).toString() + " Lei");
 
 
-            view1.setOnLongClickListener(new View.OnLongClickListener() {
+            rowView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -574,7 +574,7 @@ public class act_bpo extends Fragment {
 
 
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     viz_pozitii_docum(myNr_internList.get(position));
@@ -583,7 +583,7 @@ public class act_bpo extends Fragment {
 
 
 
-            return view1;
+            return rowView;
         }
     }
 

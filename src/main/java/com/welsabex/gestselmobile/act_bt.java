@@ -119,11 +119,11 @@ public class act_bt extends Fragment {
                     return;
                 }
             }
-            Statement stmtxx = pConSQL.createStatement();
+            Statement stmtTest = pConSQL.createStatement();
             try {
-                stmtxx.executeQuery("SELECT slid FROM gene_genunit").close();
+                stmtTest.executeQuery("SELECT slid FROM gene_genunit").close();
             } finally {
-                stmtxx.close();
+                stmtTest.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -303,11 +303,11 @@ public class act_bt extends Fragment {
                     return;
                 }
             }
-            Statement stmtxx = pConSQL.createStatement();
+            Statement stmtTest = pConSQL.createStatement();
             try {
-                stmtxx.executeQuery("SELECT slid FROM gene_genunit").close();
+                stmtTest.executeQuery("SELECT slid FROM gene_genunit").close();
             } finally {
-                stmtxx.close();
+                stmtTest.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -136,11 +136,11 @@ public class act_comanda extends Fragment {
                     return;
                 }
             }
-            Statement stmtxx = pConSQL.createStatement();
+            Statement stmtTest = pConSQL.createStatement();
             try {
-                stmtxx.executeQuery("SELECT slid FROM gene_genunit").close();
+                stmtTest.executeQuery("SELECT slid FROM gene_genunit").close();
             } finally {
-                stmtxx.close();
+                stmtTest.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

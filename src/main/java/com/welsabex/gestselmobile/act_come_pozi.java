@@ -372,13 +372,13 @@ public class act_come_pozi extends AppCompatActivity {
         @Override
         public View getView(int i, View view, ViewGroup viewgroup) {
             // Each call inflates a fresh row. Only mainText, subText1 and rightText1 are filled.
-            View view1 = LayoutInflater.from(getApplicationContext()).inflate(R.layout.row, null);
+            View rowView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.row, null);
 
-            TextView mainText    = (TextView) view1.findViewById(R.id.mainText);
-            TextView subText1    = (TextView) view1.findViewById(R.id.subText1);
-            TextView subText2    = (TextView) view1.findViewById(R.id.subText2);
-            TextView rightText1  = (TextView) view1.findViewById(R.id.rightText1);
-            TextView rightText2  = (TextView) view1.findViewById(R.id.rightText2);
+            TextView mainText    = (TextView) rowView.findViewById(R.id.mainText);
+            TextView subText1    = (TextView) rowView.findViewById(R.id.subText1);
+            TextView subText2    = (TextView) rowView.findViewById(R.id.subText2);
+            TextView rightText1  = (TextView) rowView.findViewById(R.id.rightText1);
+            TextView rightText2  = (TextView) rowView.findViewById(R.id.rightText2);
 
 
             mainText.setText(myDenumireList.get(i));
@@ -391,7 +391,7 @@ public class act_come_pozi extends AppCompatActivity {
             rightText1.setText("Val: " + mySumaList.get(i).toString());
 
 
-            return view1;
+            return rowView;
         }
     }
 

@@ -322,12 +322,12 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
 
         @Override
         public View getView(int i, View view, ViewGroup viewgroup) {
-            View view1 = getActivity().getLayoutInflater().inflate(R.layout.row_doc, null);
+            View rowView = getActivity().getLayoutInflater().inflate(R.layout.row_doc, null);
 
-            TextView mainText    = (TextView) view1.findViewById(R.id.mainText);
-            TextView subText1    = (TextView) view1.findViewById(R.id.subText1);
-            TextView subText2    = (TextView) view1.findViewById(R.id.subText2);
-            TextView rightText1  = (TextView) view1.findViewById(R.id.rightText1);
+            TextView mainText    = (TextView) rowView.findViewById(R.id.mainText);
+            TextView subText1    = (TextView) rowView.findViewById(R.id.subText1);
+            TextView subText2    = (TextView) rowView.findViewById(R.id.subText2);
+            TextView rightText1  = (TextView) rowView.findViewById(R.id.rightText1);
 
             // The reference name is shown in parentheses only when it is non-blank, for example
             // "Name (Ref)".
@@ -352,7 +352,7 @@ public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bun
 
 
             rightText1.setText(mySumaList.get(i).toString() + " " + myTip_valutaList.get(i));
-            return view1;
+            return rowView;
         }
     }
 

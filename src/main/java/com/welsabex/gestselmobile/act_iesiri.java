@@ -482,8 +482,8 @@ public class act_iesiri extends Fragment {
                             }
                         }
                     });
-                    AlertDialog myListCelebritate = builder.create();
-                    myListCelebritate.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
                     return true;
                 }
             });

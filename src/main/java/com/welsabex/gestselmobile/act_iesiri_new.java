@@ -615,17 +615,17 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
             // switches views to VISIBLE or GONE and relies on the layout defaults for everything
             // else. Reusing convertView would require resetting every one of those views on each
             // call.
-            View convertView1 = getActivity().getLayoutInflater().inflate(R.layout.row_docum_modern, null);
+            View rowView = getActivity().getLayoutInflater().inflate(R.layout.row_docum_modern, null);
 
-            ConstraintLayout layout = (ConstraintLayout) convertView1.findViewById(R.id.mainLayout);
-            TextView tipDocum = (TextView) convertView1.findViewById(R.id.tipDocum);
-            TextView dataDocum = (TextView) convertView1.findViewById(R.id.dataDocum);
-            TextView obiectTxt = (TextView) convertView1.findViewById(R.id.obiectTxt);
-            ConstraintLayout bottomDetailsWrapper = (ConstraintLayout) convertView1.findViewById(R.id.bottomDetailsWrapper);
-            TextView sumaDocTxt = (TextView) convertView1.findViewById(R.id.sumaDocTxt);
-            TextView partenerTxt = (TextView) convertView1.findViewById(R.id.partenerTxt);
-            TextView areJurnalTxt = (TextView) convertView1.findViewById(R.id.areJurnal);
-            View culoareStare = convertView1.findViewById(R.id.culoareStare);
+            ConstraintLayout layout = (ConstraintLayout) rowView.findViewById(R.id.mainLayout);
+            TextView tipDocum = (TextView) rowView.findViewById(R.id.tipDocum);
+            TextView dataDocum = (TextView) rowView.findViewById(R.id.dataDocum);
+            TextView obiectTxt = (TextView) rowView.findViewById(R.id.obiectTxt);
+            ConstraintLayout bottomDetailsWrapper = (ConstraintLayout) rowView.findViewById(R.id.bottomDetailsWrapper);
+            TextView sumaDocTxt = (TextView) rowView.findViewById(R.id.sumaDocTxt);
+            TextView partenerTxt = (TextView) rowView.findViewById(R.id.partenerTxt);
+            TextView areJurnalTxt = (TextView) rowView.findViewById(R.id.areJurnal);
+            View culoareStare = rowView.findViewById(R.id.culoareStare);
 
             if (areJurnalList.get(position).contentEquals("1")) {
                 areJurnalTxt.setVisibility(View.VISIBLE);
@@ -652,7 +652,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
 
             sumaDocTxt.setText(mySuma_docList.get(position).toString() +" Lei");
 
-            convertView1.setOnLongClickListener(new View.OnLongClickListener() {
+            rowView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // Alert dialog cu optiuni pe long-press
@@ -706,7 +706,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
                 }
             });
 
-            convertView1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     modificDocument(myNr_internList.get(position));
@@ -715,7 +715,7 @@ public class act_iesiri_new extends FragmentActDocumenteGeneric {
 
             setCuloareStare(culoareStare, position);
 
-            return convertView1;
+            return rowView;
         }
     }
 

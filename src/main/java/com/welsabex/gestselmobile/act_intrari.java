@@ -480,15 +480,15 @@ public class act_intrari extends Fragment {
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated on every call. The VISIBLE and GONE settings below start
             // from the layout's defaults and are never undone for a reused view.
-            View view1 =  getActivity().getLayoutInflater().inflate(R.layout.row_docum_modern, null);
+            View rowView =  getActivity().getLayoutInflater().inflate(R.layout.row_docum_modern, null);
 
-            TextView tipDocum = (TextView) view1.findViewById(R.id.tipDocum);
-            TextView dataDocum = (TextView) view1.findViewById(R.id.dataDocum);
-            TextView obiectTxt = (TextView) view1.findViewById(R.id.obiectTxt);
-            ConstraintLayout bottomDetailsWrapper = (ConstraintLayout) view1.findViewById(R.id.bottomDetailsWrapper);
-            TextView sumaDocTxt = (TextView) view1.findViewById(R.id.sumaDocTxt);
-            TextView partenerTxt = (TextView) view1.findViewById(R.id.partenerTxt);
-            TextView areJurnalTxt = (TextView) view1.findViewById(R.id.areJurnal);
+            TextView tipDocum = (TextView) rowView.findViewById(R.id.tipDocum);
+            TextView dataDocum = (TextView) rowView.findViewById(R.id.dataDocum);
+            TextView obiectTxt = (TextView) rowView.findViewById(R.id.obiectTxt);
+            ConstraintLayout bottomDetailsWrapper = (ConstraintLayout) rowView.findViewById(R.id.bottomDetailsWrapper);
+            TextView sumaDocTxt = (TextView) rowView.findViewById(R.id.sumaDocTxt);
+            TextView partenerTxt = (TextView) rowView.findViewById(R.id.partenerTxt);
+            TextView areJurnalTxt = (TextView) rowView.findViewById(R.id.areJurnal);
 
             if(areJurnalList.get(position).contentEquals("1")){
                 areJurnalTxt.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class act_intrari extends Fragment {
 
             sumaDocTxt.setText(mySuma_docList.get(position).toString()+ " Lei");
 
-            view1.setOnLongClickListener(new View.OnLongClickListener() {
+            rowView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -538,14 +538,14 @@ public class act_intrari extends Fragment {
                 }
             });
 
-            view1.setOnClickListener(new View.OnClickListener() {
+            rowView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     viz_pozitii_docum(myNr_internList.get(position));
                 }
             });
 
-            return view1;
+            return rowView;
         }
     }
 

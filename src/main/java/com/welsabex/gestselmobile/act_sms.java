@@ -339,14 +339,14 @@ public class act_sms extends Fragment {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
 
-            View view2 = getActivity().getLayoutInflater().inflate(R.layout.row_2lines, null);
+            View rowView = getActivity().getLayoutInflater().inflate(R.layout.row_2lines, null);
 
-            TextView mainText = (TextView) view2.findViewById(R.id.mainText);
-            TextView subText1 = (TextView) view2.findViewById(R.id.subText1);
+            TextView mainText = (TextView) rowView.findViewById(R.id.mainText);
+            TextView subText1 = (TextView) rowView.findViewById(R.id.subText1);
 
             mainText.setText(myMesaj_smsList.get(i));
             subText1.setText(myNr_telList.get(i));
-             return view2;
+             return rowView;
 
         }
     }

@@ -234,8 +234,8 @@ public class act_sqlservers extends AppCompatActivity {
 		TextView mainText = (TextView) view.findViewById(R.id.mainText); //conexiunile
 		TextView subText1 = (TextView) view.findViewById(R.id.subText1); //valoare sqlserver si instance
 		TextView subText2 = (TextView) view.findViewById(R.id.subText2); // valoarea dbname
-		TextView view1 = (TextView) view.findViewById(R.id.rightText1);
-		TextView view2 = (TextView) view.findViewById(R.id.rightText2);
+		TextView rightText1 = (TextView) view.findViewById(R.id.rightText1);
+		TextView rightText2 = (TextView) view.findViewById(R.id.rightText2);
 		mainText.setText(myNumeList.get(i));
 		subText1.setText("Server: " + mySqlserverList.get(i) + "\nInstanta: "
 					+ myInstance.get(i));
