@@ -16,7 +16,7 @@ public class TrySQLConnect extends AsyncTask<String, String, String>
     ProgressDialog PDiag;
     Connection con;
     Boolean isSuccess = false;
-    String z = "";
+    String mesajEroare = "";
     private Biblio myBiblio = new Biblio();
 
     /** This method will trigger before background thread task initiated.
@@ -53,16 +53,16 @@ public class TrySQLConnect extends AsyncTask<String, String, String>
             // A null connection counts as failure. An exception's message replaces the default
             // text.
             if ((con = myBiblio.conectareSQL(myContext)) == null) {
-                z = "Verificati conexiunea la retea / Internet !";
+                mesajEroare = "Verificati conexiunea la retea / Internet !";
             } else {
                 isSuccess = true;
             }
         } catch (Exception ex) {
             isSuccess = false;
-            z = ex.getMessage();
+            mesajEroare = ex.getMessage();
         }
         // Stays empty when the connection succeeds.
-        return z;
+        return mesajEroare;
     }
 
 }
