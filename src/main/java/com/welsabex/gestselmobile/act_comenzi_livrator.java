@@ -140,11 +140,11 @@ public class act_comenzi_livrator extends Fragment
         getLivratori();
         ondin_data = new DatePickerDialog.OnDateSetListener()
         {
-            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3)
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
             {
                 // DatePicker months are 0-based, hence the +1. Month and day are padded to two
                 // digits so "yyyyMMdd" parses, e.g. month index 2 and day 7 give "0307".
-                String mys = arg1 + Biblio.padLeft(String.valueOf(arg2 + 1), 2, "0") + Biblio.padLeft(String.valueOf(arg3), 2, "0");
+                String mys = year + Biblio.padLeft(String.valueOf(month + 1), 2, "0") + Biblio.padLeft(String.valueOf(dayOfMonth), 2, "0");
                 SimpleDateFormat curFormater = new SimpleDateFormat("yyyyMMdd", Locale.US);
                 Date dateObj = null;
                 try
@@ -164,9 +164,9 @@ public class act_comenzi_livrator extends Fragment
         onla_data = new DatePickerDialog.OnDateSetListener()
         {
             @Override
-            public void onDateSet(DatePicker view, int arg1, int arg2, int arg3)
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
             {
-                String mys = arg1 + Biblio.padLeft(String.valueOf(arg2 + 1), 2, "0") + Biblio.padLeft(String.valueOf(arg3), 2, "0");
+                String mys = year + Biblio.padLeft(String.valueOf(month + 1), 2, "0") + Biblio.padLeft(String.valueOf(dayOfMonth), 2, "0");
                 SimpleDateFormat curFormater = new SimpleDateFormat("yyyyMMdd", Locale.US);
                 try
                 {
@@ -227,8 +227,8 @@ public class act_comenzi_livrator extends Fragment
         // With route optimisation on, the current location is refreshed before each load.
         boolean getLOC = Biblio.daconfig("OPTIMIZARE TRASEU LIVRARI MOBIL").equals("ON");
         if (getLOC) getLocatieGPS(getContext());
-        LoadDate x = new LoadDate();
-        x.execute();
+        LoadDate loader = new LoadDate();
+        loader.execute();
     }
     String VerifAdrLoc()
     {
@@ -1267,16 +1267,16 @@ public class act_comenzi_livrator extends Fragment
             TextView subText2 = convertView.findViewById(R.id.subText2);
             TextView rightText1 = convertView.findViewById(R.id.rightText1);
             TextView rightText2 = convertView.findViewById(R.id.rightText2);
-            String f;
+            String textPrincipal;
             // ora and oraf need at least five characters, and only the first five are shown, e.g.
             // "14:03:27" as "14:03". Delivered rows also show the first five characters of
             // ora_livrat.
             if (!myLivratList.get(position))
-                f = Biblio.format_date(myDataList.get(position).toString()) + "   Nr.: " + myNumarList.get(position).trim() + "   Ora: " + myOraList.get(position).substring(0, 5) + " -> " + myOrafList.get(position).substring(0, 5);
+                textPrincipal = Biblio.format_date(myDataList.get(position).toString()) + "   Nr.: " + myNumarList.get(position).trim() + "   Ora: " + myOraList.get(position).substring(0, 5) + " -> " + myOrafList.get(position).substring(0, 5);
             else
-                f = Biblio.format_date(myDataList.get(position).toString()) + "   Nr.: " + myNumarList.get(position).trim() +
+                textPrincipal = Biblio.format_date(myDataList.get(position).toString()) + "   Nr.: " + myNumarList.get(position).trim() +
                         "   Ora: " + myOraList.get(position).substring(0, 5) + " -> " + myOrafList.get(position).substring(0, 5) + "  Livrat: " + oreLivrare.get(position).substring(0, 5);
-            mainText.setText(f);
+            mainText.setText(textPrincipal);
             subText1.setText(MessageFormat.format("Sofer: {0}\nClient: {1}", myDenSofer.get(position), myDen_partenList.get(position)));
             subText2.setText(MessageFormat.format("Adresa: {0}\nTelefon(1): {1}\nTelefon(2): {2}", myAdresaClient.get(position), myTelefonClient.get(position), myTelefonClient2.get(position)));
             rightText1.setText(MessageFormat.format("{0} Lei", mySumaList.get(position).toString()));
@@ -1313,10 +1313,10 @@ public class act_comenzi_livrator extends Fragment
                 {
                     try
                     {
-                        API_Services api_services2 = new API_Services(ctx, "GET",
+                        API_Services api_services = new API_Services(ctx, "GET",
                                 "/json?latlng=" + location.getLatitude() + "," + location.getLongitude() + "&key=" +
                                         "YOUR_GOOGLE_MAPS_API_KEY", null, "https://maps.googleapis.com/maps/api/geocode");
-                        String response = api_services2.execute().get();
+                        String response = api_services.execute().get();
                         JSONObject jsonResponse = new JSONObject(Objects.requireNonNull(response));
                         JSONArray jsonArrayResults = jsonResponse.getJSONArray("results");
                         // An empty results array throws a JSONException here, leaving the fallback
