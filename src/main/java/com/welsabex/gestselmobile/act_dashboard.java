@@ -152,16 +152,16 @@ public class act_dashboard extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater){
         inflater.inflate(R.menu.meniu, menu);
         super.onCreateOptionsMenu(menu, inflater);
-        MenuItem opt_search = menu.findItem(R.id.search_opt);
-        opt_search.setVisible(false);
-        opt_search = menu.findItem(R.id.dateRange_opt);
-        opt_search.setVisible(true);
-        opt_search = menu.findItem(R.id.tva);
-        opt_search.setVisible(true);
+        MenuItem optiuneMeniu = menu.findItem(R.id.search_opt);
+        optiuneMeniu.setVisible(false);
+        optiuneMeniu = menu.findItem(R.id.dateRange_opt);
+        optiuneMeniu.setVisible(true);
+        optiuneMeniu = menu.findItem(R.id.tva);
+        optiuneMeniu.setVisible(true);
         // The subunit filter is offered only when the SUBUNITATI configuration is ON.
         if (Biblio.daconfig("SUBUNITATI").contentEquals("ON")) {      //daca este activa optiunea de configurare subunitati
-            opt_search = menu.findItem(R.id.subunitate);
-            opt_search.setVisible(true);
+            optiuneMeniu = menu.findItem(R.id.subunitate);
+            optiuneMeniu.setVisible(true);
         }
     }
 

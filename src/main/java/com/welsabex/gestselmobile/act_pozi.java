@@ -244,11 +244,11 @@ public class act_pozi extends AppCompatActivity {
         cmdPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View vw) {
-                CharSequence colors[] = new CharSequence[]{"A6", "A4"};
+                CharSequence formatePagina[] = new CharSequence[]{"A6", "A4"};
 
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(act_pozi.this);
                 builder.setTitle("Tipul paginii");
-                builder.setItems(colors, new DialogInterface.OnClickListener() {
+                builder.setItems(formatePagina, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Log.e("value is", "" + which);

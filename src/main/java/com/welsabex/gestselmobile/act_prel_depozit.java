@@ -174,7 +174,7 @@ public class act_prel_depozit extends Fragment implements Scannable {
             setRowColor(background_linie, position);
 
             // Toate pozitiile preluate dar statusul nu este "P": rand marcat cu avertizare
-            String secondString2 = myNr_pozitiiList.get(position) + "/" + myNr_pozitiiList.get(position);
+            String progresComplet = myNr_pozitiiList.get(position) + "/" + myNr_pozitiiList.get(position);
             String documentStatus=myDocum_statusList.get(position);
 
             // Progress counts taken plus incomplete positions (nr_poz_p), but status 'P' needs
@@ -182,7 +182,7 @@ public class act_prel_depozit extends Fragment implements Scannable {
             // position is started but some are still incomplete. Example: 4 positions, 3 taken and
             // 1 incomplete give "4/4" with status 'I', so the row gets the warning.
             if(
-                progress.contentEquals(secondString2)  && (!documentStatus.contentEquals("P"))
+                progress.contentEquals(progresComplet)  && (!documentStatus.contentEquals("P"))
 
             ){
                 convertView.setBackgroundColor(Color.parseColor("#d4ffbd"));
