@@ -537,11 +537,6 @@ public class act_comenzi_livrator extends Fragment
         customAdapter.notifyDataSetChanged();
     }
 
-    private static String trimOrEmpty(String s)
-    {
-        return (s == null) ? "" : s.trim();
-    }
-
     /**
      * Loads the orders for the current filters and returns parallel lists keyed by column name. On
      * a query error, the lists hold the rows read before it.
@@ -651,7 +646,7 @@ public class act_comenzi_livrator extends Fragment
             String myQuery;
             // Address, coordinates, locality and judet come from gene_adrese when the order has a
             // cod_adresa, and from the client partner otherwise. COALESCE to SPACE(50), or
-            // trimOrEmpty below, turns a missing join or a NULL column into "".
+            // Biblio.nvl(..., "") below, turns a missing join or a NULL column into "".
             myQuery = "SELECT  " +
                     "c.numar, c.data, c.ora, c.oraf, " +
                     "COALESCE(cl.den_parten, SPACE(50)) as den_parten, " +
@@ -713,17 +708,17 @@ public class act_comenzi_livrator extends Fragment
                 myNumarList.add(numar);
                 myTrimisList.add(reSet.getBoolean("trimis"));
                 myLivratList.add(reSet.getBoolean("livrat"));
-                myTelefonClient.add(trimOrEmpty(reSet.getString("telefon")));
-                myAdresaClient.add(trimOrEmpty(reSet.getString("adresa")));
+                myTelefonClient.add(Biblio.nvl(reSet.getString("telefon"), "").trim());
+                myAdresaClient.add(Biblio.nvl(reSet.getString("adresa"), "").trim());
                 myDenSofer.add(reSet.getString("den_sofer").trim());
-                myTelefonClient2.add(trimOrEmpty(reSet.getString("telefconta")));
+                myTelefonClient2.add(Biblio.nvl(reSet.getString("telefconta"), "").trim());
                 oreLivrare.add(reSet.getString("oraLivrare").trim());
-                cod_client.add(trimOrEmpty(reSet.getString("cod_client")));
-                lat_client.add(trimOrEmpty(reSet.getString("lat_client")));
-                longClient.add(trimOrEmpty(reSet.getString("long_client")));
-                localitate.add(trimOrEmpty(reSet.getString("localitate")));
-                myTara.add(trimOrEmpty(reSet.getString("idtara")));
-                myJudet.add(trimOrEmpty(reSet.getString("judet")));
+                cod_client.add(Biblio.nvl(reSet.getString("cod_client"), "").trim());
+                lat_client.add(Biblio.nvl(reSet.getString("lat_client"), "").trim());
+                longClient.add(Biblio.nvl(reSet.getString("long_client"), "").trim());
+                localitate.add(Biblio.nvl(reSet.getString("localitate"), "").trim());
+                myTara.add(Biblio.nvl(reSet.getString("idtara"), "").trim());
+                myJudet.add(Biblio.nvl(reSet.getString("judet"), "").trim());
             }
             reSet.close();
             stmt.close();

@@ -229,15 +229,15 @@ public class act_piese_rdz extends AppCompatActivity {
 
             // Each column is trimmed, and a null value is read as an empty string.
             while (reSet.next()) {
-                denumireList.add(trimNull(reSet.getString("denumire")));
-                serie_lotList.add(trimNull(reSet.getString("serie_lot")));
-                anList.add(trimNull(reSet.getString("an")));
-                cantitateList.add(trimNull(reSet.getString("cantitate")));
-                serie_motorList.add(trimNull(reSet.getString("serie_motor")));
-                modelList.add(trimNull(reSet.getString("model")));
-                marcaList.add(trimNull(reSet.getString("marca")));
-                serie_sasiuList.add(trimNull(reSet.getString("serie_sasiu")));
-                umList.add(trimNull(reSet.getString("um")));
+                denumireList.add(Biblio.nvl(reSet.getString("denumire"), "").trim());
+                serie_lotList.add(Biblio.nvl(reSet.getString("serie_lot"), "").trim());
+                anList.add(Biblio.nvl(reSet.getString("an"), "").trim());
+                cantitateList.add(Biblio.nvl(reSet.getString("cantitate"), "").trim());
+                serie_motorList.add(Biblio.nvl(reSet.getString("serie_motor"), "").trim());
+                modelList.add(Biblio.nvl(reSet.getString("model"), "").trim());
+                marcaList.add(Biblio.nvl(reSet.getString("marca"), "").trim());
+                serie_sasiuList.add(Biblio.nvl(reSet.getString("serie_sasiu"), "").trim());
+                umList.add(Biblio.nvl(reSet.getString("um"), "").trim());
             }
             reSet.close() ;
             stmt.close() ;
@@ -257,10 +257,6 @@ public class act_piese_rdz extends AppCompatActivity {
             }
         }
 
-    }
-
-    private static String trimNull(String s) {
-        return s == null ? "" : s.trim();
     }
 
 

@@ -309,14 +309,14 @@ public class aleg_parten extends AppCompatActivity {
                 myNrAng = myNrAng + 1;
                 myCod_partenList.add(reSet.getString("cod_parten").trim());
                 myDen_partenList.add(reSet.getString("den_parten").trim());
-                myDen_referList.add(trimOrEmpty(reSet.getString(3)));
-                myEmailList.add(trimOrEmpty(reSet.getString(4)));
-                myTelefcontaList.add(trimOrEmpty(reSet.getString(5)));
-                myContactList.add(trimOrEmpty(reSet.getString(6)));
-                myCod_fiscalList.add(trimOrEmpty(reSet.getString(7)));
-                myCod_cardList.add(trimOrEmpty(reSet.getString(8)));
-                myTelefonList.add(trimOrEmpty(reSet.getString("telefon")));
-                myAdresaList.add(trimOrEmpty(reSet.getString("adresa")));
+                myDen_referList.add(Biblio.nvl(reSet.getString(3), "").trim());
+                myEmailList.add(Biblio.nvl(reSet.getString(4), "").trim());
+                myTelefcontaList.add(Biblio.nvl(reSet.getString(5), "").trim());
+                myContactList.add(Biblio.nvl(reSet.getString(6), "").trim());
+                myCod_fiscalList.add(Biblio.nvl(reSet.getString(7), "").trim());
+                myCod_cardList.add(Biblio.nvl(reSet.getString(8), "").trim());
+                myTelefonList.add(Biblio.nvl(reSet.getString("telefon"), "").trim());
+                myAdresaList.add(Biblio.nvl(reSet.getString("adresa"), "").trim());
 
             }
             reSet.close();
@@ -328,10 +328,6 @@ public class aleg_parten extends AppCompatActivity {
             try { if (reSet != null) reSet.close(); } catch (Exception e) { }
             try { if (stmt != null) stmt.close(); } catch (Exception e) { }
         }
-    }
-
-    private static String trimOrEmpty(String s) {
-        return s == null ? "" : s.trim();
     }
 
     private void open_sparten(Boolean myE_nou,String myNr_intern){

@@ -201,7 +201,7 @@ public class RezervariDA {
                 camere.get("den_cam").add(results.getString("den_cam").trim());
                 camere.get("cod_cam").add(results.getString("cod_cam").trim());
                 camere.get("cod_tipc").add(results.getString("cod_tipc").trim());
-                camere.get("den_tipc").add(trimOrEmpty(results.getString("den_tipc")));
+                camere.get("den_tipc").add(Biblio.nvl(results.getString("den_tipc"), "").trim());
             }
             results.close();
             myStmt.close();
@@ -404,15 +404,15 @@ public class RezervariDA {
                 rezervare.get("datain_rez").add(results.getString("datain_rez").trim());
                 rezervare.get("dataou_rez").add(results.getString("dataou_rez").trim());
                 rezervare.get("cod_cam").add(results.getString("cod_cam").trim());
-                rezervare.get("den_cam").add(trimOrEmpty(results.getString("den_cam")));
+                rezervare.get("den_cam").add(Biblio.nvl(results.getString("den_cam"), "").trim());
                 rezervare.get("adulti").add(results.getString("adulti").trim());
                 rezervare.get("copii").add(results.getString("copii").trim());
                 rezervare.get("cod_scop").add(results.getString("cod_scop").trim());
-                rezervare.get("den_scop").add(trimOrEmpty(results.getString("den_scop")));
+                rezervare.get("den_scop").add(Biblio.nvl(results.getString("den_scop"), "").trim());
                 rezervare.get("cod_cl").add(results.getString("cod_cl").trim());
-                rezervare.get("den_parten").add(trimOrEmpty(results.getString("den_parten")));
+                rezervare.get("den_parten").add(Biblio.nvl(results.getString("den_parten"), "").trim());
                 rezervare.get("cod_tarif").add(results.getString("cod_tarif").trim());
-                rezervare.get("den_tarif").add(trimOrEmpty(results.getString("den_tarif")));
+                rezervare.get("den_tarif").add(Biblio.nvl(results.getString("den_tarif"), "").trim());
                 rezervare.get("micdejun").add(results.getString("micdejun").trim());
                 rezervare.get("pranz").add(results.getString("pranz").trim());
                 rezervare.get("cina").add(results.getString("cina").trim());
@@ -486,10 +486,6 @@ public class RezervariDA {
             e.printStackTrace();
             return false;
         }
-    }
-
-    private static String trimOrEmpty(String s) {
-        return s == null ? "" : s.trim();
     }
 
     /**
