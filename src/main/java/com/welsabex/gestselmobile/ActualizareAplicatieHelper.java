@@ -18,6 +18,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.AppUpdater;
 
 import java.io.File;
@@ -183,7 +185,9 @@ public class ActualizareAplicatieHelper {
                     }
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(new File("/mnt/sdcard/Download/", "GestSelMobile"+myPassGlobal+".apk")), "application/vnd.android.package-archive");
+                    // de la Android 7 un file:// dat instalatorului opreste aplicatia (FileUriExposedException)
+                    intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", outputFile) : Uri.fromFile(outputFile), "application/vnd.android.package-archive");
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
                 }
             });
