@@ -188,6 +188,21 @@ public class TransferuriSiBpoTest {
     }
 
     @Test
+    public void gestiunilePozitieiDoarCeleDinAccesLaGestiuni() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // magazinul cu codul 1 nu e in lista, desi "1" se afla in "0001"
+            baza.sql("INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('1', 'MAGAZIN', 2, 1)");
+            act_iesiri_new lista = (act_iesiri_new) deschide(baza, "BONURI DE COMANDA MOBIL=ON\nADAUGARE IESIRI MOBIL=ON\n"
+                    + "IESIRI FARA FILTRU MOBIL=ON\nDOCUMENTE INSERT IESIRI MOBIL=FAC\nACCES LA GESTIUNI=0001, 0002\n", R.id.nav_bpo);
+            InsertIesiri doc = documentNou(lista, "BPO");
+            doc.findViewById(R.id.cmdAdaugPoz).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.cmdSelectGestiune).performClick();
+            assertEquals("AppCompatTextView: DEPOZIT CENTRAL\nAppCompatTextView: DEPOZIT NORD\n", alegeDinLista("DEPOZIT NORD"));
+        }
+    }
+
+    @Test
     public void bonDeComandaNouPeEcranulIesirilor() throws Exception {
         try (BazaDeDate baza = baza()) {
             act_iesiri_new lista = (act_iesiri_new) deschide(baza, "BONURI DE COMANDA MOBIL=ON\n"

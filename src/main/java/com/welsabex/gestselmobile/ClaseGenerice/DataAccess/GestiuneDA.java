@@ -203,14 +203,14 @@ public class GestiuneDA {
             }
         }
 
-       String gestPermise = Biblio.daconfig("ACCES LA GESTIUNI");
+       String gestPermise = Biblio.listToListaVirgula(Biblio.listaVirgulaToList(Biblio.daconfig("ACCES LA GESTIUNI")));
         //restrictia de acces se aplica doar gestiunii de pe tipdoc, nu si celei beneficiare
         if (gestBeneficiara) {
             gestPermise = "";
         }
 
         String query = "SELECT inactiv, id_organiz, cod_parten, adresa, tip_puv, nom_puref, cont_conta, cod_grupa, cod_activi, cod_gest, fara_bonf, data, gestionar, den_gest, folosinta, externa, cota_adaos, cota_advan, si_bucati, cont_ambal, cont_trans, cont_altel, pret_gest, tip_gest, prel_pu, prel_pu_v, insc_pu, rec_pu_fur, cont_nomen, tip_stoc, cont_furni, cont_chelt, cont_venit, cont_consu, cont_clien, cust_intra, cust_iesir, cont_casa, cont_tva, cont_adao, pret_mediu, codmattr, pretfact, cudiscount, gratuit, observatii, descriere, cuserie, cantitativ, raport, sectia, gest_asoc, gest_cons, fara_stoc, nrdep_bonf, grtva_bonf, exempl_bon, fara_bon, cprel_pu_v, cpretfact, act_pretv, gen_invrec, rec_putva, gest_fbf, afis_stoc, gen_invnom, id_ext, cod_extern, cont_cont9, cont_chel9, cont_veni9, cont_casa9, cont_clie9, cont_furn9, cont_adao9, cont_tva9, codp_cntrl, cod_sectie, slstamp, slactstamp, slstatus, slid, cod_ext2, last_tran, cont_cont5, cont_chel5, cont_veni5, cont_casa5, cont_clie5, cont_furn5, cont_adao5, cont_tva5, codp_cnfin, cntr_cost, cont_tvan, cont_tvan9, cont_tvan5, cont_tvac, cont_tvac9, cont_tvac5, rot_pu_ref, den_gscurt, gest_afer, centr_bons, id_loc_inn, den_loc_in, cont_banca, cont_banc9, cont_banc5, localitate, cod_judet, cod_postal, tip_contab  FROM gest_gestiuni  WHERE inactiv = 0 " +
-                " AND (" + Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND " + Biblio.sqlval(gestPermise) + " LIKE '%'+LTRIM(RTRIM(cod_gest))+'%')) " +
+                " AND (" + Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND ','+" + Biblio.sqlval(gestPermise) + "+',' LIKE '%,'+LTRIM(RTRIM(cod_gest))+',%')) " +
                 cdSearch +
                 cdFaraGestiunea +
                 cdTipGestiuneByTipDocum +
