@@ -756,14 +756,14 @@ public class GenericDA implements GenericDataAccessor {
         gestiuni.put("tip_gest", new ArrayList<String>());
         gestiuni.put("pretfact", new ArrayList<String>());
 
-        // An empty "ACCES LA GESTIUNI" setting allows every active gestiune. Otherwise a code
-        // passes when its trimmed value occurs anywhere in the setting's text, so with "G10,G20"
-        // both "G10" and "G1" pass.
-        String gestPermise = Biblio.daconfig("ACCES LA GESTIUNI");
+        // An empty "ACCES LA GESTIUNI" setting allows every active gestiune. Otherwise the setting
+        // is a comma-separated list of codes and a code passes only when its trimmed value is one
+        // of them, so with "G10, G20" "G10" passes and "G1" does not.
+        String gestPermise = Biblio.listToListaVirgula(Biblio.listaVirgulaToList(Biblio.daconfig("ACCES LA GESTIUNI")));
         String query = " SELECT g.cod_gest, g.den_gest, g.tip_gest, g.pretfact "
                 + " FROM gest_gestiuni g "
                 + " WHERE g.inactiv = 0 "
-                + " AND (" + sqlval(gestPermise) + " = '' OR (g.cod_gest != '' AND " + sqlval(gestPermise) + " LIKE '%'+LTRIM(RTRIM(g.cod_gest))+'%')) "
+                + " AND (" + sqlval(gestPermise) + " = '' OR (g.cod_gest != '' AND ','+" + sqlval(gestPermise) + "+',' LIKE '%,'+LTRIM(RTRIM(g.cod_gest))+',%')) "
                 + cdSearch + cdFaraGestiunea + cdTipGestiuneByTipDocum
                 + " ORDER BY g.den_gest ";
         DataAccess dataAccess = new DataAccess(ctx);
