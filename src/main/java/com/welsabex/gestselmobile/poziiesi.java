@@ -624,14 +624,14 @@ public class poziiesi extends AppCompatActivity
                 {
                     // Without earlier positions, the first permitted active gestiune by name is
                     // preselected.
-                    String gestPermise = Biblio.daconfig("ACCES LA GESTIUNI");
+                    String gestPermise = Biblio.listToListaVirgula(Biblio.listaVirgulaToList(Biblio.daconfig("ACCES LA GESTIUNI")));
                     myQuery = "SELECT g.cod_gest, g.den_gest ";
                     myQuery += " FROM gest_gestiuni g ";
                     myQuery += " WHERE g.inactiv = 0 ";
                     // An empty ACCES LA GESTIUNI allows every gestiune. Otherwise a gestiune is
-                    // allowed when its trimmed code occurs in the setting text, and gestiuni with
-                    // an empty code are left out.
-                    myQuery += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (g.cod_gest != '' AND "+Biblio.sqlval(gestPermise)+" LIKE '%'+LTRIM(RTRIM(g.cod_gest))+'%')) ";
+                    // allowed when its trimmed code is one of the setting's comma-separated codes,
+                    // and gestiuni with an empty code are left out.
+                    myQuery += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (g.cod_gest != '' AND ','+"+Biblio.sqlval(gestPermise)+"+',' LIKE '%,'+LTRIM(RTRIM(g.cod_gest))+',%')) ";
                     myQuery += " ORDER BY g.den_gest ";
                     // For a transfer, the receiving gestiune cannot also be the source.
                     if(myE_BT != null && myE_BT.equalsIgnoreCase("da")){
@@ -639,7 +639,7 @@ public class poziiesi extends AppCompatActivity
                         myQuery += " FROM gest_gestiuni g ";
                         myQuery += " WHERE g.inactiv = 0 ";
                         myQuery += " AND g.cod_gest != "+Biblio.sqlval(myCod_gest_selected)+" ";
-                        myQuery += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (g.cod_gest != '' AND "+Biblio.sqlval(gestPermise)+" LIKE '%'+LTRIM(RTRIM(g.cod_gest))+'%')) ";
+                        myQuery += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (g.cod_gest != '' AND ','+"+Biblio.sqlval(gestPermise)+"+',' LIKE '%,'+LTRIM(RTRIM(g.cod_gest))+',%')) ";
                         myQuery += " ORDER BY g.den_gest ";
                     }
 
@@ -1235,7 +1235,7 @@ public class poziiesi extends AppCompatActivity
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        String gestPermise = Biblio.daconfig("ACCES LA GESTIUNI");
+        String gestPermise = Biblio.listToListaVirgula(Biblio.listaVirgulaToList(Biblio.daconfig("ACCES LA GESTIUNI")));
 
         try
         {
@@ -1245,7 +1245,7 @@ public class poziiesi extends AppCompatActivity
             myQuerry += " ,g.cod_gest ";
             myQuerry += " FROM gest_gestiuni g ";
             myQuerry += " WHERE g.inactiv = 0 ";
-            myQuerry += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND "+Biblio.sqlval(gestPermise)+" LIKE '%'+LTRIM(RTRIM(cod_gest))+'%')) ";
+            myQuerry += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND ','+"+Biblio.sqlval(gestPermise)+"+',' LIKE '%,'+LTRIM(RTRIM(cod_gest))+',%')) ";
             myQuerry += " ORDER BY g.den_gest ";
 
             if(myE_BT != null && myE_BT.equalsIgnoreCase("da")){
@@ -1254,7 +1254,7 @@ public class poziiesi extends AppCompatActivity
                 myQuerry += " FROM gest_gestiuni g ";
                 myQuerry += " WHERE g.inactiv = 0 ";
                 myQuerry += " AND g.cod_gest != "+Biblio.sqlval(myCod_gest_selected)+" ";
-                myQuerry += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND "+Biblio.sqlval(gestPermise)+" LIKE '%'+LTRIM(RTRIM(cod_gest))+'%')) ";
+                myQuerry += " AND ("+ Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND ','+"+Biblio.sqlval(gestPermise)+"+',' LIKE '%,'+LTRIM(RTRIM(cod_gest))+',%')) ";
                 myQuerry += " ORDER BY g.den_gest ";
             }
 

@@ -656,14 +656,14 @@ public class pozirece extends AppCompatActivity {
 
     public void aleg_gest() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final String gestPermise = Biblio.daconfig("ACCES LA GESTIUNI");
+        final String gestPermise = Biblio.listToListaVirgula(Biblio.listaVirgulaToList(Biblio.daconfig("ACCES LA GESTIUNI")));
         try {
             Statement stmt = pConSQL.createStatement();
             ResultSet reSet = stmt.executeQuery("SELECT g.den_gest "
                     + "    ,g.cod_gest "
                     + "  FROM gest_gestiuni g "
                     + "  WHERE g.inactiv = 0 "
-                    + "  AND (" + Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND " + Biblio.sqlval(gestPermise) + " LIKE '%'+LTRIM(RTRIM(cod_gest))+'%')) "
+                    + "  AND (" + Biblio.sqlval(gestPermise) + " = '' OR (cod_gest != '' AND ','+" + Biblio.sqlval(gestPermise) + "+',' LIKE '%,'+LTRIM(RTRIM(cod_gest))+',%')) "
                     + "  ORDER BY g.den_gest " );
             myDen_gestList.clear();
             myCod_gestList.clear();

@@ -248,6 +248,25 @@ public class IntrariVechiTest {
     }
 
     @Test
+    public void gestiunileDeAlesDoarCeleDinAccesLaGestiuni() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // atelierul cu codul 2 nu e in lista, desi "2" se afla in "0002"
+            baza.sql("INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('2', 'ATELIER', 1, 1)");
+            deschideLista(baza, CONFIG + "ACCES LA GESTIUNI=0001, 0002\n");
+            act_pozi doc = deschideReceptia("201");
+            doc.findViewById(R.id.cmdAdaug).performClick();
+            pozirece poz = pornit(doc, pozirece.class);
+            poz.findViewById(R.id.cmdDen_gest).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView l = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            StringBuilder gestiuni = new StringBuilder();
+            for (int i = 0; i < l.getAdapter().getCount(); i++)
+                gestiuni.append(l.getAdapter().getItem(i)).append(';');
+            assertEquals("DEPOZIT;MAGAZIN;", gestiuni.toString());
+        }
+    }
+
+    @Test
     public void pozitiaDeReceptieFaraDateNuSeScrie() throws Exception {
         try (BazaDeDate baza = baza()) {
             deschideLista(baza, CONFIG);
