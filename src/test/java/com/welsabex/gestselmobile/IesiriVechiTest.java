@@ -396,4 +396,17 @@ public class IesiriVechiTest {
             assertEquals(View.INVISIBLE, doc.findViewById(R.id.cmdAdaug).getVisibility());
         }
     }
+
+    @Test
+    public void gestiuneaPrimeiPozitiiDoarDinAccesLaGestiuni() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // atelierul cu codul 1, primul dupa nume, nu e in lista, desi "1" se afla in "0001"
+            baza.sql("INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('1', 'ATELIER', 2, 1)");
+            deschideLista(baza, CONFIG + "ACCES LA GESTIUNI=0001\n");
+            act_pozi doc = deschideDocument("102");
+            doc.findViewById(R.id.cmdAdaug).performClick();
+            poziiesi poz = pornit(doc, poziiesi.class);
+            assertEquals("DEPOZIT", ((android.widget.TextView) poz.findViewById(R.id.cmdDen_gest)).getText().toString().trim());
+        }
+    }
 }
