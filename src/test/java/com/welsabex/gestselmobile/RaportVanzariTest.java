@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -257,6 +258,30 @@ public class RaportVanzariTest {
         });
         rand[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cautareaFaraRezultatGolesteListaPopupului() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            View v = deschide(baza, "");
+            for (int buton : new int[]{R.id.txtGestiune, R.id.txtClient}) {
+                v.findViewById(buton).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+                ListView l = d.findViewById(R.id.lstRezCautare);
+                // o cautare cu randuri, apoi una fara: lista redesenata nu mai are randuri
+                for (String cautare : new String[]{"", "XYZ"}) {
+                    ShadowToast.reset();
+                    ((EditText) d.findViewById(R.id.txtSearch)).setText(cautare);
+                    d.findViewById(R.id.cmdCautCriteriu).performClick();
+                    Ecran.asteapta(() -> cautare.isEmpty() ? l.getAdapter().getCount() > 0 : ShadowToast.shownToastCount() > 0);
+                    l.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+                    l.layout(0, 0, 480, 800);
+                }
+                assertEquals(0, l.getChildCount());
+                d.dismiss();
+            }
+        }
     }
 
     @Test
