@@ -34,6 +34,7 @@ import java.sql.Date;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class act_docum extends FragmentActDocumenteGeneric {
 	private Connection pConSQL = null;
@@ -111,13 +112,24 @@ public class act_docum extends FragmentActDocumenteGeneric {
 
 		new Thread(new Runnable() {
 			public void run() {
-				get_date();
+				final HashMap<String, Object> asyncResult = get_date();
 
 				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						PDiag.dismiss();
 						if (myAm_Date) {
 
+							// The lists are swapped here, on the UI thread, right before the new adapter is set,
+							// because the adapter on screen reads these fields directly.
+							myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
+							myDen_parten2List = (ArrayList<String>) asyncResult.get("denPart2");
+							myTip_documList = (ArrayList<String>) asyncResult.get("tipDocum");
+							myNumarList = (ArrayList<String>) asyncResult.get("numar");
+							myNr_inregList = (ArrayList<String>) asyncResult.get("nrInreg");
+							myDataList = (ArrayList<Date>) asyncResult.get("data");
+							mySuma_docList = (ArrayList<BigDecimal>) asyncResult.get("sumaDoc");
+							myObiectList = (ArrayList<String>) asyncResult.get("obiect");
+							myNr_internList = (ArrayList<String>) asyncResult.get("nrIntern");
 							CustomAdapter customAdapter=new CustomAdapter(); 
 							lstDate.setAdapter(customAdapter);
 
@@ -136,12 +148,23 @@ public class act_docum extends FragmentActDocumenteGeneric {
 
 		new Thread(new Runnable() {
 			public void run() {
-				get_date();
+				final HashMap<String, Object> asyncResult = get_date();
 
 				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						if (myAm_Date) {
 
+							// The lists are swapped here, on the UI thread, right before the new adapter is set,
+							// because the adapter on screen reads these fields directly.
+							myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
+							myDen_parten2List = (ArrayList<String>) asyncResult.get("denPart2");
+							myTip_documList = (ArrayList<String>) asyncResult.get("tipDocum");
+							myNumarList = (ArrayList<String>) asyncResult.get("numar");
+							myNr_inregList = (ArrayList<String>) asyncResult.get("nrInreg");
+							myDataList = (ArrayList<Date>) asyncResult.get("data");
+							mySuma_docList = (ArrayList<BigDecimal>) asyncResult.get("sumaDoc");
+							myObiectList = (ArrayList<String>) asyncResult.get("obiect");
+							myNr_internList = (ArrayList<String>) asyncResult.get("nrIntern");
 							CustomAdapter customAdapter=new CustomAdapter();
 							lstDate.setAdapter(customAdapter);
 
@@ -156,7 +179,7 @@ public class act_docum extends FragmentActDocumenteGeneric {
 		}).start();
 	}
 
-	private void get_date() {
+	private HashMap<String, Object> get_date() {
 		boolean fac_reconect = false;
 		myAm_Date = false;
 
@@ -166,7 +189,7 @@ public class act_docum extends FragmentActDocumenteGeneric {
 				myBiblio.conectareSQL(getActivity());
 				pConSQL = myBiblio.getpSQLConn();
 				if (pConSQL == null || pConSQL.isClosed())
-					return;
+					return null;
 			} 
 			Statement stmt = pConSQL.createStatement();
 			stmt.executeQuery("SELECT slid FROM gene_genunit");		
@@ -181,10 +204,10 @@ public class act_docum extends FragmentActDocumenteGeneric {
 				myBiblio.conectareSQL(getActivity());
 				pConSQL = myBiblio.getpSQLConn();
 				if (pConSQL == null || pConSQL.isClosed())
-					return;
+					return null;
 			} catch(Exception ex) {
 				ex.printStackTrace();
-				return;
+				return null;
 			}
 		}
 
@@ -202,15 +225,16 @@ public class act_docum extends FragmentActDocumenteGeneric {
 
 			int i = 0;
 
-			myDen_partenList.clear();
-			myDen_parten2List.clear();
-			myTip_documList.clear();
-			myNumarList.clear();
-			myNr_inregList.clear();
-			myDataList.clear();
-			mySuma_docList.clear();
-			myObiectList.clear();
-			myNr_internList.clear();
+			// Fresh lists, filled on this worker thread; the lists on screen are not touched here
+			ArrayList <String> myDen_partenList = new ArrayList <String>();
+			ArrayList <String> myDen_parten2List = new ArrayList <String>();
+			ArrayList <String> myTip_documList = new ArrayList <String>();
+			ArrayList <String> myNumarList = new ArrayList <String>();
+			ArrayList <String> myNr_inregList = new ArrayList <String>();
+			ArrayList <java.sql.Date> myDataList = new ArrayList <java.sql.Date>();
+			ArrayList <BigDecimal> mySuma_docList = new ArrayList <BigDecimal>();
+			ArrayList <String> myObiectList = new ArrayList <String>();
+			ArrayList <String> myNr_internList = new ArrayList <String>();
 
 			while(reSet.next()) { 	
 				i++;
@@ -231,10 +255,22 @@ public class act_docum extends FragmentActDocumenteGeneric {
 			stmt.close();
 			myAm_Date = true;
 
+			HashMap<String, Object> result = new HashMap<>();
+			result.put("denParten", myDen_partenList);
+			result.put("denPart2", myDen_parten2List);
+			result.put("tipDocum", myTip_documList);
+			result.put("numar", myNumarList);
+			result.put("nrInreg", myNr_inregList);
+			result.put("data", myDataList);
+			result.put("sumaDoc", mySuma_docList);
+			result.put("obiect", myObiectList);
+			result.put("nrIntern", myNr_internList);
+			return result;
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return null;
 	}
 
 	public void cautare() {

@@ -28,6 +28,7 @@ import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Documentele financiare (act_docum): lista cu filtrul ei si o incasare CHI (InsertIncasarePlataPopup) pe
@@ -180,6 +181,15 @@ public class IncasarePlataTest {
         return r;
     }
 
+    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
+    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
+        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
+        actiune.run();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!inainte.contains(t) && !t.isDaemon())
+                t.join(30000);
+    }
+
     @Test
     public void incasareNouaPeRestanteleClientului() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
@@ -281,6 +291,29 @@ public class IncasarePlataTest {
             salveaza(simpla);
             assertEquals(List.of("00002 F3 103 25.00  PO 2 7"), chitante(baza));
             assertEquals(List.of("25.0000"), new GenericDA(RuntimeEnvironment.getApplication()).getRestanteByCodParten("00002").get("rest"));
+        }
+    }
+
+    @Test
+    public void listaAfisataNuSeSchimbaSubAdaptorPanaLaPasulUiAlReincarcarii() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            logare(baza, "");
+            documente();
+            List<String> inainte = randuri();
+            // o chitanta noua de azi, pe care o aduce reincarcarea din filtru
+            baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, numar, nr_inreg, data, data_emit, scadent, part_crean, part_dator, suma_doc, obiect) VALUES "
+                    + "('0000000005', 'CHI', 'F1', '0000000098', '" + zi(0) + "', '" + zi(0) + "', '1900-01-01', '00001', '', 10, 'Avans')");
+            lista.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.search_opt));
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            ListView l = lista.getView().findViewById(R.id.lstDate);
+            // firul de lucru al reincarcarii se termina, pasul lui de pe firul UI nu a rulat
+            doarFirulDeLucru(() -> d.findViewById(R.id.cmdAccept).performClick());
+            // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
+            assertEquals(l.getCount(), l.getAdapter().getCount());
+            assertEquals(inainte, randuri());
+            Ecran.asteaptaIncarcarea();
+            assertEquals(2, randuri().size());
         }
     }
 }
