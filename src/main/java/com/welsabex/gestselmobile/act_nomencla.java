@@ -37,6 +37,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Product list screen. It loads non-group rows from gest_nomencla with the current filters and
@@ -48,8 +49,9 @@ public class act_nomencla extends Fragment {
     private Connection pConSQL = null;
     /**
      * The nine my*List fields are parallel lists: index i in each describes the same row of the
-     * last query. They are cleared and refilled together in get_date, and both the adapter and the
-     * click handlers index them by list position.
+     * last query. get_date fills fresh lists on the worker thread and try_get_date swaps them in
+     * together on the UI thread, and both the adapter and the click handlers index them by list
+     * position.
      */
     private ArrayList<String> myDenumireList = new ArrayList<>();
     private ArrayList<String> myCodList = new ArrayList<>();
@@ -263,12 +265,23 @@ public class act_nomencla extends Fragment {
         PDiag = ProgressDialog.show(getActivity(), getResources().getString(R.string.asteptati), getResources().getString(R.string.afisare_date) + "...", true);
         new Thread(new Runnable() {
             public void run() {
-                get_date();
+                final HashMap<String, Object> asyncResult = get_date();
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         PDiag.dismiss();
 
                         if (myAm_Date) {
+                            // The lists are swapped here, on the UI thread, right before the new
+                            // adapter is set, because the adapter on screen reads these fields directly.
+                            myCodList = (ArrayList<String>) asyncResult.get("cod");
+                            myDenumireList = (ArrayList<String>) asyncResult.get("denumire");
+                            myCod_produsList = (ArrayList<String>) asyncResult.get("codProdus");
+                            myGrupaList = (ArrayList<String>) asyncResult.get("grupa");
+                            myGrupa2List = (ArrayList<String>) asyncResult.get("grupa2");
+                            myPret_vanList = (ArrayList<BigDecimal>) asyncResult.get("pretVan");
+                            myPu_furnizList = (ArrayList<BigDecimal>) asyncResult.get("puFurniz");
+                            myStandardList = (ArrayList<String>) asyncResult.get("standard");
+                            my_DenFurnizorList = (ArrayList<String>) asyncResult.get("denFurnizor");
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
                         } else {
@@ -281,7 +294,7 @@ public class act_nomencla extends Fragment {
     }
 
 
-    private void get_date()  {
+    private HashMap<String, Object> get_date()  {
 
         boolean fac_reconect=false;
         myAm_Date=false;
@@ -294,7 +307,7 @@ public class act_nomencla extends Fragment {
                 myBiblio.conectareSQL(getActivity());
                 pConSQL= Biblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    return;
+                    return null;
                 }
             }
             Statement st = pConSQL.createStatement();
@@ -309,11 +322,11 @@ public class act_nomencla extends Fragment {
                 myBiblio.conectareSQL(getActivity());
                 pConSQL= Biblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed()) {
-                    return;
+                    return null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
+                return null;
             }
         }
 
@@ -424,15 +437,16 @@ public class act_nomencla extends Fragment {
             ResultSet reSet = stmt.executeQuery();
 
             int i=0;
-            myCodList.clear();
-            myDenumireList.clear();
-            myCod_produsList.clear();
-            myGrupaList.clear();
-            myGrupa2List.clear();
-            myPret_vanList.clear();
-            myPu_furnizList.clear();
-            myStandardList.clear();
-            my_DenFurnizorList.clear();
+            // Fresh lists, filled on this worker thread; the lists on screen are not touched here.
+            ArrayList<String> myCodList = new ArrayList<>();
+            ArrayList<String> myDenumireList = new ArrayList<>();
+            ArrayList<String> myCod_produsList = new ArrayList<>();
+            ArrayList<String> myGrupaList = new ArrayList<>();
+            ArrayList<String> myGrupa2List = new ArrayList<>();
+            ArrayList<BigDecimal> myPret_vanList = new ArrayList<>();
+            ArrayList<BigDecimal> myPu_furnizList = new ArrayList<>();
+            ArrayList<String> myStandardList = new ArrayList<>();
+            ArrayList<String> my_DenFurnizorList = new ArrayList<>();
             while (reSet.next())
             {
                 i=i+1;
@@ -442,8 +456,8 @@ public class act_nomencla extends Fragment {
                 myGrupaList.add(reSet.getString("grupa").trim());
                 myGrupa2List.add(reSet.getString("grupa2").trim());
                 // Two decimals, half up: 12.345 becomes 12.35 and 12.344 becomes 12.34. A NULL
-                // price or NULL text column throws here. The catch then leaves the lists partly
-                // filled and myAm_Date false.
+                // price or NULL text column throws here. The catch then drops these partly filled
+                // lists, leaves the lists on screen as they were and myAm_Date false.
                 myPret_vanList.add(reSet.getBigDecimal("pret_van").setScale(2, BigDecimal.ROUND_HALF_UP));
                 myPu_furnizList.add(reSet.getBigDecimal("pu_furniz").setScale(2, BigDecimal.ROUND_HALF_UP));
                 myStandardList.add(reSet.getString("standard").trim());
@@ -452,9 +466,21 @@ public class act_nomencla extends Fragment {
             reSet.close();
             stmt.close();
             myAm_Date=true;
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("cod", myCodList);
+            result.put("denumire", myDenumireList);
+            result.put("codProdus", myCod_produsList);
+            result.put("grupa", myGrupaList);
+            result.put("grupa2", myGrupa2List);
+            result.put("pretVan", myPret_vanList);
+            result.put("puFurniz", myPu_furnizList);
+            result.put("standard", myStandardList);
+            result.put("denFurnizor", my_DenFurnizorList);
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return null;
     }
 
     @Override

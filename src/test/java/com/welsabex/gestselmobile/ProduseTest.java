@@ -33,6 +33,7 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Set;
 
 /** Produse: lista, cautare si filtre, schimbarea codului de bare, fisa produsului. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,15 @@ public class ProduseTest {
                 sb.append(rs.getString(1).trim()).append('|').append(rs.getString(2).trim()).append('\n');
         }
         return sb.toString();
+    }
+
+    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
+    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
+        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
+        actiune.run();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!inainte.contains(t) && !t.isDaemon())
+                t.join(30000);
     }
 
     @Test
@@ -287,6 +297,27 @@ public class ProduseTest {
             ((CheckBox) filtre.findViewById(R.id.intrari)).setChecked(false);
             apasa(filtre, DialogInterface.BUTTON_POSITIVE);
             assertEquals(2, ((ListView) ecran.findViewById(R.id.lstDate)).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void listaAfisataNuSeSchimbaSubAdaptorPanaLaPasulUiAlReincarcarii() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            act_nomencla f = deschideProduse(baza, "");
+            Activity a = f.getActivity();
+            apasa(dialog(), DialogInterface.BUTTON_POSITIVE);
+            String inainte = lista(a);
+            // un produs nou salvat in fisa produsului; la intoarcerea din ea lista se reincarca
+            baza.sql("INSERT INTO gest_nomencla (cod, denumire, tip, cod_produs, standard, um, pret_van, pu_furniz, cod_grupa, cod_grupa2, cod_furniz, inactiv) VALUES "
+                    + "('00005', 'Unt 200g', 'P', '5941000000055', '', 'BUC', 9, 7, 'G0001', 'G0001', '', 0)");
+            ListView l = a.findViewById(R.id.lstDate);
+            // firul de lucru al reincarcarii se termina, pasul lui de pe firul UI nu a rulat
+            doarFirulDeLucru(() -> f.onActivityResult(1, Activity.RESULT_CANCELED, null));
+            // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
+            assertEquals(l.getCount(), l.getAdapter().getCount());
+            assertEquals(inainte, lista(a));
+            Ecran.asteaptaIncarcarea();
+            assertEquals(4, l.getAdapter().getCount());
         }
     }
 }
