@@ -27,6 +27,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Shows the unsent rows of gene_sms and, on confirmation, hands each one to the messaging app and
@@ -210,12 +211,17 @@ public class act_sms extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                get_date();
+                final HashMap<String, Object> asyncResult = get_date();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         PDiag.dismiss();
                         if (myAm_Date == true) {
+                            // The lists are swapped here, on the UI thread, right before the new
+                            // adapter is set, because the adapter on screen reads these fields directly.
+                            myNr_telList = (ArrayList<String>) asyncResult.get("nrTel");
+                            myMesaj_smsList = (ArrayList<String>) asyncResult.get("mesajSms");
+                            myId_smsList = (ArrayList<String>) asyncResult.get("idSms");
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
                         } else {
@@ -231,7 +237,7 @@ public class act_sms extends Fragment {
      * myAm_Date becomes true only after all rows are read. Any early return or exception leaves it
      * false, which try_get_date reports as a connection failure.
      */
-    private void get_date(){
+    private HashMap<String, Object> get_date(){
 
         boolean fac_reconect = false;
         myAm_Date = false ;
@@ -240,8 +246,8 @@ public class act_sms extends Fragment {
             if (pConSQL.isClosed())  {
                 myBiblio.conectareSQL(getActivity());
                 pConSQL = Biblio.getpSQLConn();
-                if ( pConSQL == null ) return;
-                if ( pConSQL.isClosed() ) return;
+                if ( pConSQL == null ) return null;
+                if ( pConSQL.isClosed() ) return null;
             }
             Statement  stmt = pConSQL.createStatement();
             stmt.executeQuery("SELECT slid FROM gene_genunit ");  // -- se testeaza conexiunea
@@ -254,12 +260,12 @@ public class act_sms extends Fragment {
             try {
                 myBiblio.conectareSQL(getActivity());
                 pConSQL =  Biblio.getpSQLConn();
-                if ( pConSQL == null ) return;
-                if ( pConSQL.isClosed() ) return;
+                if ( pConSQL == null ) return null;
+                if ( pConSQL.isClosed() ) return null;
 
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
+                return null;
             }
         }
 
@@ -292,9 +298,10 @@ public class act_sms extends Fragment {
             ResultSet reSet = stmt.executeQuery(myQuery);
             int i = 0;
 
-            myNr_telList.clear();
-            myMesaj_smsList.clear();
-            myId_smsList.clear();
+            // Fresh lists, filled on this worker thread; the lists on screen are not touched here.
+            ArrayList<String> myNr_telList = new ArrayList<String>();
+            ArrayList<String> myMesaj_smsList = new ArrayList<String>();
+            ArrayList<String> myId_smsList = new ArrayList<String>();
 
 
             while (reSet.next()) {
@@ -308,11 +315,17 @@ public class act_sms extends Fragment {
             reSet.close();
             stmt.close();
             myAm_Date = true;
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("nrTel", myNr_telList);
+            result.put("mesajSms", myMesaj_smsList);
+            result.put("idSms", myId_smsList);
+            return result;
 
          } catch (Exception e) {
             e.printStackTrace();
 
         }
+        return null;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.Set;
 
 /**
  * Mesajele SMS din coada gene_sms (act_sms, M> SMS): lista celor netrimise, trimiterea prin aplicatia de mesaje
@@ -76,6 +78,15 @@ public class SmsTest {
                 sb.append(r.getString(1)).append('=').append(r.getInt(2)).append(r.getObject(3) == null ? "" : "+data").append(' ');
         }
         return sb.toString().trim();
+    }
+
+    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
+    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
+        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
+        actiune.run();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!inainte.contains(t) && !t.isDaemon())
+                t.join(30000);
     }
 
     @Test
@@ -137,6 +148,29 @@ public class SmsTest {
             assertNull(shadowOf(meniu).getNextStartedActivity());
             assertEquals("L1=1+data L2=0", stare(baza));
             assertEquals("AppCompatTextView: 0755444555\n", lista(f));
+        }
+    }
+
+    @Test
+    public void listaAfisataNuSeSchimbaSubAdaptorPanaLaPasulUiAlReincarcarii() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql("INSERT INTO gene_sms (id_sms, dto_in, nr_tel, mesaj_sms, e_trimis) VALUES "
+                    + "('S1', '2024-03-01 10:00:00', '0722111222', 'Comanda 101 a fost livrata', 0), "
+                    + "('S2', '2024-03-01 09:00:00', '', 'Comanda 102 pe drum', 0)");
+            Fragment f = deschide(baza, "");
+            String inainte = lista(f);
+            ListView l = f.getView().findViewById(R.id.lstDate);
+            f.getView().findViewById(R.id.cmdTrimite).performClick();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // trimiterea (primul mesaj din bucla) porneste reincarcarea; firul ei de lucru se termina, pasul UI nu a rulat
+            doarFirulDeLucru(() -> shadowOf(Looper.getMainLooper()).runOneTask());
+            // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
+            assertEquals(l.getCount(), l.getAdapter().getCount());
+            assertEquals(inainte, lista(f));
+            Ecran.asteaptaIncarcarea();
+            assertEquals("AppCompatTextView: Comanda 102 pe drum\n", lista(f));
         }
     }
 }
