@@ -33,6 +33,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 public class lrestante extends Fragment {
@@ -118,13 +119,21 @@ public class lrestante extends Fragment {
                 getResources().getString(R.string.afisare_date) + "...", true);
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                get_date();
+                final HashMap<String, Object> asyncResult = get_date();
                 // post code on UI Thread
                 lrestante.this.getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         // hide progress
                         PDiag.dismiss();
                         if (myAm_Date) {
+                            // The lists are swapped here, on the UI thread, right before the new
+                            // adapter is set, because the adapter on screen reads these fields directly.
+                            myCod_partenList = (ArrayList<String>) asyncResult.get("codParten");
+                            myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
+                            myRestantList = (ArrayList<BigDecimal>) asyncResult.get("restant");
+                            myDen_referList = (ArrayList<String>) asyncResult.get("denRefer");
+                            myEmailList = (ArrayList<String>) asyncResult.get("email");
+                            myTelefcontaList = (ArrayList<String>) asyncResult.get("telefconta");
                             CustomAdapter customAdapter = new CustomAdapter();
                             lstDate.setAdapter(customAdapter);
                             // The total is formatted with grouping and two decimals, e.g.
@@ -150,7 +159,7 @@ public class lrestante extends Fragment {
 
 
     // obtine lista partenerilor cu restante si totalul restantelor
-    private void get_date() {
+    private HashMap<String, Object> get_date() {
         // The connection is reopened if it is closed. It is then probed with a trivial query, and
         // any exception triggers one more reconnect. A null or still closed connection ends the
         // load with no data.
@@ -161,10 +170,10 @@ public class lrestante extends Fragment {
                 myBiblio.conectareSQL(getActivity());
                 pConSQL=Biblio.getpSQLConn();
                 if (pConSQL==null) {
-                    return ;
+                    return null;
                 }
                 if (pConSQL.isClosed()) {
-                    return ;
+                    return null;
                 }
             }
             Statement stmtTst=pConSQL.createStatement();
@@ -179,14 +188,14 @@ public class lrestante extends Fragment {
                 myBiblio.conectareSQL(getActivity());
                 pConSQL=Biblio.getpSQLConn();
                 if (pConSQL==null) {
-                    return ;
+                    return null;
                 }
                 if (pConSQL.isClosed()) {
-                    return ;
+                    return null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return ;
+                return null;
             }
         }
         String myWhere;
@@ -333,13 +342,13 @@ public class lrestante extends Fragment {
             ResultSet reSet = stmt.executeQuery(myQuery);
 
             int i = 0;
-            // golire liste
-            myCod_partenList.clear();
-            myDen_partenList.clear();
-            myRestantList.clear();
-            myDen_referList.clear();
-            myEmailList.clear();
-            myTelefcontaList.clear();
+            // liste noi, umplute pe acest fir de lucru; listele afisate nu se ating aici
+            ArrayList<String> myCod_partenList = new ArrayList<String>();
+            ArrayList<String> myDen_partenList = new ArrayList<String>();
+            ArrayList<BigDecimal> myRestantList = new ArrayList<BigDecimal>();
+            ArrayList<String> myDen_referList = new ArrayList<String>();
+            ArrayList<String> myEmailList = new ArrayList<String>();
+            ArrayList<String> myTelefcontaList = new ArrayList<String>();
             myTotal = 0;
 
             while (reSet.next()) {
@@ -365,9 +374,17 @@ public class lrestante extends Fragment {
             // This is the only place myAm_Date becomes true. Any connection or query failure
             // leaves it false, and the UI then reports no server connection.
             myAm_Date=true;
+            HashMap<String, Object> result = new HashMap<>();
+            result.put("codParten", myCod_partenList);
+            result.put("denParten", myDen_partenList);
+            result.put("restant", myRestantList);
+            result.put("denRefer", myDen_referList);
+            result.put("email", myEmailList);
+            result.put("telefconta", myTelefcontaList);
+            return result;
         } catch (Exception e) {
             e.printStackTrace();
-            return ;
+            return null;
         }
 
     }

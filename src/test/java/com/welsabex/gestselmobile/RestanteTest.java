@@ -32,6 +32,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 /** Restante clienti si furnizori cu detaliul pe documente, scadenta, contactarea partenerului. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,15 @@ public class RestanteTest {
         lrestante_det det = Robolectric.buildActivity(lrestante_det.class, i).setup().get();
         Ecran.asteaptaIncarcarea();
         return det;
+    }
+
+    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
+    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
+        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
+        actiune.run();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!inainte.contains(t) && !t.isDaemon())
+                t.join(30000);
     }
 
     @Test
@@ -247,6 +257,31 @@ public class RestanteTest {
             cauta("nimeni");
             assertEquals(0, l.getAdapter().getCount());
             assertEquals("Total restante:   0.00", total(ecran));
+        }
+    }
+
+    @Test
+    public void listaAfisataNuSeSchimbaSubAdaptorPanaLaPasulUiAlCautarii() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(DATE);
+            meniu ecran = meniu(baza, "");
+            lrestante f = (lrestante) alege(ecran, R.id.nav_restclienti);
+            cauta("");
+            ListView l = ecran.findViewById(R.id.lstDate);
+            List<String> inainte = randuri(l);
+            // a doua cautare, cu rezultatele primei pe ecran
+            f.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.search_opt));
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ((TextView) shadowOf(d).getView()).setText("Unu");
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            // Accept (primul mesaj din bucla) porneste cautarea; firul ei de lucru se termina, pasul UI nu a rulat
+            doarFirulDeLucru(() -> shadowOf(Looper.getMainLooper()).runOneTask());
+            // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
+            assertEquals(l.getCount(), l.getAdapter().getCount());
+            assertEquals(inainte, randuri(l));
+            Ecran.asteaptaIncarcarea();
+            assertEquals(List.of("Client Unu SRL | Unu | unu@client.ro / 0722000111 | 110.00"), randuri(l));
         }
     }
 }
