@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Date;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -206,7 +207,12 @@ public class act_inventar extends Fragment {
 		
 		Statement stmt = null;
 		try {
-			stmt = pConSQL.createStatement();
+			// The search text, when set, matches the gestiune name or the exact document number.
+			String myWhere = "";
+			if (myFilter.length() > 0)
+			{
+				myWhere = " AND ( g.den_gest LIKE ? OR d.numar = ? )";
+			}
 			// The LEFT JOIN keeps documents whose gestiune row is missing, and coalesce turns
 			// those columns into blanks or 0 so trim and getInt get values. For example, a missing
 			// gestiune gives 50 spaces, which trim turns into "". The inner join with gest_tipdocu
@@ -229,10 +235,17 @@ public class act_inventar extends Fragment {
 				"   WHERE d.tip_docum = t.tip_docum " +
 				"    AND d.tip_docum = 'IVD'" +
 				"    AND d.doc_emis = 0" +
-				"    AND d.doc_blocat = 1" +
+				"    AND d.doc_blocat = 1" + myWhere +
 				"  ORDER BY d.data desc, d.nr_intern desc ";
 			
-			ResultSet reSet = stmt.executeQuery(myQuery );
+			PreparedStatement pStmt = pConSQL.prepareStatement(myQuery);
+			stmt = pStmt;
+			if (myFilter.length() > 0)
+			{
+				pStmt.setString(1, "%" + myFilter + "%");
+				pStmt.setString(2, myFilter);
+			}
+			ResultSet reSet = pStmt.executeQuery();
 
 			// Clearing happens only after executeQuery succeeded, so a failed query leaves the
 			// previous rows in place.

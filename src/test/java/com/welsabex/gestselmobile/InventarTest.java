@@ -167,6 +167,24 @@ public class InventarTest {
         }
     }
 
+    /** Cautarea din meniu: textul scris filtreaza lista dupa denumirea gestiunii sau numarul documentului. */
+    @Test
+    public void cautareaFiltreazaInventareleDupaGestiuneSauNumar() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            act_inventar f = inventare(baza, "");
+            for (String[] caz : new String[][] {{"depozit", "INV2"}, {"INV1", "INV1"}}) {
+                f.cautare();
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                ((TextView) shadowOf(d).getView()).setText(caz[0]);
+                d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                ListView lista = f.getView().findViewById(R.id.lstDate);
+                Ecran.asteapta(() -> lista.getAdapter() != null);
+                assertEquals(1, lista.getAdapter().getCount());
+                assertTrue(Ecran.text(lista).contains("IVD   " + caz[1] + " / "));
+            }
+        }
+    }
+
     @Test
     public void meniulFaraInventarSauFaraAccesSiListaGoala() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
