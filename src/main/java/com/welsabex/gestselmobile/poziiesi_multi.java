@@ -445,18 +445,18 @@ public class poziiesi_multi extends AppCompatActivity {
 			}
 			ResultSet reSet = stmt.executeQuery();
 			while (reSet.next()) {
-                myDenumireList.add(reSet.getString("denumire").trim());
-                myCod_ProdusList.add(reSet.getString("cod_produs").trim());
+                myDenumireList.add(Biblio.nvl(reSet.getString("denumire"), "").trim());
+                myCod_ProdusList.add(Biblio.nvl(reSet.getString("cod_produs"), "").trim());
                 myCodList.add(reSet.getString("cod").trim());
                 mySLIDList.add(reSet.getInt("slid"));
-                myPu_StocList.add(reSet.getBigDecimal("pu"));
-                myPret_vanList.add(reSet.getBigDecimal("pret_van").setScale(2,RoundingMode.HALF_UP));  
+                myPu_StocList.add(Biblio.nvl(reSet.getBigDecimal("pu"), BigDecimal.ZERO));
+                myPret_vanList.add(Biblio.nvl(reSet.getBigDecimal("pret_van"), BigDecimal.ZERO).setScale(2,RoundingMode.HALF_UP));  
                 // Stock is rounded to whole units because quantities are whole numbers in
                 // arCantitate.
                 myStoc_finaList.add(reSet.getBigDecimal("stoc_fina").setScale(0,RoundingMode.HALF_UP)); 
-                myUMList.add(reSet.getString("um").trim());
-                myCod_gestList.add(reSet.getString("cod_gest").trim());
-                myK_tvaList.add(reSet.getBigDecimal("k_tva").setScale(2,RoundingMode.HALF_UP));
+                myUMList.add(Biblio.nvl(reSet.getString("um"), "").trim());
+                myCod_gestList.add(Biblio.nvl(reSet.getString("cod_gest"), "").trim());
+                myK_tvaList.add(Biblio.nvl(reSet.getBigDecimal("k_tva"), BigDecimal.ZERO).setScale(2,RoundingMode.HALF_UP));
                 // Every loaded row starts with quantity 0, which keeps arCantitate the same length
                 // as the other lists.
                 arCantitate.add(0);

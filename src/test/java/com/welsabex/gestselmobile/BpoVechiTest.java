@@ -174,6 +174,26 @@ public class BpoVechiTest {
         }
     }
 
+    /** poziiesi_multi: un produs fara unitate de masura si fara pret in catalog se arata si se salveaza cu pretul 0. */
+    @Test
+    public void pozitiiMultipleCuUnitateSiPretLipsa() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            act_bpo lista = deschide(baza, CONFIG + "POZITII MULTIPLE BPO=ON\n");
+            baza.sql("UPDATE gest_nomencla SET um = NULL, pret_van2 = NULL WHERE cod = '00002'");
+            lista.getView().findViewById(R.id.cmdAdaug).performClick();
+            Ecran.asteapta(() -> shadowOf(meniu).peekNextStartedActivityForResult() != null);
+            act_pozi pozi = urmatorul(meniu, act_pozi.class);
+            poziiesi_multi m = pozitieNoua(pozi, poziiesi_multi.class);
+            ListView l = afisare(m);
+            assertTrue(Ecran.text(l), Ecran.text(l).startsWith("TextView: PIULITA M8\nP8\n100   Pret Vanz.: 0.00\n")
+                    && Ecran.text(l).contains("TextView: SURUB M8\nS8\n10 BUC  Pret Vanz.: 3.00\n"));
+            plus(l, 0, 2);
+            m.findViewById(R.id.cmdAccept).performClick();
+            assertTrue(m.isFinishing());
+            assertEquals(List.of("1|00002|2.000|0.0000|0.00|0.0000|0.5000"), pozitii());
+        }
+    }
+
     @Test
     public void erorileBonuluiSiPozitiilor() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
