@@ -430,6 +430,18 @@ public class PieseServiceAutoTest {
             shadowOf(poze).receiveResult(shadowOf(poze).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
             asteaptaLoader();
             assertEquals(5, ((GridView) poze.findViewById(R.id.grdPoze)).getAdapter().getCount());
+
+            // poza din galerie care nu se poate salva: mesajul, iar incarcarea se incheie
+            baza.sql("ALTER TABLE gest_docufis ADD CONSTRAINT fara_poze_noi CHECK (cod_fisier <= '0000000008')");
+            Uri u3 = Uri.parse("content://media/external/images/media/13");
+            shadowOf(cr).registerInputStream(u3, new ByteArrayInputStream(png(4)));
+            poze.findViewById(R.id.cmdLoadimg).performClick();
+            galerie = shadowOf(poze).getNextStartedActivityForResult().intent;
+            shadowOf(poze).receiveResult(galerie, Activity.RESULT_OK, new Intent().setData(u3));
+            asteaptaLoader();
+            asteaptaLoader();
+            assertEquals("Salvarea imaginii a esuat!", ShadowToast.getTextOfLatestToast());
+            assertEquals(5, ((GridView) poze.findViewById(R.id.grdPoze)).getAdapter().getCount());
         }
     }
 }
