@@ -128,7 +128,7 @@ public class slot_dezmembrari extends AppCompatActivity {
                 myBiblio.conectareSQL(slot_dezmembrari.this);
                 pConSQL = Biblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed() == true) {
-                    Toast.makeText(this, "Nu se poate efectua conexiune la server!", Toast.LENGTH_SHORT);
+                    toastUi("Nu se poate efectua conexiune la server!");
                     return;
                 }
             }
@@ -137,7 +137,7 @@ public class slot_dezmembrari extends AppCompatActivity {
             Statement stmt = pConSQL.createStatement();
             ResultSet reSet = stmt.executeQuery(mySql);
         } catch (Exception e2) {
-            Toast.makeText(this, "Eroare de conectare SQL: " + e2.getMessage(), Toast.LENGTH_SHORT).show();
+            toastUi("Eroare de conectare SQL: " + e2.getMessage());
             e2.printStackTrace();
             fac_reconect = true;
         }
@@ -148,11 +148,11 @@ public class slot_dezmembrari extends AppCompatActivity {
                 myBiblio.conectareSQL(slot_dezmembrari.this);
                 pConSQL = Biblio.getpSQLConn();
                 if (pConSQL == null || pConSQL.isClosed() == true) {
-                    Toast.makeText(this, "Nu se poate efectua conexiune la server!", Toast.LENGTH_SHORT);
+                    toastUi("Nu se poate efectua conexiune la server!");
                     return;
                 }
             } catch (Exception e3) {
-                Toast.makeText(this, "Eroare conectare SQL: " + e3.getMessage(), Toast.LENGTH_SHORT).show();
+                toastUi("Eroare conectare SQL: " + e3.getMessage());
                 e3.printStackTrace();
                 return;
             }
@@ -192,9 +192,19 @@ public class slot_dezmembrari extends AppCompatActivity {
 
 
         } catch (Exception e) {
-            Toast.makeText(this, "Eroare: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            toastUi("Eroare: " + e.getMessage());
             e.printStackTrace();
         }
+    }
+
+    // get_date runs on the worker thread, where a Toast cannot be made, so its messages go to the UI thread.
+    private void toastUi(final String mesaj) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(slot_dezmembrari.this, mesaj, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private boolean verificari(){

@@ -217,6 +217,14 @@ public class DezmembrariTest {
             lot.findViewById(R.id.cmdAccept).performClick();
             assertTrue(lot.isFinishing());
             assertEquals(MASINA + "LOCATIE:R-B3\r\nCOD-OEM:8E0941030", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
+
+            // o eroare la citirea datelor lotului (obslot NULL): mesajele se arata si asteptarea se inchide
+            baza.sql("UPDATE gest_loturi SET obslot = NULL WHERE seriaprod = '501'");
+            ecranPoze.findViewById(R.id.cmdDate).performClick();
+            Robolectric.buildActivity(slot_dezmembrari.class, shadowOf(ecranPoze).getNextStartedActivity()).setup();
+            Ecran.asteaptaIncarcarea();
+            assertTrue(ShadowToast.shownToastCount() >= 2);
+            assertEquals("Nu se poate efectua conexiunea la server!", ShadowToast.getTextOfLatestToast());
         }
     }
 
