@@ -647,8 +647,14 @@ public class viz_poze_lot extends AppCompatActivity {
 
         if (originBitmap != null) {
             boolean inserat = inserarePoza(cuRefresh, originBitmap);
+            // Runs on the selection task's background thread, so the toast goes to the UI thread.
             if (!inserat) {
-                Toast.makeText(this, getResources().getString(R.string.salvarea_imaginii_a_esuat), Toast.LENGTH_SHORT).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(viz_poze_lot.this, getResources().getString(R.string.salvarea_imaginii_a_esuat), Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
     }

@@ -296,6 +296,18 @@ public class PozeSiRafturiTest {
             asteaptaLoader();
             assertEquals(3, poze("SERIAAUDI-A4-L01"));
             assertEquals(3, ((GridView) poze.findViewById(R.id.grdPoze)).getAdapter().getCount());
+
+            // poza din galerie care nu se poate salva: mesajul, iar incarcarea se incheie
+            baza.sql("ALTER TABLE gest_docufis ADD CONSTRAINT fara_poze_noi CHECK (cod_fisier <= '"
+                    + BazaDeDate.randuri("SELECT MAX(cod_fisier) FROM gest_docufis").get(0) + "')");
+            Uri u = Uri.parse("content://media/external/images/media/13");
+            shadowOf(cr).registerInputStream(u, new ByteArrayInputStream(png(4)));
+            poze.findViewById(R.id.cmdLoadimg).performClick();
+            shadowOf(poze).receiveResult(shadowOf(poze).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(u));
+            asteaptaLoader();
+            asteaptaLoader();
+            assertEquals("Salvarea imaginii a esuat!", ShadowToast.getTextOfLatestToast());
+            assertEquals(3, ((GridView) poze.findViewById(R.id.grdPoze)).getAdapter().getCount());
         }
     }
 
