@@ -707,7 +707,8 @@ public class viz_poze_lot extends AppCompatActivity {
                     try {
                         is = getContentResolver().openInputStream(loader.getUri());
                     } catch (FileNotFoundException e) {
-                        throw new RuntimeException(e);
+                        // A shot the camera never wrote counts as a failure below (is stays null).
+                        e.printStackTrace();
                     }
 
                     if (is != null) {

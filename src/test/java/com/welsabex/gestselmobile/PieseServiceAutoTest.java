@@ -431,6 +431,17 @@ public class PieseServiceAutoTest {
             asteaptaLoader();
             assertEquals(5, ((GridView) poze.findViewById(R.id.grdPoze)).getAdapter().getCount());
 
+            // camera a raspuns OK dar n-a scris poza: la iesire se intreaba de reincercare
+            poze.findViewById(R.id.cmdFoto).performClick();
+            shadowOf(poze).receiveResult(shadowOf(poze).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            shadowOf(poze).receiveResult(shadowOf(poze).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            asteaptaLoader();
+            AlertDialog reincercare = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Incarcarea imaginilor a esuat pentru 1 imagini. Reincercați încărcarea imaginilor eșuate?",
+                    shadowOf(reincercare).getMessage().toString());
+            reincercare.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(6, poze().size());
+
             // poza din galerie care nu se poate salva: mesajul, iar incarcarea se incheie
             baza.sql("ALTER TABLE gest_docufis ADD CONSTRAINT fara_poze_noi CHECK (cod_fisier <= '0000000008')");
             Uri u3 = Uri.parse("content://media/external/images/media/13");

@@ -297,6 +297,16 @@ public class PozeSiRafturiTest {
             assertEquals(3, poze("SERIAAUDI-A4-L01"));
             assertEquals(3, ((GridView) poze.findViewById(R.id.grdPoze)).getAdapter().getCount());
 
+            // mod multiplu, camera a raspuns OK dar n-a scris poza: la iesire se intreaba de reincercare
+            poze.findViewById(R.id.cmdFoto).performClick();
+            shadowOf(poze).receiveResult(shadowOf(poze).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            shadowOf(poze).receiveResult(shadowOf(poze).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+            asteaptaLoader();
+            assertEquals("Incarcarea imaginilor a esuat pentru 1 imagini. Reincercați încărcarea imaginilor eșuate?",
+                    shadowOf(ultimulDialog()).getMessage().toString());
+            ultimulDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(3, poze("SERIAAUDI-A4-L01"));
+
             // poza din galerie care nu se poate salva: mesajul, iar incarcarea se incheie
             baza.sql("ALTER TABLE gest_docufis ADD CONSTRAINT fara_poze_noi CHECK (cod_fisier <= '"
                     + BazaDeDate.randuri("SELECT MAX(cod_fisier) FROM gest_docufis").get(0) + "')");

@@ -681,14 +681,15 @@ public class viz_poze_servauto extends AppCompatActivity
             {
                 if (!loader.isLoaded())
                 {
-                    InputStream is;
+                    InputStream is = null;
                     try
                     {
                         is = getContentResolver().openInputStream(loader.getUri());
                     }
                     catch (FileNotFoundException e)
                     {
-                        throw new RuntimeException(e);
+                        // A shot the camera never wrote counts as a failure below (is stays null).
+                        e.printStackTrace();
                     }
 
                     if (is != null)
