@@ -261,7 +261,7 @@ public class poziiesi_multi extends AppCompatActivity {
             // k_tva_poz is read fresh from gest_nomencla, while tva_activ uses the k_tva loaded
             // with the list.
             String k_tva = Biblio.dacSQL("gest_nomencla", "k_tva", "cod = " + Biblio.sqlval(myCod), this);
-            BigDecimal k_tva_dec = new BigDecimal(k_tva);
+            BigDecimal k_tva_dec = Biblio.nvl(Biblio.tryCastBigDecimal(k_tva), BigDecimal.ZERO);
             k_tva_dec = k_tva_dec.setScale(2, RoundingMode.HALF_UP);
 
             myQuery = "INSERT INTO gest_docuacti  " +

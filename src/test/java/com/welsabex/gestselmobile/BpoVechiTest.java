@@ -174,12 +174,12 @@ public class BpoVechiTest {
         }
     }
 
-    /** poziiesi_multi: un produs fara unitate de masura si fara pret in catalog se arata si se salveaza cu pretul 0. */
+    /** poziiesi_multi: un produs fara unitate de masura, pret in catalog si TVA se arata si se salveaza cu pretul si TVA 0. */
     @Test
     public void pozitiiMultipleCuUnitateSiPretLipsa() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             act_bpo lista = deschide(baza, CONFIG + "POZITII MULTIPLE BPO=ON\n");
-            baza.sql("UPDATE gest_nomencla SET um = NULL, pret_van2 = NULL WHERE cod = '00002'");
+            baza.sql("UPDATE gest_nomencla SET um = NULL, pret_van2 = NULL, k_tva = NULL WHERE cod = '00002'");
             lista.getView().findViewById(R.id.cmdAdaug).performClick();
             Ecran.asteapta(() -> shadowOf(meniu).peekNextStartedActivityForResult() != null);
             act_pozi pozi = urmatorul(meniu, act_pozi.class);
@@ -190,7 +190,7 @@ public class BpoVechiTest {
             plus(l, 0, 2);
             m.findViewById(R.id.cmdAccept).performClick();
             assertTrue(m.isFinishing());
-            assertEquals(List.of("1|00002|2.000|0.0000|0.00|0.0000|0.5000"), pozitii());
+            assertEquals(List.of("1|00002|2.000|0.0000|0.00|0.0000|0.5000|0"), randuri("SELECT poz, cod, cantitate, pu_doc, suma_activ, tva_activ, pu_ref, k_tva_poz FROM gest_docuacti"));
         }
     }
 
