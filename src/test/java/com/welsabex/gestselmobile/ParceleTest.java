@@ -18,6 +18,8 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.welsabex.gestselmobile.ModulColectare.DataAccess.ParcelaDA;
+import com.welsabex.gestselmobile.ModulColectare.Models.Parcela;
 import com.welsabex.gestselmobile.ModulColectare.act_date_parcela;
 import com.welsabex.gestselmobile.ModulColectare.meniu_recoltare;
 
@@ -25,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Date;
 
 import standin.apiwelsabex.ApiWelsabexStandIn;
 
@@ -229,6 +233,25 @@ public class ParceleTest {
             } finally {
                 api.stop();
             }
+        }
+    }
+
+    @Test
+    public void parcelaCuServerulInaccesibilEsueazaFaraSaAstepteLaNesfarsit() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            porneste(baza, CONFIG).stop();
+            // serverul nu raspunde: codul parcelei (da_urmat) nu se poate lua, inserarea intoarce esecul (null)
+            // pe firul de lucru, iar utilizatorul primeste mesajul de eroare
+            Parcela p = new Parcela(null, "Sola 3", new Date(), 12.5f, false, true, "00003", "002", 0.8f);
+            String[] rezultat = {"in asteptare"};
+            Thread t = new Thread(() -> rezultat[0] = new ParcelaDA(RuntimeEnvironment.getApplication()).insertParcela(p));
+            t.setDaemon(true);
+            t.start();
+            t.join(20000);
+            assertFalse("inserarea asteapta inca serverul", t.isAlive());
+            assertNull(rezultat[0]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Eroare la generarea urmatorului nr_intern"));
         }
     }
 }

@@ -75,6 +75,8 @@ public class RecoltareBiblio {
 
                 if (nrColoane != 0 && result.get("id_sesiune") != null)
                     id_sesiune = result.get("id_sesiune").get(0);
+                else
+                    break; // no answer or no gene_genunit row: the lock can't be taken, myUrmat stays empty
 
                 if (id_sesiune.trim().contentEquals(idDevice)){
                     query=" UPDATE gene_genunit  SET ULTIM_NRI = REPLICATE('0',10-LEN(CAST(CAST(ULTIM_NRI AS int)+1 AS char))) + CAST(CAST(ULTIM_NRI AS int)+1 AS char) ";
