@@ -396,6 +396,35 @@ public class ButeliiDocumentTest {
         }
     }
 
+    @Test
+    public void documentulCurentDinAlegereaTubului() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            MeniuPrincipal meniu = logare(baza, "");
+            meniu.findViewById(R.id.cmdIntrariIesiri).performClick();
+            MeniuSelectTipdoc tipdoc = urmator(meniu, MeniuSelectTipdoc.class);
+            alegeClient(tipdoc, "CLIENT UNU SRL");
+            tipdoc.findViewById(R.id.cmdVanzare).performClick();
+            SelectGaz selectGaz = urmator(tipdoc, SelectGaz.class);
+            inapoi(produs(selectGaz, "OXIGEN", "TUB 10L VANDUT", "OXIGEN 10L", 1));
+
+            // vanzarea inceputa: butonul arata pozitiile documentului temporar al clientului
+            apasa(selectGaz, "OXIGEN");
+            SelectTipTub selectTub = urmator(selectGaz, SelectTipTub.class);
+            assertEquals(View.VISIBLE, selectTub.findViewById(R.id.cmdVizDoc).getVisibility());
+            selectTub.findViewById(R.id.cmdVizDoc).performClick();
+            Ecran.asteapta(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lstDate) != null);
+            Dialog grid = ShadowDialog.getLatestDialog();
+            assertEquals("Document curent", ((TextView) grid.findViewById(R.id.titluHeader)).getText().toString());
+            assertTrue(Ecran.text(grid.findViewById(R.id.lstDate)).contains("OXIGEN 10L"));
+            grid.dismiss();
+
+            // tubul adaugat unui document existent (validarea receptiei trimite nr_intern): fara document temporar, fara buton
+            SelectTipTub adaugare = porneste(SelectTipTub.class, new Intent(RuntimeEnvironment.getApplication(), SelectTipTub.class)
+                    .putExtra("nr_intern", "0000000001").putExtra("gaz", selectTub.getIntent().getSerializableExtra("gaz")));
+            assertEquals(View.GONE, adaugare.findViewById(R.id.cmdVizDoc).getVisibility());
+        }
+    }
+
     /** Mesajul ultimului dialog ("" pentru dialogul de asteptare, care nu are mesaj). */
     private static String mesaj() {
         CharSequence m = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage();

@@ -83,7 +83,7 @@ public class SelectTipTub extends WelsabexActivity {
         cmdBack = (ImageButton)findViewById(R.id.cmdBack);
         cmdVizDoc = (ImageButton)findViewById(R.id.cmdVizDoc);
         layoutCoordonate = (RelativeLayout)findViewById(R.id.coordonateLayout);
-        if (imbuteliere || nr_intern.isEmpty())
+        if (imbuteliere || !nr_intern.isEmpty())
             cmdVizDoc.setVisibility(View.GONE);
 
         // The button only displays the gas already chosen on the previous screen.
