@@ -242,6 +242,29 @@ public class ProdusNouTest {
         }
     }
 
+    @Test
+    public void ambalajulAdaugatUnuiProdusCuCodDeSapteCaractere() throws Exception {
+        try (BazaDeDate b = baza("RETUROSGR=ON\n")) {
+            b.sql("INSERT INTO gest_nomencla (cod, denumire, tip, cod_grupa, cod_grupa2, um, k_tva, pret_van, cod_produs, standard, inactiv, tip_returo)"
+                    + " VALUES ('0001000', 'Bere 0.5L', ' ', '00001', 'NEGRU', 'BUC', 9, 5, '', '', 0, 0)");
+            snomen mod = deschide(new Intent(RuntimeEnvironment.getApplication(), snomen.class).putExtra("isUpdate", true).putExtra("cod", "0001000"));
+            mod.findViewById(R.id.cmdAmbalaje).performClick();
+            Dialog ambalaje = dialogCu(R.id.cmdOk);
+            listaIncarcata(ambalaje, R.id.lstDate, 0);
+            ambalaje.findViewById(R.id.cmdAdaug).performClick();
+            Ecran.asteaptaIncarcarea();
+            Dialog adaug = dialogCu(R.id.btnPlusCant);
+            adaug.findViewById(R.id.cmdAmbalaje).performClick();
+            rand(listaIncarcata(dialogCu(R.id.lstRezCautare), R.id.lstRezCautare, 2), 0).performClick();
+            adaug.findViewById(R.id.btnPlusCant).performClick();
+            adaug.findViewById(R.id.cmdAccept).performClick();
+            Ecran.asteapta(() -> !adaug.isShowing());
+            // randul nou e al berii, cu codul intreg, nu al apei (00010, primele cinci caractere), si apare in lista ei
+            assertEquals("00010|1.000|00020\n0001000|1.000|00020\n", interogare("SELECT cod, cantitate, cod_ambal FROM gest_amb_asoc ORDER BY slid"));
+            listaIncarcata(ambalaje, R.id.lstDate, 1);
+        }
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -240,8 +240,8 @@ public class PopupAdaugAmbalaj {
     }
 
     /**
-     * The insert stores only the first five characters of cod, through SQL LEFT. The quantity is
-     * written with BigDecimal.toString.
+     * The insert cuts cod, through SQL LEFT, to the seven characters of the gest_amb_asoc.cod and
+     * gest_nomencla.cod columns. The quantity is written with BigDecimal.toString.
      */
     private class InserareAmbalaj extends AsyncTask<Void, Void, Void> {
         @Override
@@ -254,7 +254,7 @@ public class PopupAdaugAmbalaj {
             String query =
                     "INSERT INTO gest_amb_asoc " +
                             "( cod  , cantitate , cod_ambal )   " +
-                            " VALUES  (  "+"LEFT("+Biblio.sqlval(cod)+", 5)" + "  ,"+cantitate+"  ,"+Biblio.sqlval(cod_ambal)+" )";
+                            " VALUES  (  "+"LEFT("+Biblio.sqlval(cod)+", 7)" + "  ,"+cantitate+"  ,"+Biblio.sqlval(cod_ambal)+" )";
             DataAccess dataAccess = new DataAccess(ctx);
             DbDataSet result = dataAccess.executeUpdate(query);
             result.close();
