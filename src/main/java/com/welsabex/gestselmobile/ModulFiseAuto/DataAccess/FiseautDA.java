@@ -181,6 +181,7 @@ public class FiseautDA{
 				.setslactstamp(Biblio.dataDBtoJavaSqlDate(result.getString("slactstamp")))
 				.createFiseaut();
 		}
+		result.close();
 		return obj;
 	}
 	/**
