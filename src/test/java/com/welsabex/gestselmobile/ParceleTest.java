@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.util.Date;
 
 import standin.apiwelsabex.ApiWelsabexStandIn;
@@ -236,20 +237,30 @@ public class ParceleTest {
         }
     }
 
+    /** insertParcela pe un fir de lucru (ca upload-ul din meniu_recoltare): trebuie sa se termine. */
+    private static String insereaza(Parcela p) throws Exception {
+        String[] rezultat = {"in asteptare"};
+        Thread t = new Thread(() -> rezultat[0] = new ParcelaDA(RuntimeEnvironment.getApplication()).insertParcela(p));
+        t.setDaemon(true);
+        t.start();
+        t.join(20000);
+        assertFalse("inserarea asteapta inca blocarea", t.isAlive());
+        return rezultat[0];
+    }
+
     @Test
-    public void parcelaCuServerulInaccesibilEsueazaFaraSaAstepteLaNesfarsit() throws Exception {
+    public void codulParceleiDupaOBlocareRamasaSiCuServerulInaccesibil() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
-            porneste(baza, CONFIG).stop();
-            // serverul nu raspunde: codul parcelei (da_urmat) nu se poate lua, inserarea intoarce esecul (null)
-            // pe firul de lucru, iar utilizatorul primeste mesajul de eroare
+            ApiWelsabexStandIn api = porneste(baza, CONFIG);
             Parcela p = new Parcela(null, "Sola 3", new Date(), 12.5f, false, true, "00003", "002", 0.8f);
-            String[] rezultat = {"in asteptare"};
-            Thread t = new Thread(() -> rezultat[0] = new ParcelaDA(RuntimeEnvironment.getApplication()).insertParcela(p));
-            t.setDaemon(true);
-            t.start();
-            t.join(20000);
-            assertFalse("inserarea asteapta inca serverul", t.isAlive());
-            assertNull(rezultat[0]);
+            // blocarea lasata acum 57 de secunde de un telefon care a pierdut legatura: se preia cand implineste minutul
+            baza.sql("UPDATE gene_genunit SET id_sesiune = 'ALT TELEFON', act_time = '" + new Timestamp(System.currentTimeMillis() - 57000) + "'");
+            assertEquals("0000000008", insereaza(p));
+            assertEquals("0000000008|\n", rand("SELECT ultim_nri, id_sesiune FROM gene_genunit"));
+
+            // serverul nu raspunde: codul (da_urmat) nu se poate lua, inserarea intoarce esecul (null) si mesajul de eroare
+            api.stop();
+            assertNull(insereaza(p));
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Eroare la generarea urmatorului nr_intern"));
         }

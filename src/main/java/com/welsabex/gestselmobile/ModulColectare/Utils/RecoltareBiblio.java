@@ -65,6 +65,8 @@ public class RecoltareBiblio {
         try {
             // Take the session lock on gene_genunit, increment ULTIM_NRI, then release the lock
             while(!ok){
+                // each try measures the lock's age from now, so a lock left by a session that died goes stale after 60 s
+                timeStamp = "'" + new Timestamp(new Date().getTime()).toString() + "'";
                 String query=" UPDATE gene_genunit SET id_sesiune = " + Biblio.sqlval(idDevice) + " ,act_time = " + timeStamp + " WHERE id_sesiune = ''  OR (act_time > " + timeStamp + " OR datediff(second, act_time, "+ timeStamp +") >= 60) ";
                 daHTTP_SQL(query);
 
