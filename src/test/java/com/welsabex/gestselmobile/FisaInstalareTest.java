@@ -27,6 +27,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.GenunitDA;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.UnitateDA;
 import com.welsabex.gestselmobile.ClaseGenerice.Utils.PdfDisplayer;
+import com.welsabex.gestselmobile.Rapoarte.HTML.FisaDeInstalareHTML;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -286,6 +287,24 @@ public class FisaInstalareTest {
             assertFalse(fisierTrimis().exists());
         } finally {
             smtp.stop();
+        }
+    }
+
+    @Test
+    public void fisaUnuiDocumentDinArhivaArePozitiileSiTotalurile() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // un BT care exista doar in arhiva (gest_adocum si pozitiile lui)
+            baza.sql("INSERT INTO gest_adocum (nr_intern, tip_docum, numar, data, cod_gesta, cod_gestb) VALUES "
+                    + "('0000000050', 'BT', '12', '20240115', '0001', '0002');\n"
+                    + "INSERT INTO gest_adocuact (nr_intern, cod, cod_gest, cantitate, pu_doc, suma_activ, tva_activ, k_tva_poz, receptie) VALUES "
+                    + "('0000000050', '00001', '0001', 1, 2000, 2000, 380, 19, 0), ('0000000050', '00002', '0001', 2, 250, 500, 95, 19, 0)");
+            baza.logheaza(7, "ION", "ADM", "1", CONFIG);
+            Biblio.setGenunit(new GenunitDA(RuntimeEnvironment.getApplication()).getGenunit());
+            String fisa = new FisaDeInstalareHTML(RuntimeEnvironment.getApplication(), "0000000050").getHTML()
+                    .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+            for (String s : new String[]{"Numărul:12 / 15.01.2024", "1 CENTRALA TERMICA DEPOZIT CENTRAL buc 19 1 2000.00 2000.00 380.00",
+                    "2 KIT EVACUARE DEPOZIT CENTRAL set 19 2 250.00 500.00 95.00", "Total cota TVA 19% 2500.00 475.00"})
+                assertTrue(s + " lipseste din:\n" + fisa, fisa.contains(s));
         }
     }
 

@@ -89,7 +89,7 @@ public class FisaDeInstalareHTML implements RaportHTML {
         if (docum.getNR_INTERN().trim().isEmpty()) {
             e_arhiva = true;
             docum = dda.getDocumByNrIntern(nr_intern, e_arhiva);
-            tabelDocum="gest_docuacti";
+            tabelDocum="gest_adocum";
             tabelDocuacti="gest_adocuact";
         }
         // Optional references are looked up only when their code is non-blank. Otherwise they stay
