@@ -303,7 +303,8 @@ public class FisaInstalareTest {
             String fisa = new FisaDeInstalareHTML(RuntimeEnvironment.getApplication(), "0000000050").getHTML()
                     .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
             for (String s : new String[]{"Numărul:12 / 15.01.2024", "1 CENTRALA TERMICA DEPOZIT CENTRAL buc 19 1 2000.00 2000.00 380.00",
-                    "2 KIT EVACUARE DEPOZIT CENTRAL set 19 2 250.00 500.00 95.00", "Total cota TVA 19% 2500.00 475.00"})
+                    "2 KIT EVACUARE DEPOZIT CENTRAL set 19 2 250.00 500.00 95.00", "Total cota TVA 19% 2500.00 475.00",
+                    "TOTAL 2500.00 475.00 TOTAL cu TVA 2975.00"})
                 assertTrue(s + " lipseste din:\n" + fisa, fisa.contains(s));
         }
     }

@@ -309,6 +309,8 @@ public class FisaDeInstalareHTML implements RaportHTML {
             c.close();
         }
         html+=htmlPozitii;
+        BigDecimal totalFaraTva = new BigDecimal("0.00");
+        BigDecimal totalTva = new BigDecimal("0.00");
         // one total line per VAT rate
         Cursor c1 = dbAdapter.execSelect("SELECT * FROM tempgrp");
         // Each row of tempgrp adds a separate one-row table, so an empty document prints no rate
@@ -320,6 +322,8 @@ public class FisaDeInstalareHTML implements RaportHTML {
                 // The rate is converted the same way as in the lines, so "Total cota TVA 19%"
                 // matches the % tva column.
                 BigDecimal k_tva = new BigDecimal(DBAdapter.getCursorValueDouble(c1, "k_tva"));
+                totalFaraTva = totalFaraTva.add(BigDecimal.valueOf(suma_activ).setScale(2, RoundingMode.HALF_UP));
+                totalTva = totalTva.add(BigDecimal.valueOf(tva_activ).setScale(2, RoundingMode.HALF_UP));
                 html+="<table cellpadding=\"0\" cellspacing=\"0\" width = 100%>\n" +
                         "         <thead>\n" +
                         "            <tr>\n" +
@@ -345,8 +349,8 @@ public class FisaDeInstalareHTML implements RaportHTML {
                 "                     <thead>\n" +
                 "                        <tr>\n" +
                 "                           <th width = 33% style = \"text-align: right;\">TOTAL</th>\n" +
-                "                           <th width = 33% style = \"text-align: right; border: 1px solid black; border-top: none; border-right: none\">0.00</th>\n" +
-                "                           <th width = 33% style = \"text-align: right; border: 1px solid black; border-top: none; border-right: none; border-left: none\">0.00</th>\n" +
+                "                           <th width = 33% style = \"text-align: right; border: 1px solid black; border-top: none; border-right: none\">"+totalFaraTva.toPlainString()+"</th>\n" +
+                "                           <th width = 33% style = \"text-align: right; border: 1px solid black; border-top: none; border-right: none; border-left: none\">"+totalTva.toPlainString()+"</th>\n" +
                 "                        </tr>\n" +
                 "                     </thead>\n" +
                 "                  </table>\n" +
@@ -354,7 +358,7 @@ public class FisaDeInstalareHTML implements RaportHTML {
                 "                     <thead>\n" +
                 "                        <tr>\n" +
                 "                           <th width = 33% style = \"text-align: right;\">TOTAL cu TVA</th>\n" +
-                "                           <th width = 66% style = \"border: 1px solid black; border-top: none; border-bottom: none; border-right: none\">0.00</th>\n" +
+                "                           <th width = 66% style = \"border: 1px solid black; border-top: none; border-bottom: none; border-right: none\">"+totalFaraTva.add(totalTva).toPlainString()+"</th>\n" +
                 "                        </tr>\n" +
                 "                     </thead>\n" +
                 "                  </table>\n" +
