@@ -22,10 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Dashboard, tilele de profit si cheltuieli: PROFG, PROFI, OBTAP, OBTLP, OBTTP (GetProfitDashboard_luni/_perioada)
@@ -188,6 +193,53 @@ public class DashboardProfitTest {
             View profg = tila(d, "Grafic profit pe luni");
             assertEquals(View.VISIBLE, profg.findViewById(R.id.noDataMSG).getVisibility());
             assertEquals(0, valori(profg, R.id.barchart, 0).size());
+        }
+    }
+
+    @Test
+    public void oIncarcareVecheATileiNuAmestecaPerioadaNoua() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            act_dashboard d = deschide(baza, "('PROFI', " + LISTE + ", 1, 1, 0)");
+            View marja = tila(d, "Marja de profit");
+            // profitul pe martie (01.03 - 20.03) si pe ianuarie raspunde doar cand il lasa testul
+            CountDownLatch martieCerut = new CountDownLatch(1), martie = new CountDownLatch(1), ianuarie = new CountDownLatch(1);
+            baza.server.addProcedure("GetProfitDashboard_perioada", (con, a) -> {
+                boolean eMartie = "2024/03/01".equals(a[2]);
+                if (eMartie)
+                    martieCerut.countDown();
+                try {
+                    (eMartie ? martie : ianuarie).await();
+                } catch (InterruptedException e) {
+                    throw new SQLException(e);
+                }
+                return con.createStatement().executeQuery(eMartie ? "SELECT 150 AS profit, 230 AS val_bruta" : "SELECT 90 AS profit, 100 AS val_bruta");
+            }, "lst_gest", "lst_gest2", "data_inceput", "data_sfarsit", "id_organiz");
+            AtomicInteger terminate = new AtomicInteger();
+            ShadowPausedAsyncTask.overrideExecutor(r -> new Thread(() -> {
+                r.run();
+                terminate.incrementAndGet();
+            }).start());
+
+            // reimprospatare (martie), apoi, cat ea inca se incarca, perioada ianuarie 2024 din setarile tilei
+            marja.findViewById(R.id.cmdRefresh).performClick();
+            assertTrue(martieCerut.await(30, TimeUnit.SECONDS));
+            marja.findViewById(R.id.cmdSetari).performClick();
+            AlertDialog perioada = (AlertDialog) ShadowDialog.getLatestDialog();
+            perioada.findViewById(R.id.radio_ap).performClick();
+            alegeData(perioada.findViewById(R.id.cmdDin_data), 2024, 0, 1);
+            alegeData(perioada.findViewById(R.id.cmdLa_data), 2024, 0, 31);
+            perioada.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+            // martie se termina primul: tila nu arata perioada ianuarie cu valorile din martie
+            martie.countDown();
+            Ecran.asteapta(() -> terminate.get() == 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            String intreIncarcari = text(marja, R.id.text2_1) + " " + text(marja, R.id.text2_2) + " " + text(marja, R.id.lblIntervalDate);
+            ianuarie.countDown();
+            Ecran.asteapta(() -> terminate.get() == 2 && marja.findViewById(R.id.progress_circular).getVisibility() != View.VISIBLE);
+            assertEquals("230 150 01.03.2024 - 20.03.2024", intreIncarcari);
+            assertEquals("100 90 01.01.2024 - 31.01.2024", text(marja, R.id.text2_1) + " " + text(marja, R.id.text2_2)
+                    + " " + text(marja, R.id.lblIntervalDate));
         }
     }
 

@@ -23,7 +23,8 @@ import java.util.Map;
 
 /**
  * Base class for a dashboard tile. updateGraphic drives the abstract steps in this order: preLoad,
- * start animation, load in background, end animation, after-load.
+ * start animation, load in background, end animation, after-load. A load replaced by a newer one
+ * skips the last two.
  */
 public abstract class ParentGraphic {
     public Map<String, ArrayList<String>> obsDashboardDB;
@@ -39,6 +40,7 @@ public abstract class ParentGraphic {
     public Fragment fragment;
     public Context context;
     public Activity ctx;
+    private LoadGraphic lg;
 
     public abstract View getGraphic();
 
@@ -53,10 +55,13 @@ public abstract class ParentGraphic {
     protected abstract void endGraphicLoadAnimation();
 
     public void updateGraphic() {
-        LoadGraphic lg = new LoadGraphic();
+        // A new load cancels this tile's previous one, so only the latest load shows its result.
+        if (lg != null) {
+            lg.cancel(false);
+        }
+        lg = new LoadGraphic();
         // The thread-pool executor lets several tiles load at once instead of queuing on
-        // AsyncTask's default serial executor. Every call starts a new task, so repeated taps can
-        // overlap.
+        // AsyncTask's default serial executor.
         lg.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -72,8 +77,13 @@ public abstract class ParentGraphic {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Runs on a worker thread, so implementations must not touch views.
-            loadGraphicData();
+            // Runs on a worker thread, so implementations must not touch views. Loads of one tile
+            // run one at a time, and a load cancelled by a newer one writes nothing.
+            synchronized (ParentGraphic.this) {
+                if (!isCancelled()) {
+                    loadGraphicData();
+                }
+            }
             return null;
         }
 
