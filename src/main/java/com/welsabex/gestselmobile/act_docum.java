@@ -119,17 +119,7 @@ public class act_docum extends FragmentActDocumenteGeneric {
 						PDiag.dismiss();
 						if (myAm_Date) {
 
-							// The lists are swapped here, on the UI thread, right before the new adapter is set,
-							// because the adapter on screen reads these fields directly.
-							myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
-							myDen_parten2List = (ArrayList<String>) asyncResult.get("denPart2");
-							myTip_documList = (ArrayList<String>) asyncResult.get("tipDocum");
-							myNumarList = (ArrayList<String>) asyncResult.get("numar");
-							myNr_inregList = (ArrayList<String>) asyncResult.get("nrInreg");
-							myDataList = (ArrayList<Date>) asyncResult.get("data");
-							mySuma_docList = (ArrayList<BigDecimal>) asyncResult.get("sumaDoc");
-							myObiectList = (ArrayList<String>) asyncResult.get("obiect");
-							myNr_internList = (ArrayList<String>) asyncResult.get("nrIntern");
+							puneListele(asyncResult);
 							CustomAdapter customAdapter=new CustomAdapter(); 
 							lstDate.setAdapter(customAdapter);
 
@@ -154,17 +144,7 @@ public class act_docum extends FragmentActDocumenteGeneric {
 					public void run() {
 						if (myAm_Date) {
 
-							// The lists are swapped here, on the UI thread, right before the new adapter is set,
-							// because the adapter on screen reads these fields directly.
-							myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
-							myDen_parten2List = (ArrayList<String>) asyncResult.get("denPart2");
-							myTip_documList = (ArrayList<String>) asyncResult.get("tipDocum");
-							myNumarList = (ArrayList<String>) asyncResult.get("numar");
-							myNr_inregList = (ArrayList<String>) asyncResult.get("nrInreg");
-							myDataList = (ArrayList<Date>) asyncResult.get("data");
-							mySuma_docList = (ArrayList<BigDecimal>) asyncResult.get("sumaDoc");
-							myObiectList = (ArrayList<String>) asyncResult.get("obiect");
-							myNr_internList = (ArrayList<String>) asyncResult.get("nrIntern");
+							puneListele(asyncResult);
 							CustomAdapter customAdapter=new CustomAdapter();
 							lstDate.setAdapter(customAdapter);
 
@@ -177,6 +157,20 @@ public class act_docum extends FragmentActDocumenteGeneric {
 				});
 			}
 		}).start();
+	}
+
+	// The lists are swapped on the UI thread, right before the new adapter is set, because the
+	// adapter on screen reads these fields directly.
+	private void puneListele(HashMap<String, Object> asyncResult) {
+		myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
+		myDen_parten2List = (ArrayList<String>) asyncResult.get("denPart2");
+		myTip_documList = (ArrayList<String>) asyncResult.get("tipDocum");
+		myNumarList = (ArrayList<String>) asyncResult.get("numar");
+		myNr_inregList = (ArrayList<String>) asyncResult.get("nrInreg");
+		myDataList = (ArrayList<Date>) asyncResult.get("data");
+		mySuma_docList = (ArrayList<BigDecimal>) asyncResult.get("sumaDoc");
+		myObiectList = (ArrayList<String>) asyncResult.get("obiect");
+		myNr_internList = (ArrayList<String>) asyncResult.get("nrIntern");
 	}
 
 	private HashMap<String, Object> get_date() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** Ajutoare pentru teste si pentru pornire: ce arata ecranul, asteptarea firelor de lucru. */
@@ -70,5 +71,14 @@ final class Ecran {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
+    static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
+        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
+        actiune.run();
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (!inainte.contains(t) && !t.isDaemon())
+                t.join(30000);
     }
 }

@@ -28,7 +28,6 @@ import java.sql.Statement;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Documentele financiare (act_docum): lista cu filtrul ei si o incasare CHI (InsertIncasarePlataPopup) pe
@@ -181,15 +180,6 @@ public class IncasarePlataTest {
         return r;
     }
 
-    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
-    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
-        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
-        actiune.run();
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (!inainte.contains(t) && !t.isDaemon())
-                t.join(30000);
-    }
-
     @Test
     public void incasareNouaPeRestanteleClientului() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
@@ -308,7 +298,7 @@ public class IncasarePlataTest {
             Dialog d = ShadowDialog.getLatestDialog();
             ListView l = lista.getView().findViewById(R.id.lstDate);
             // firul de lucru al reincarcarii se termina, pasul lui de pe firul UI nu a rulat
-            doarFirulDeLucru(() -> d.findViewById(R.id.cmdAccept).performClick());
+            Ecran.doarFirulDeLucru(() -> d.findViewById(R.id.cmdAccept).performClick());
             // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
             assertEquals(l.getCount(), l.getAdapter().getCount());
             assertEquals(inainte, randuri());

@@ -33,7 +33,6 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Set;
 
 /** Produse: lista, cautare si filtre, schimbarea codului de bare, fisa produsului. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,15 +92,6 @@ public class ProduseTest {
                 sb.append(rs.getString(1).trim()).append('|').append(rs.getString(2).trim()).append('\n');
         }
         return sb.toString();
-    }
-
-    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
-    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
-        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
-        actiune.run();
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (!inainte.contains(t) && !t.isDaemon())
-                t.join(30000);
     }
 
     @Test
@@ -312,7 +302,7 @@ public class ProduseTest {
                     + "('00005', 'Unt 200g', 'P', '5941000000055', '', 'BUC', 9, 7, 'G0001', 'G0001', '', 0)");
             ListView l = a.findViewById(R.id.lstDate);
             // firul de lucru al reincarcarii se termina, pasul lui de pe firul UI nu a rulat
-            doarFirulDeLucru(() -> f.onActivityResult(1, Activity.RESULT_CANCELED, null));
+            Ecran.doarFirulDeLucru(() -> f.onActivityResult(1, Activity.RESULT_CANCELED, null));
             // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
             assertEquals(l.getCount(), l.getAdapter().getCount());
             assertEquals(inainte, lista(a));

@@ -32,7 +32,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 /** Restante clienti si furnizori cu detaliul pe documente, scadenta, contactarea partenerului. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,15 +137,6 @@ public class RestanteTest {
         lrestante_det det = Robolectric.buildActivity(lrestante_det.class, i).setup().get();
         Ecran.asteaptaIncarcarea();
         return det;
-    }
-
-    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
-    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
-        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
-        actiune.run();
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (!inainte.contains(t) && !t.isDaemon())
-                t.join(30000);
     }
 
     @Test
@@ -276,7 +266,7 @@ public class RestanteTest {
             ((TextView) shadowOf(d).getView()).setText("Unu");
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             // Accept (primul mesaj din bucla) porneste cautarea; firul ei de lucru se termina, pasul UI nu a rulat
-            doarFirulDeLucru(() -> shadowOf(Looper.getMainLooper()).runOneTask());
+            Ecran.doarFirulDeLucru(() -> shadowOf(Looper.getMainLooper()).runOneTask());
             // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
             assertEquals(l.getCount(), l.getAdapter().getCount());
             assertEquals(inainte, randuri(l));

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.Set;
 
 /**
  * Mesajele SMS din coada gene_sms (act_sms, M> SMS): lista celor netrimise, trimiterea prin aplicatia de mesaje
@@ -78,15 +77,6 @@ public class SmsTest {
                 sb.append(r.getString(1)).append('=').append(r.getInt(2)).append(r.getObject(3) == null ? "" : "+data").append(' ');
         }
         return sb.toString().trim();
-    }
-
-    /** Ruleaza actiunea si asteapta sa se termine firul de lucru pornit de ea, fara sa ruleze bucla principala. */
-    private static void doarFirulDeLucru(Runnable actiune) throws InterruptedException {
-        Set<Thread> inainte = Thread.getAllStackTraces().keySet();
-        actiune.run();
-        for (Thread t : Thread.getAllStackTraces().keySet())
-            if (!inainte.contains(t) && !t.isDaemon())
-                t.join(30000);
     }
 
     @Test
@@ -165,7 +155,7 @@ public class SmsTest {
             shadowOf(Looper.getMainLooper()).idle();
             d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             // trimiterea (primul mesaj din bucla) porneste reincarcarea; firul ei de lucru se termina, pasul UI nu a rulat
-            doarFirulDeLucru(() -> shadowOf(Looper.getMainLooper()).runOneTask());
+            Ecran.doarFirulDeLucru(() -> shadowOf(Looper.getMainLooper()).runOneTask());
             // adaptorul afisat citeste tot randurile de dinainte: ListView nu a fost anuntat de alta schimbare
             assertEquals(l.getCount(), l.getAdapter().getCount());
             assertEquals(inainte, lista(f));
