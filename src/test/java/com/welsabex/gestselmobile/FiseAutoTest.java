@@ -2,6 +2,7 @@ package com.welsabex.gestselmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.welsabex.gestselmobile.ModulFiseAuto.DataAccess.FiseautDA;
+import com.welsabex.gestselmobile.ModulFiseAuto.Models.Database.Fiseaut;
 import com.welsabex.gestselmobile.ModulFiseAuto.act_fiseaut;
 import com.welsabex.gestselmobile.ModulFiseAuto.sfiseaut;
 import com.welsabex.gestselmobile.ModulServiceAuto.sservauto;
@@ -27,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
@@ -288,6 +293,17 @@ public class FiseAutoTest {
                     String.join("|", mesaje));
             assertFalse(fisa.isFinishing());
             assertEquals("2|3", rand("SELECT (SELECT COUNT(*) FROM gest_marcaaut), (SELECT COUNT(*) FROM gest_fiseaut)"));
+        }
+    }
+
+    @Test
+    public void modificareaRespinsaDeServerNuSeDaDreptSalvata() throws Exception {
+        try (BazaDeDate baza = logare("SERVICE AUTO=ON")) {
+            FiseautDA fda = new FiseautDA(RuntimeEnvironment.getApplication());
+            Fiseaut fisa = fda.getFiseaut("00001");
+            fisa.setKMBORD(new BigDecimal(120000));
+            baza.server.stop();
+            assertNull(fda.updateFiseaut(fisa));
         }
     }
 }

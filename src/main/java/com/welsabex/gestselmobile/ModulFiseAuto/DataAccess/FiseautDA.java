@@ -224,8 +224,10 @@ public class FiseautDA{
 		query+=" where gest_fiseaut.COD_FISA= LEFT( "+Biblio.sqlval(obj.getCOD_FISA())+" , 5)";
 		DataAccess dataAccess =new DataAccess(ctx);
 		DbDataSet result=dataAccess.executeUpdate(query);
-		// The outcome of the update is not read. The same obj is returned either way.
+		boolean success= result.callSuccessful();
 		result.close();
+		// Null tells the caller the update failed. Otherwise the same obj is returned.
+		if(!success) return null;
 		return obj;
 	}
 }
