@@ -306,4 +306,18 @@ public class FiseAutoTest {
             assertNull(fda.updateFiseaut(fisa));
         }
     }
+
+    @Test
+    public void codulSchimbatSeSalveazaPeRandulLui() throws Exception {
+        try (BazaDeDate baza = logare("SERVICE AUTO=ON")) {
+            FiseautDA fda = new FiseautDA(RuntimeEnvironment.getApplication());
+            Fiseaut fisa = fda.getFiseaut("00001");
+            fisa.setCOD_FISA("00009");
+            fda.updateFiseaut(fisa);
+            // a doua salvare a aceluiasi obiect gaseste randul dupa codul nou
+            fisa.setKMBORD(new BigDecimal(120000));
+            fda.updateFiseaut(fisa);
+            assertEquals("00009|120000|BV01ABC", rand("SELECT cod_fisa, kmbord, nr_inmatri FROM gest_fiseaut WHERE nr_fisa = 1"));
+        }
+    }
 }

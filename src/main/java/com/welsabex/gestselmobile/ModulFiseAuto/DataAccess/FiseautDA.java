@@ -103,6 +103,7 @@ public class FiseautDA{
 		result.close();
 		// Null tells the caller the insert failed. Otherwise the caller gets the generated code.
 		if(!success) return null;
+		obj.COD_FISA_VECHI=obj.getCOD_FISA();
 		return obj.getCOD_FISA();
 	}
 	/**
@@ -219,15 +220,17 @@ public class FiseautDA{
 		if(obj.UPD_CULOARE) query+= "CULOARE= LEFT( "+Biblio.sqlval(obj.getCULOARE())+" , 20),";
 		// drop the trailing comma
 		query= query.substring(0, query.length() - 1);
-		// The row is matched on the COD_FISA that obj holds now, cut to five like the stored code.
-		// When UPD_COD_FISA is set, that is the new value.
-		query+=" where gest_fiseaut.COD_FISA= LEFT( "+Biblio.sqlval(obj.getCOD_FISA())+" , 5)";
+		// The row is matched on the code it is stored under, cut to five like the stored code, so a
+		// new COD_FISA set with UPD_COD_FISA is written to it. An object built without a code is
+		// matched on the COD_FISA it holds now.
+		query+=" where gest_fiseaut.COD_FISA= LEFT( "+Biblio.sqlval(obj.COD_FISA_VECHI.isEmpty() ? obj.getCOD_FISA() : obj.COD_FISA_VECHI)+" , 5)";
 		DataAccess dataAccess =new DataAccess(ctx);
 		DbDataSet result=dataAccess.executeUpdate(query);
 		boolean success= result.callSuccessful();
 		result.close();
 		// Null tells the caller the update failed. Otherwise the same obj is returned.
 		if(!success) return null;
+		obj.COD_FISA_VECHI=obj.getCOD_FISA();
 		return obj;
 	}
 }

@@ -335,6 +335,12 @@ public class Fiseaut {
 
     public boolean UPD_COD_FISA;
     private String COD_FISA;
+    /**
+     * The code the row is stored under: the one the object was built with, then the one last
+     * saved. setCOD_FISA leaves it, so an update that gives the record a new code still finds the
+     * row. Empty when the object was built without a code.
+     */
+    public String COD_FISA_VECHI;
 
     public String getCOD_FISA() {
         return COD_FISA;
@@ -461,6 +467,7 @@ public class Fiseaut {
         UPD_DISCMATE = (boolean) Biblio.nvl(params.length > p ? params[p++] : null, false);
         COD_FISA = (String) Biblio.nvl(params.length > p ? params[p++] : null, "");
         UPD_COD_FISA = (boolean) Biblio.nvl(params.length > p ? params[p++] : null, false);
+        COD_FISA_VECHI = COD_FISA;
         CULOARE = (String) Biblio.nvl(params.length > p ? params[p++] : null, "");
         UPD_CULOARE = (boolean) Biblio.nvl(params.length > p ? params[p++] : null, false);
         slactstamp = (Date) Biblio.nvl(params.length > p ? params[p++] : null, Biblio.getSqlData19000101());
