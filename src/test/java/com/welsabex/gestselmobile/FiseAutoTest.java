@@ -24,6 +24,8 @@ import com.welsabex.gestselmobile.ModulFiseAuto.DataAccess.FiseautDA;
 import com.welsabex.gestselmobile.ModulFiseAuto.Models.Database.Fiseaut;
 import com.welsabex.gestselmobile.ModulFiseAuto.act_fiseaut;
 import com.welsabex.gestselmobile.ModulFiseAuto.sfiseaut;
+import com.welsabex.gestselmobile.ModulServiceAuto.DataAccess.MarcaautDA;
+import com.welsabex.gestselmobile.ModulServiceAuto.Models.Database.Marcaaut;
 import com.welsabex.gestselmobile.ModulServiceAuto.sservauto;
 
 import org.junit.Test;
@@ -302,8 +304,12 @@ public class FiseAutoTest {
             FiseautDA fda = new FiseautDA(RuntimeEnvironment.getApplication());
             Fiseaut fisa = fda.getFiseaut("00001");
             fisa.setKMBORD(new BigDecimal(120000));
+            MarcaautDA mda = new MarcaautDA(RuntimeEnvironment.getApplication());
+            Marcaaut marca = mda.getMarcaaut("00001");
+            marca.setDEN_MARCA("Dacia Renault");
             baza.server.stop();
             assertNull(fda.updateFiseaut(fisa));
+            assertNull(mda.updateMarcaaut(marca));
         }
     }
 

@@ -91,7 +91,12 @@ public class MarcaautDA {
         query += " where gest_marcaaut.COD_MARCA= LEFT( " + Biblio.sqlval(obj.getCOD_MARCA()) + " , 5)";
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
+        // Null is returned when the update fails, as the insert does.
+        boolean success = result.callSuccessful();
         result.close();
+        if (!success) {
+            return null;
+        }
         return obj;
     }
 }
