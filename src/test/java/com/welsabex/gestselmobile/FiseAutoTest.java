@@ -324,6 +324,13 @@ public class FiseAutoTest {
             fisa.setKMBORD(new BigDecimal(120000));
             fda.updateFiseaut(fisa);
             assertEquals("00009|120000|BV01ABC", rand("SELECT cod_fisa, kmbord, nr_inmatri FROM gest_fiseaut WHERE nr_fisa = 1"));
+            MarcaautDA mda = new MarcaautDA(RuntimeEnvironment.getApplication());
+            Marcaaut marca = mda.getMarcaaut("00002");
+            marca.setCOD_MARCA("00007");
+            mda.updateMarcaaut(marca);
+            marca.setDEN_MARCA("VW");
+            mda.updateMarcaaut(marca);
+            assertEquals("00001|Dacia|00007|VW", String.join("|", BazaDeDate.randuri("SELECT cod_marca, den_marca FROM gest_marcaaut ORDER BY slid")));
         }
     }
 }

@@ -48,6 +48,7 @@ public class MarcaautDA {
         if (!success) {
             return null;
         }
+        obj.COD_MARCA_VECHI = _COD_MARCA;
         return _COD_MARCA;
     }
 
@@ -86,9 +87,10 @@ public class MarcaautDA {
         }
         // Drops the comma left after the last assignment, e.g. "slstatus=1," becomes "slstatus=1".
         query = query.substring(0, query.length() - 1);
-        // The row is matched by the object's current code, the same value written when
-        // UPD_COD_MARCA is set.
-        query += " where gest_marcaaut.COD_MARCA= LEFT( " + Biblio.sqlval(obj.getCOD_MARCA()) + " , 5)";
+        // The row is matched by the code it is stored under, so a new COD_MARCA set with
+        // UPD_COD_MARCA is written to it. An object built without a code is matched by its current
+        // code.
+        query += " where gest_marcaaut.COD_MARCA= LEFT( " + Biblio.sqlval(obj.COD_MARCA_VECHI.isEmpty() ? obj.getCOD_MARCA() : obj.COD_MARCA_VECHI) + " , 5)";
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
         // Null is returned when the update fails, as the insert does.
@@ -97,6 +99,7 @@ public class MarcaautDA {
         if (!success) {
             return null;
         }
+        obj.COD_MARCA_VECHI = obj.getCOD_MARCA();
         return obj;
     }
 }

@@ -18,6 +18,12 @@ public class Marcaaut {
     public boolean UPD_slactstamp;
     public boolean UPD_slstatus;
     private String COD_MARCA;
+    /**
+     * The code the row is stored under: the one the object was built with, then the one last
+     * saved. setCOD_MARCA leaves it, so an update that gives the brand a new code still finds the
+     * row. Empty when the object was built without a code.
+     */
+    public String COD_MARCA_VECHI;
     private int slid;
     private String DEN_MARCA;
     private Date slstamp;
@@ -41,6 +47,7 @@ public class Marcaaut {
         int i = 0;
         COD_MARCA = (String) Biblio.nvl(p.length > i ? p[i++] : null, "");
         UPD_COD_MARCA = (Boolean) Biblio.nvl(p.length > i ? p[i++] : null, false);
+        COD_MARCA_VECHI = COD_MARCA;
         // The (int) cast needs an Integer here; any other type throws ClassCastException.
         slid = (int) Biblio.nvl(p.length > i ? p[i++] : null, 0);
         UPD_slid = (Boolean) Biblio.nvl(p.length > i ? p[i++] : null, false);
