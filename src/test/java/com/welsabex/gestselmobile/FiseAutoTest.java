@@ -25,7 +25,9 @@ import com.welsabex.gestselmobile.ModulFiseAuto.Models.Database.Fiseaut;
 import com.welsabex.gestselmobile.ModulFiseAuto.act_fiseaut;
 import com.welsabex.gestselmobile.ModulFiseAuto.sfiseaut;
 import com.welsabex.gestselmobile.ModulServiceAuto.DataAccess.MarcaautDA;
+import com.welsabex.gestselmobile.ModulServiceAuto.DataAccess.ModelautDA;
 import com.welsabex.gestselmobile.ModulServiceAuto.Models.Database.Marcaaut;
+import com.welsabex.gestselmobile.ModulServiceAuto.Models.Database.Modelaut;
 import com.welsabex.gestselmobile.ModulServiceAuto.sservauto;
 
 import org.junit.Test;
@@ -307,9 +309,13 @@ public class FiseAutoTest {
             MarcaautDA mda = new MarcaautDA(RuntimeEnvironment.getApplication());
             Marcaaut marca = mda.getMarcaaut("00001");
             marca.setDEN_MARCA("Dacia Renault");
+            ModelautDA moda = new ModelautDA(RuntimeEnvironment.getApplication());
+            Modelaut model = moda.getModelaut("00001");
+            model.setDEN_MODEL("Logan MCV");
             baza.server.stop();
             assertNull(fda.updateFiseaut(fisa));
             assertNull(mda.updateMarcaaut(marca));
+            assertNull(moda.updateModelaut(model));
         }
     }
 

@@ -115,8 +115,12 @@ public class ModelautDA {
         query += " where gest_modelaut.COD_MODEL= LEFT( " + Biblio.sqlval(obj.getCOD_MODEL()) + " , 5)";
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
+        // Null is returned when the update fails, as the insert does.
+        boolean success = result.callSuccessful();
         result.close();
-        // The same object is returned whatever the outcome of the statement.
+        if (!success) {
+            return null;
+        }
         return obj;
     }
 }
