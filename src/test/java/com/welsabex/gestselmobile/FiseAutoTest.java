@@ -337,6 +337,13 @@ public class FiseAutoTest {
             marca.setDEN_MARCA("VW");
             mda.updateMarcaaut(marca);
             assertEquals("00001|Dacia|00007|VW", String.join("|", BazaDeDate.randuri("SELECT cod_marca, den_marca FROM gest_marcaaut ORDER BY slid")));
+            ModelautDA moda = new ModelautDA(RuntimeEnvironment.getApplication());
+            Modelaut model = moda.getModelaut("00003");
+            model.setCOD_MODEL("00008");
+            moda.updateModelaut(model);
+            model.setDEN_MODEL("Golf 7");
+            moda.updateModelaut(model);
+            assertEquals("00008|Golf 7", rand("SELECT cod_model, den_model FROM gest_modelaut WHERE slid = 3"));
         }
     }
 }

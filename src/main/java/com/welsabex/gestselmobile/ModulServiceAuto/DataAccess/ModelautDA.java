@@ -52,6 +52,7 @@ public class ModelautDA {
         if (!success) {
             return null;
         }
+        obj.COD_MODEL_VECHI = _COD_MODEL;
         return _COD_MODEL;
     }
 
@@ -110,9 +111,10 @@ public class ModelautDA {
         }
         // Removes the comma left after the last assignment.
         query = query.substring(0, query.length() - 1);
-        // The row is matched by the object's current COD_MODEL, the same value written when
-        // UPD_COD_MODEL is set.
-        query += " where gest_modelaut.COD_MODEL= LEFT( " + Biblio.sqlval(obj.getCOD_MODEL()) + " , 5)";
+        // The row is matched by the code it is stored under, so a new COD_MODEL set with
+        // UPD_COD_MODEL is written to it. An object built without a code is matched by its current
+        // COD_MODEL.
+        query += " where gest_modelaut.COD_MODEL= LEFT( " + Biblio.sqlval(obj.COD_MODEL_VECHI.isEmpty() ? obj.getCOD_MODEL() : obj.COD_MODEL_VECHI) + " , 5)";
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
         // Null is returned when the update fails, as the insert does.
@@ -121,6 +123,7 @@ public class ModelautDA {
         if (!success) {
             return null;
         }
+        obj.COD_MODEL_VECHI = obj.getCOD_MODEL();
         return obj;
     }
 }

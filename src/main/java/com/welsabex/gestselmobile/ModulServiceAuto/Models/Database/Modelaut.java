@@ -34,6 +34,12 @@ public class Modelaut {
     private BigDecimal TARIF_ORA;
     private String OBSERVATII;
     private String COD_MODEL;
+    /**
+     * The code the row is stored under: the one the object was built with, then the one last
+     * saved. setCOD_MODEL leaves it, so an update that gives the model a new code still finds the
+     * row. Empty when the object was built without a code.
+     */
+    public String COD_MODEL_VECHI;
     private Date slactstamp;
     private int slstatus;
 
@@ -84,6 +90,7 @@ public class Modelaut {
         UPD_OBSERVATII = (Boolean) Biblio.nvl(p.length > i ? p[i++] : null, false);
         COD_MODEL = (String) Biblio.nvl(p.length > i ? p[i++] : null, "");
         UPD_COD_MODEL = (Boolean) Biblio.nvl(p.length > i ? p[i++] : null, false);
+        COD_MODEL_VECHI = COD_MODEL;
         slactstamp = (Date) Biblio.nvl(p.length > i ? p[i++] : null, Biblio.getSqlData19000101());
         UPD_slactstamp = (Boolean) Biblio.nvl(p.length > i ? p[i++] : null, false);
         slstatus = (int) Biblio.nvl(p.length > i ? p[i++] : null, 0);
