@@ -2,6 +2,7 @@ package com.welsabex.gestselmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.navigation.NavigationView;
+import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.ComandaDA;
+import com.welsabex.gestselmobile.ClaseGenerice.Models.Database.Comanda;
 import com.welsabex.gestselmobile.ModulServiceAuto.act_servauto;
 import com.welsabex.gestselmobile.ModulServiceAuto.sservauto;
 
@@ -330,6 +333,13 @@ public class ServiceAutoTest {
             comanda.findViewById(R.id.cmdAccept).performClick();
             assertTrue(comanda.isFinishing());
             assertEquals("2", rand("SELECT cod_ospata FROM gest_comanda WHERE nr_intern = '0000000012'"));
+
+            // modificarea refuzata de server nu se intoarce ca salvata
+            baza.sql("ALTER TABLE gest_comanda ADD CONSTRAINT fara_livrate CHECK (cod_stare <> 'LIVR')");
+            ComandaDA cda = new ComandaDA(comanda);
+            Comanda c = cda.getComandaByNrIntern("0000000012", false);
+            c.setCOD_STARE("LIVR");
+            assertNull(cda.updateComanda(c));
         }
     }
 

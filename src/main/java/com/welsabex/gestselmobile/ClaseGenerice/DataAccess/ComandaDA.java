@@ -534,11 +534,12 @@ public class ComandaDA {
         // be set before the call, for example from the value insertComanda returns.
         query += " WHERE nr_intern = " + Biblio.sqlval(comanda.getNR_INTERN());
         DataAccess dataAccess = new DataAccess(this.ctx);
-        // The outcome of the UPDATE is not read, and the same Comanda object is returned whatever
-        // happened on the server.
+        // The same Comanda object is returned when the UPDATE ran, and null when it failed on the
+        // server, as insertComanda does.
         DbDataSet result = dataAccess.executeUpdate(query);
+        boolean success = result.callSuccessful();
         result.close();
-        return comanda;
+        return success ? comanda : null;
     }
 
     /**
