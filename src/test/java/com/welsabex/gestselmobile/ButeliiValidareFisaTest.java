@@ -21,8 +21,10 @@ import android.widget.TextView;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
+import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.DocumDA;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.GenunitDA;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.NomenclaDA;
+import com.welsabex.gestselmobile.ClaseGenerice.Models.Database.Docum;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.MeniuPrincipal;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.MeniuSelectTipdoc;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.SelectGaz;
@@ -383,6 +385,12 @@ public class ButeliiValidareFisaTest {
             assertEquals(List.of("RCG|Validare receptie sofer"), randuri("SELECT tip_docum, obiect FROM gest_docum WHERE nr_intern = '0000000002'"));
             assertEquals(List.of("00300|7.000", "00302|1.000"),
                     randuri("SELECT cod, stoc_fina FROM gest_stoc WHERE cod_gest = '0012' AND cod IN ('00300', '00302') ORDER BY cod"));
+            // documentul pe care serverul refuza sa-l scrie nu se intoarce ca salvat
+            baza.sql("ALTER TABLE gest_docum ADD CONSTRAINT fara_r3 CHECK (numar <> 'R3')");
+            DocumDA dda = new DocumDA(ecran);
+            Docum doc = dda.getDocumByNrIntern("0000000002", false);
+            doc.setNUMAR("R3");
+            assertNull(dda.updateDocum(doc));
 
             // R1: 2 numarate pe primul, backspace; minus la 0; Salvare progres > Da scrie cant_pick si inchide
             v = deschideValidarea(ecran, "R1", List.of(RECEPTII_SOFERI.get(0)));

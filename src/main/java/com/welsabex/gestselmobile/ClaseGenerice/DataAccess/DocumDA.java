@@ -481,10 +481,11 @@ public class DocumDA {
 
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
+        boolean success = result.callSuccessful();
 
         result.close();
 
-        return docum;
+        return success ? docum : null;
     }
 
     public void schimbareTipDocument(String nr_intern, String tip_docum_nou, boolean faraCalculStoc){
