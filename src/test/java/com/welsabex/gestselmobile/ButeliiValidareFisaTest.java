@@ -25,6 +25,7 @@ import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.DocumDA;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.GenunitDA;
 import com.welsabex.gestselmobile.ClaseGenerice.DataAccess.NomenclaDA;
 import com.welsabex.gestselmobile.ClaseGenerice.Models.Database.Docum;
+import com.welsabex.gestselmobile.ModulGestButelii.ClaseGenerice.Globals;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.MeniuPrincipal;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.MeniuSelectTipdoc;
 import com.welsabex.gestselmobile.ModulGestButelii.Ecrane.SelectGaz;
@@ -450,6 +451,23 @@ public class ButeliiValidareFisaTest {
             Ecran.asteapta(() -> !lista.isShowing() && dialogNou(n2) != null);
             assertEquals(ecran.getString(R.string.nu_exista_documente_conform_criterii), mesaj(dialogNou(n2)));
             assertNull(shadowOf(ecran).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void tipulRefuzatDeServerLasaStoculReceptiei() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            MeniuSelectTipdoc ecran = intrariIesiri(baza, portInchis());
+            // receptia validata e un tip fara stoc, iar serverul refuza schimbarea tipului: R2 ramane RCF, cu stocul lui
+            baza.sql("INSERT INTO gest_tipdocu (tip_docum, den_docum, intra_mate, cu_stoc, gru_part_d) VALUES ('RCV', 'RECEPTIE VALIDATA', 1, 0, 1);\n"
+                    + "ALTER TABLE gest_docum ADD CONSTRAINT fara_rcv CHECK (tip_docum <> 'RCV')");
+            Globals.tipDocumInsertIntrariDefault = "RCV";
+            ValidareDocument v = deschideValidarea(ecran, "R2", RECEPTII_SOFERI);
+            v.findViewById(R.id.cmdValidare).performClick();
+            inchis(v);
+            assertEquals(List.of("RCF"), randuri("SELECT tip_docum FROM gest_docum WHERE nr_intern = '0000000002'"));
+            assertEquals(List.of("00300|7.000", "00302|1.000"),
+                    randuri("SELECT cod, stoc_fina FROM gest_stoc WHERE cod_gest = '0012' AND cod IN ('00300', '00302') ORDER BY cod"));
         }
     }
 

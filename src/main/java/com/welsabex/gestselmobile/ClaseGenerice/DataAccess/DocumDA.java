@@ -502,11 +502,13 @@ public class DocumDA {
                     "WHERE nr_intern = " + Biblio.sqlval(nr_intern);
         DataAccess dataAccess = new DataAccess(ctx);
         DbDataSet result = dataAccess.executeUpdate(query);
+        boolean success = result.callSuccessful();
 
         result.close();
-        // Apply the stock effect of the new document type
+        // Apply the stock effect of the new document type, or restore the current type's effect
+        // when the type was not changed (calculStoc applies the type stored on the document)
         if (!faraCalculStoc){
-            if (tipdocuNou.isCu_stoc()){
+            if (success ? tipdocuNou.isCu_stoc() : tipdocuCurent.isCu_stoc()){
                 Biblio.calculStoc(nr_intern, "", false, ctx);
             }
         }
