@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -266,7 +267,11 @@ public class act_nomencla extends Fragment {
         new Thread(new Runnable() {
             public void run() {
                 final HashMap<String, Object> asyncResult = get_date();
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity act = getActivity();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     public void run() {
                         PDiag.dismiss();
 
