@@ -690,19 +690,20 @@ public class act_nomencla extends Fragment {
         furnizorProdusFiltru.setText(furnizorProdusPopup);
         standardProdusFiltru.setText(standardProdusPopup);
 
-        // Spinner listeners write the stored indexes immediately. Accept passes them on, and
-        // Cancel does not undo them.
+        // Spinner listeners keep the choice in selectieGrupe. Only Accept passes it on to the
+        // stored indexes, so Cancel leaves the confirmed groups in place.
+        final int[] selectieGrupe = {indiceSelectieGrupa1, indiceSelectieGrupa2};
         grupa1Filtru.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id){
-                indiceSelectieGrupa1=position;
+                selectieGrupe[0]=position;
             }
             @Override public void onNothingSelected(AdapterView<?> parent) {}
         });
         grupa2Filtru.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id){
-                indiceSelectieGrupa2=position;
+                selectieGrupe[1]=position;
             }
             @Override public void onNothingSelected(AdapterView<?> parent) {}
         });
@@ -714,7 +715,7 @@ public class act_nomencla extends Fragment {
         });
         builder.setPositiveButton(getResources().getString(R.string.accept), new DialogInterface.OnClickListener(){
             public void onClick(DialogInterface dialog, int whichButton){
-                sendDialogDataToActivity(indiceSelectieGrupa1,indiceSelectieGrupa2,codProdusFiltru.getText().toString(),furnizorProdusFiltru.getText().toString(),denumireProdusFiltru.getText().toString(),standardProdusFiltru.getText().toString());
+                sendDialogDataToActivity(selectieGrupe[0],selectieGrupe[1],codProdusFiltru.getText().toString(),furnizorProdusFiltru.getText().toString(),denumireProdusFiltru.getText().toString(),standardProdusFiltru.getText().toString());
                 dialog.cancel();
             }
         });

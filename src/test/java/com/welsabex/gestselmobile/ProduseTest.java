@@ -314,6 +314,28 @@ public class ProduseTest {
     }
 
     @Test
+    public void scanareaDupaRenuntInFiltrePastreazaGrupaAleasa() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            act_nomencla f = deschideProduse(baza, "");
+            Activity a = f.getActivity();
+            AlertDialog filtre = dialog();
+            ((Spinner) filtre.findViewById(R.id.spinnerGrupa1)).setSelection(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            apasa(filtre, DialogInterface.BUTTON_POSITIVE);
+            // grupa Panificatie aleasa, apoi Renunt: ramane grupa Lactate
+            f.onOptionsItemSelected(new RoboMenuItem(R.id.search_opt));
+            filtre = dialog();
+            ((Spinner) filtre.findViewById(R.id.spinnerGrupa1)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            filtre.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            f.onOptionsItemSelected(new RoboMenuItem(R.id.scanBarcode_opt));
+            apasa(scanare(dialog(), "5941000000017"), DialogInterface.BUTTON_POSITIVE);
+            assertEquals("AppCompatTextView: Lapte 1L", lista(a).split("\n")[0]);
+        }
+    }
+
+    @Test
     public void listaTerminataDupaParasireaEcranuluiNuOpresteAplicatia() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             act_nomencla f = deschideProduse(baza, "");
