@@ -976,6 +976,10 @@ public class snomen extends AppCompatActivity {
 		rcmdServiciu.setChecked(false);
 		rcmdProdus.setChecked(false);
 		rcmdServiciu.setChecked(true);
+
+		// Back leaves the screen like the Renunt button.
+		setResult(-999, new Intent());
+		finish();
 	}
 
 	/**

@@ -243,6 +243,18 @@ public class ProdusNouTest {
     }
 
     @Test
+    public void inapoiParasesteEcranulCaRenunt() throws Exception {
+        try (BazaDeDate b = baza("")) {
+            snomen mod = deschide(new Intent(RuntimeEnvironment.getApplication(), snomen.class).putExtra("isUpdate", true).putExtra("cod", "00011"));
+            scrie(mod, R.id.txtPret, "9");
+            mod.onBackPressed();
+            assertTrue(mod.isFinishing());
+            assertEquals(-999, shadowOf(mod).getResultCode());
+            assertEquals("Suc portocale 2L|8.0000\n", interogare("SELECT denumire, pret_van FROM gest_nomencla WHERE cod = '00011'"));
+        }
+    }
+
+    @Test
     public void ambalajulAdaugatUnuiProdusCuCodDeSapteCaractere() throws Exception {
         try (BazaDeDate b = baza("RETUROSGR=ON\n")) {
             b.sql("INSERT INTO gest_nomencla (cod, denumire, tip, cod_grupa, cod_grupa2, um, k_tva, pret_van, cod_produs, standard, inactiv, tip_returo)"
