@@ -239,8 +239,13 @@ public class add_piesa_rdz extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // The picker appears only with two or more active warehouses. With one or none, myCod_gest
-        // keeps its previous value.
+        // The picker appears only with two or more active warehouses. A single one is taken
+        // directly; with none, myCod_gest keeps its previous value.
+        if (myCod_gestList.size() == 1) {
+            myCod_gest = myCod_gestList.get(0);
+            myDen_gest = myDen_gestList.get(0);
+            cmdDen_gest.setText(myDen_gest);
+        }
         if (myCod_gestList.size() > 1) {
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, myDen_gestList);
             // Index 1 is pre-checked. Tapping any item, including that one, selects it and closes

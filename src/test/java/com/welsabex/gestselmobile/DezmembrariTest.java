@@ -262,6 +262,18 @@ public class DezmembrariTest {
             assertEquals("0001|1.000|3|9", rand("SELECT cod_gest, cantitate, poz, k_tva_poz FROM gest_docuacti WHERE cod = '00004'"));
             assertEquals(MASINA + "LOCATIE:\r\nCOD-OEM:", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
             assertEquals("0001|00004|501|1.000", rand("SELECT cod_gest, cod, seriaprod, stoc_fina FROM gest_stoc"));
+
+            // o singura gestiune activa, fara implicita: apasarea alegerii o ia direct
+            baza.sql("UPDATE gest_gestiuni SET inactiv = 1 WHERE cod_gest = '0002'");
+            Biblio.setpConfig("ADAUGARE PIESE RDZ=ON\n");
+            add = adaugare(piese);
+            cauta(add, "Capota");
+            add.findViewById(R.id.cmdCantPlus).performClick();
+            add.findViewById(R.id.cmdDen_gest).performClick();
+            assertEquals("Depozit", ((TextView) add.findViewById(R.id.cmdDen_gest)).getText().toString());
+            add.findViewById(R.id.cmdAccept).performClick();
+            assertTrue(add.isFinishing());
+            assertEquals("0001|1.000|4", rand("SELECT cod_gest, cantitate, poz FROM gest_docuacti WHERE seriaprod = '502'"));
         }
     }
 
