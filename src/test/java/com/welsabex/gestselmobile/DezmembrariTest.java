@@ -218,6 +218,14 @@ public class DezmembrariTest {
             assertTrue(lot.isFinishing());
             assertEquals(MASINA + "LOCATIE:R-B3\r\nCOD-OEM:8E0941030", rand("SELECT obslot FROM gest_loturi WHERE seriaprod = '501'"));
 
+            // proba conexiunii esueaza (fara gene_apel_tel): mesajul, reconectarea, iar datele lotului se arata
+            baza.sql("DROP TABLE gene_apel_tel");
+            ecranPoze.findViewById(R.id.cmdDate).performClick();
+            lot = Robolectric.buildActivity(slot_dezmembrari.class, shadowOf(ecranPoze).getNextStartedActivity()).setup().get();
+            Ecran.asteaptaIncarcarea();
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Eroare de conectare SQL: "));
+            assertEquals("R-B3", ((EditText) lot.findViewById(R.id.txtLocatie)).getText().toString());
+
             // o eroare la citirea datelor lotului (obslot NULL): mesajele se arata si asteptarea se inchide
             baza.sql("UPDATE gest_loturi SET obslot = NULL WHERE seriaprod = '501'");
             ecranPoze.findViewById(R.id.cmdDate).performClick();
