@@ -352,6 +352,26 @@ public class PickingTest {
     }
 
     @Test
+    public void impartireaEsuataPastreazaPozitia() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(DATE);
+            viz_pozi_picker p = deschide(lista(baza, "SPARG POZITII PE GESTIUNI PICKING=ON\nLISTA STARI SPARGERE POZITII PE GESTIUNI PICKING=T\n"), 1);
+            optiuni(p, 0, "Impart pozitie pe gestiuni");
+            Dialog popup = dialogCu(R.id.cmdRenunt);
+            apasa(popup, 0, R.id.cmdMinus, 2);
+            apasa(popup, 1, R.id.cmdPlus, 2);
+            // intre timp Rampa e stearsa: partea ei nu se poate salva, iar pozitia ramane intreaga
+            baza.sql("DELETE FROM gest_gestiuni WHERE cod_gest = 'G002'");
+            popup.findViewById(R.id.cmdAccept).performClick();
+            asteapta();
+            assertEquals("Pozi\u021bia nu a putut fi \u00eemp\u0103r\u021bit\u0103!",
+                    ((TextView) dialogCu(android.R.id.message).findViewById(android.R.id.message)).getText().toString());
+            assertEquals(Arrays.asList("0000000011|G001|5.000", "0000000012|G001|1.000"),
+                    tabel("SELECT nr_intpoz, cod_gest, cantitate FROM gest_docuacti WHERE nr_intern = '0000000001' ORDER BY poz, cod_gest"));
+        }
+    }
+
+    @Test
     public void antetulArataRestantelePartenerului() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             baza.sql(DATE);
