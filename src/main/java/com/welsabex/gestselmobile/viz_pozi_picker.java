@@ -1387,7 +1387,10 @@ public class viz_pozi_picker extends AppCompatActivity {
             // odocuacti, so it must be read before this delete. If every quantity is zero, the
             // position is deleted and nothing is inserted. The delete and the inserts are one
             // transaction on the shared connection: any failure rolls it back, so the position
-            // stays as it was.
+            // stays as it was. As in EditSerie, the row's stock is taken out before the delete and
+            // each saved part's stock is added after the commit (the row's own again on failure).
+            Biblio.calculStoc(myNr_intern , nr_intpoz  , true);
+            ArrayList<String> parti = new ArrayList<>();
             Connection con = Biblio.getpSQLConn();
             try {
                 con.setAutoCommit(false);
@@ -1496,18 +1499,22 @@ public class viz_pozi_picker extends AppCompatActivity {
                         odocuacti.setSUMA_RECEV(suma_recev);
                         odocuacti.setTVA_VAL(tva_val);
                         odocuacti.setCOD_GEST(codGestB);
-                        if (docuactiDA.insertDocuacti(odocuacti) == null) throw new SQLException("Pozitia " + codGestB + " nu a fost salvata");
+                        String parte = docuactiDA.insertDocuacti(odocuacti);
+                        if (parte == null) throw new SQLException("Pozitia " + codGestB + " nu a fost salvata");
+                        parti.add(parte);
                     }
                 }
                 con.commit();
             } catch (Exception e) {
                 try { con.rollback(); } catch (Exception ignored) { }
+                parti.clear();
+                parti.add(nr_intpoz);
                 MessageDisplayer.displayMessage(viz_pozi_picker.this, "Aten\u021bie", "Pozi\u021bia nu a putut fi \u00eemp\u0103r\u021bit\u0103!", "OK");
             } finally {
                 try { con.setAutoCommit(true); } catch (Exception ignored) { }
             }
 
-            Biblio.calculStoc(myNr_intern , nr_intpoz  , false);
+            for (String parte : parti) Biblio.calculStoc(myNr_intern , parte  , false);
             try_get_date();
         }
     }

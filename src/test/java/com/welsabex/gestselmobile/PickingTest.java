@@ -188,6 +188,7 @@ public class PickingTest {
     public void documentulSePreiaScanatCuEticheteSiSeImpartePeGestiuni() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             baza.sql(DATE);
+            baza.sql("INSERT INTO gest_stoc (cod, cod_gest, pu, seriaprod, stoc_fina, sold_fina) VALUES ('P0001', 'G001', 10, '', 5, 50)");
             act_prel_depozit f = lista(baza, "MARCARE POZITIE PICKUITA=ON\nLISTARE ETICHETE PICKING=ON\n"
                     + "SPARG POZITII PE GESTIUNI PICKING=ON\nAFISARE POZITII PRELUATE PICKING=ON\nAFISARE TOTAL PRELUAT PICKING=ON\n");
             assertEquals(Arrays.asList("Client: Magazin Ana SRL | AVZ   A200 / 03.05.2024 | 0/1",
@@ -231,6 +232,8 @@ public class PickingTest {
                             "P0002|G001|1.000|1.000|P|9.50|9.500000"),
                     tabel("SELECT cod, cod_gest, cantitate, cant_pick, status_doc, suma_activ, suma_rece FROM gest_docuacti "
                             + " WHERE nr_intern = '0000000001' ORDER BY cod, cod_gest"));
+            // stocul receptiei se muta odata cu pozitia
+            assertEquals(Arrays.asList("G001|3.000", "G002|2.000"), tabel("SELECT cod_gest, stoc_fina FROM gest_stoc ORDER BY cod_gest"));
             assertEquals("6.000/6.000 pozitii preluate", ((TextView) p.findViewById(R.id.txtInfo3)).getText().toString());
 
             // inapoi in lista: documentul preluat iese din lista (implicit: de preluat si incomplete)
@@ -360,14 +363,16 @@ public class PickingTest {
             Dialog popup = dialogCu(R.id.cmdRenunt);
             apasa(popup, 0, R.id.cmdMinus, 2);
             apasa(popup, 1, R.id.cmdPlus, 2);
-            // intre timp Rampa e stearsa: partea ei nu se poate salva, iar pozitia ramane intreaga
-            baza.sql("DELETE FROM gest_gestiuni WHERE cod_gest = 'G002'");
+            // intre timp Rampa e stearsa: partea ei nu se poate salva, iar pozitia ramane intreaga, cu stocul ei
+            baza.sql("DELETE FROM gest_gestiuni WHERE cod_gest = 'G002';\n"
+                    + "INSERT INTO gest_stoc (cod, cod_gest, pu, seriaprod, stoc_fina, sold_fina) VALUES ('P0001', 'G001', 10, '', 5, 50)");
             popup.findViewById(R.id.cmdAccept).performClick();
             asteapta();
             assertEquals("Pozi\u021bia nu a putut fi \u00eemp\u0103r\u021bit\u0103!",
                     ((TextView) dialogCu(android.R.id.message).findViewById(android.R.id.message)).getText().toString());
             assertEquals(Arrays.asList("0000000011|G001|5.000", "0000000012|G001|1.000"),
                     tabel("SELECT nr_intpoz, cod_gest, cantitate FROM gest_docuacti WHERE nr_intern = '0000000001' ORDER BY poz, cod_gest"));
+            assertEquals(Arrays.asList("G001|5.000"), tabel("SELECT cod_gest, stoc_fina FROM gest_stoc"));
         }
     }
 
