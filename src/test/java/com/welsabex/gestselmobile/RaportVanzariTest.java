@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.welsabex.gestselmobile.ClaseGenerice.Popups.Makegrid;
 import com.welsabex.gestselmobile.Rapoarte.Vanzari.act_rap_vanzari;
 
 import org.junit.Test;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -350,5 +354,16 @@ public class RaportVanzariTest {
             assertEquals(meniu.getString(R.string.nu_exista_date_dupa_criterii),
                     shadowOf((AlertDialog) d).getMessage().toString());
         }
+    }
+
+    @Test
+    public void grilaDinHartaArataTotalurileColoanelorNumerice() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, ArrayList<String>> date = new LinkedHashMap<>();
+        date.put("denumire", new ArrayList<>(Arrays.asList("PAINE", "LAPTE")));
+        date.put("cantitate", new ArrayList<>(Arrays.asList("2", "1.5")));
+        new Makegrid(a, "Produse", date, "", true).showPopup();
+        Dialog t = dupa(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
+        assertEquals("[{cantitate=3.5}]", randuri(t).toString());
     }
 }

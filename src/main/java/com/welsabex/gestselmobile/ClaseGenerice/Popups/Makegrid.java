@@ -23,9 +23,11 @@ import com.welsabex.gestselmobile.ClaseGenerice.Utils.WelsabexLoader;
 import com.welsabex.gestselmobile.DBAdapter;
 import com.welsabex.gestselmobile.R;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -252,9 +254,24 @@ public class Makegrid {
     /**
      * Sums every column declared NUMERIC or with no type. For example, columns cant NUMERIC, den
      * TEXT and val untyped give "SELECT SUM(cant) as cant,SUM(val) as val FROM t". The result is
-     * written to tmp_total as a single row.
+     * written to tmp_total as a single row. The map constructor has no table, so there the sums
+     * are taken from the map: every column whose non-empty values are all numbers.
      */
     private void showTotaluri() {
+        if (constructorHash) {
+            HashMap<String, ArrayList<String>> sume = new LinkedHashMap<>();
+            for (String coloana : sursaDateTabel.keySet()) {
+                BigDecimal suma = BigDecimal.ZERO;
+                for (String val : sursaDateTabel.get(coloana))
+                    if (suma != null && !val.trim().isEmpty()) suma = Biblio.myIsNumeric(val) ? suma.add(Biblio.tryCastBigDecimal(val)) : null;
+                if (suma != null) sume.put(coloana, new ArrayList<>(Collections.singletonList(suma.toPlainString())));
+            }
+            if (sume.isEmpty())
+                MessageDisplayer.displayMessage(ctx, "Afișare sume", ctx.getResources().getString(R.string.nu_exista_date), "OK");
+            else
+                new Makegrid(ctx, "Sume raport", sume, listaCampuri, false).showPopup();
+            return;
+        }
         String querySume = "";
         DBAdapter dbAdapter = new DBAdapter(ctx);
         dbAdapter.open();
