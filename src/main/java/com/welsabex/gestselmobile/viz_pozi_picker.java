@@ -1393,118 +1393,118 @@ public class viz_pozi_picker extends AppCompatActivity {
             ArrayList<String> parti = new ArrayList<>();
             Connection con = Biblio.getpSQLConn();
             try {
-                con.setAutoCommit(false);
-                genericDA.stergPozitieDocument(nr_intpoz);
+            con.setAutoCommit(false);
+            genericDA.stergPozitieDocument(nr_intpoz);
 
-                for(int i = 0;i < srcListaDate.get("cantGest").size() ; i++){
+            for(int i = 0;i < srcListaDate.get("cantGest").size() ; i++){
 
-                    BigDecimal cantitate = Biblio.tryCastBigDecimal(srcListaDate.get("cantGest").get(i)) ;
+                BigDecimal cantitate = Biblio.tryCastBigDecimal(srcListaDate.get("cantGest").get(i)) ;
 
-                    String codGestB = srcListaDate.get("codGest").get(i).trim();
+                String codGestB = srcListaDate.get("codGest").get(i).trim();
 
-                    Gestiune ogestB = gestiuneDA.getGestiuneByCodGest(codGestB);
-                    Biblio.tryCastBigDecimal(ogestB.getCOD_GEST().trim());
+                Gestiune ogestB = gestiuneDA.getGestiuneByCodGest(codGestB);
+                Biblio.tryCastBigDecimal(ogestB.getCOD_GEST().trim());
 
-                    if(cantitate.compareTo(BigDecimal.ZERO) != 0 ){
-                        // Each part's amounts are prorated by cantitate / CANTITATE from the values
-                        // odocuacti holds at this point. For example, 10 units with SUMA_ACTIV 100.00
-                        // and a part of 4 give 40.00. suma_activ is kept to 2 decimals, suma_rece to 6
-                        // and the others to 4.
-                        BigDecimal suma_activ = (cantitate.multiply(odocuacti.getSUMA_ACTIV())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(2,RoundingMode.HALF_UP);
-                        BigDecimal tva_activ = (cantitate.multiply(odocuacti.getTVA_ACTIV())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
-                        BigDecimal suma_recev = (cantitate.multiply(odocuacti.getPU_DOCV())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
-                        BigDecimal tva_val = (cantitate.multiply(odocuacti.getTVA_VAL())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
-                        //SUMA RECE valori luate din pozitia initiala in functie de cantitatea preluata
-                        BigDecimal suma_rece = (cantitate.multiply(odocuacti.getSUMA_RECE())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(6,RoundingMode.HALF_UP);
-                        BigDecimal tva_rece = (cantitate.multiply(odocuacti.getTVA_RECE())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
+                if(cantitate.compareTo(BigDecimal.ZERO) != 0 ){
+                    // Each part's amounts are prorated by cantitate / CANTITATE from the values
+                    // odocuacti holds at this point. For example, 10 units with SUMA_ACTIV 100.00
+                    // and a part of 4 give 40.00. suma_activ is kept to 2 decimals, suma_rece to 6
+                    // and the others to 4.
+                    BigDecimal suma_activ = (cantitate.multiply(odocuacti.getSUMA_ACTIV())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(2,RoundingMode.HALF_UP);
+                    BigDecimal tva_activ = (cantitate.multiply(odocuacti.getTVA_ACTIV())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
+                    BigDecimal suma_recev = (cantitate.multiply(odocuacti.getPU_DOCV())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
+                    BigDecimal tva_val = (cantitate.multiply(odocuacti.getTVA_VAL())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
+                    //SUMA RECE valori luate din pozitia initiala in functie de cantitatea preluata
+                    BigDecimal suma_rece = (cantitate.multiply(odocuacti.getSUMA_RECE())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(6,RoundingMode.HALF_UP);
+                    BigDecimal tva_rece = (cantitate.multiply(odocuacti.getTVA_RECE())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(4,RoundingMode.HALF_UP);
 
-                        // VAT factor from the product's percentage: K_TVA 19 gives 1.19. It becomes 0
-                        // when the document type carries no VAT.
-                        BigDecimal k_tva = onomencla.getK_TVA().divide(new BigDecimal(100)).add(BigDecimal.ONE).setScale(2,RoundingMode.HALF_UP);
-                        odocuacti.setNR_INTPOZ("");
-                        if(tipdocu.isDoc_cu_tva() == false ){
-                            k_tva = BigDecimal.ZERO.setScale(2,RoundingMode.HALF_UP);
-                        }
-                        //Gestiunea destinatie este de amanunt
-                        if(ogestB.eAmanunt()== true  ){
-                            //Gestiunea initiala nu este de amanunt
-                            if(ogest.eAmanunt() == false ) {
+                    // VAT factor from the product's percentage: K_TVA 19 gives 1.19. It becomes 0
+                    // when the document type carries no VAT.
+                    BigDecimal k_tva = onomencla.getK_TVA().divide(new BigDecimal(100)).add(BigDecimal.ONE).setScale(2,RoundingMode.HALF_UP);
+                    odocuacti.setNR_INTPOZ("");
+                    if(tipdocu.isDoc_cu_tva() == false ){
+                        k_tva = BigDecimal.ZERO.setScale(2,RoundingMode.HALF_UP);
+                    }
+                    //Gestiunea destinatie este de amanunt
+                    if(ogestB.eAmanunt()== true  ){
+                        //Gestiunea initiala nu este de amanunt
+                        if(ogest.eAmanunt() == false ) {
 
-                                //VERIFICA FTVA
-                                BigDecimal k_tva_stoc = k_tva;
-                                // Reached only when the destination is retail and the source is not.
-                                if(Biblio.genunit.getFTVA() == true){
-                                    k_tva_stoc = BigDecimal.ZERO.setScale(2, RoundingMode.HALF_UP);
-                                }
-                                //aici determina PU_REF( pret intrare pe gestiune amanunt )
-                                if( Biblio.genunit.getFTVA() == true ){
-                                    odocuacti.setPU_REF(odocuacti.getPU_DOC().multiply(k_tva).setScale(2, RoundingMode.HALF_UP));
-                                }else{
-                                    odocuacti.setPU_REF(odocuacti.getPU_DOC().multiply(k_tva_stoc).setScale(2, RoundingMode.HALF_UP));
-                                }
+                            //VERIFICA FTVA
+                            BigDecimal k_tva_stoc = k_tva;
+                            // Reached only when the destination is retail and the source is not.
+                            if(Biblio.genunit.getFTVA() == true){
+                                k_tva_stoc = BigDecimal.ZERO.setScale(2, RoundingMode.HALF_UP);
+                            }
+                            //aici determina PU_REF( pret intrare pe gestiune amanunt )
+                            if( Biblio.genunit.getFTVA() == true ){
+                                odocuacti.setPU_REF(odocuacti.getPU_DOC().multiply(k_tva).setScale(2, RoundingMode.HALF_UP));
+                            }else{
+                                odocuacti.setPU_REF(odocuacti.getPU_DOC().multiply(k_tva_stoc).setScale(2, RoundingMode.HALF_UP));
+                            }
 
-                                if(Biblio.daconfig("PRET VANZARE NOMENCLATOR SPARGERE POZITII GESTIUNI PICKING").equalsIgnoreCase("ON") == true){
-                                    BigDecimal pu_van = onomencla.getPRET_VAN();
-                                    String cprel_puv = ogestB.getCPREL_PU_V();
-                                    //Verifica preluare pret din nomenclator
-                                    if(ogestB.isPREL_PU_V() == true && cprel_puv .isEmpty() == false ){
-                                        if(cprel_puv.contains("5") == true){
-                                            pu_van = onomencla.getPRET_VAN5();
-                                        }else if(cprel_puv.contains("4") == true){
-                                            pu_van = onomencla.getPRET_VAN4();
-                                        }else if(cprel_puv.contains("3") == true){
-                                            pu_van = onomencla.getPRET_VAN3();
-                                        }else if(cprel_puv.contains("2") == true){
-                                            pu_van = onomencla.getPRET_VAN2();
-                                        }
-                                        odocuacti.setPU_REF(pu_van);
+                            if(Biblio.daconfig("PRET VANZARE NOMENCLATOR SPARGERE POZITII GESTIUNI PICKING").equalsIgnoreCase("ON") == true){
+                                BigDecimal pu_van = onomencla.getPRET_VAN();
+                                String cprel_puv = ogestB.getCPREL_PU_V();
+                                //Verifica preluare pret din nomenclator
+                                if(ogestB.isPREL_PU_V() == true && cprel_puv .isEmpty() == false ){
+                                    if(cprel_puv.contains("5") == true){
+                                        pu_van = onomencla.getPRET_VAN5();
+                                    }else if(cprel_puv.contains("4") == true){
+                                        pu_van = onomencla.getPRET_VAN4();
+                                    }else if(cprel_puv.contains("3") == true){
+                                        pu_van = onomencla.getPRET_VAN3();
+                                    }else if(cprel_puv.contains("2") == true){
+                                        pu_van = onomencla.getPRET_VAN2();
                                     }
+                                    odocuacti.setPU_REF(pu_van);
                                 }
-                                suma_rece = cantitate.multiply(odocuacti.getPU_REF());
-                                // Takes the VAT out of a VAT-inclusive amount. For example, suma_rece
-                                // 119.00 with k_tva 1.19 gives 119.00 - 100.00 = 19.00.
-                                if(k_tva.signum() == 0){
-                                    tva_rece = new BigDecimal(0).setScale(4, RoundingMode.HALF_UP);
-                                }else{
-                                    tva_rece = suma_rece.subtract(suma_rece.divide(k_tva, RoundingMode.HALF_UP).setScale(4, RoundingMode.HALF_UP));
-                                }
-                            }
-                        }else {
-
-                            // A non-retail destination takes PU_REF from PU_DOC whatever the source
-                            // type, and the VAT received is zero.
-                            if (ogest.eAmanunt() == true) {
-                                odocuacti.setPU_REF(odocuacti.getPU_DOC());
-
-                            } else {
-                                odocuacti.setPU_REF(odocuacti.getPU_DOC());
-                            }
-
-                            // The source keeps reference prices with VAT, so PU_REF is raised by
-                            // k_tva.
-                            if (ogest.isREC_PUTVA() == true) {
-                                //Pret de referinta cu TVA
-                                odocuacti.setPU_REF(odocuacti.getPU_REF().multiply(k_tva));
                             }
                             suma_rece = cantitate.multiply(odocuacti.getPU_REF());
-                            tva_rece = new BigDecimal(0).setScale(4, RoundingMode.HALF_UP);
+                            // Takes the VAT out of a VAT-inclusive amount. For example, suma_rece
+                            // 119.00 with k_tva 1.19 gives 119.00 - 100.00 = 19.00.
+                            if(k_tva.signum() == 0){
+                                tva_rece = new BigDecimal(0).setScale(4, RoundingMode.HALF_UP);
+                            }else{
+                                tva_rece = suma_rece.subtract(suma_rece.divide(k_tva, RoundingMode.HALF_UP).setScale(4, RoundingMode.HALF_UP));
+                            }
+                        }
+                    }else {
+
+                        // A non-retail destination takes PU_REF from PU_DOC whatever the source
+                        // type, and the VAT received is zero.
+                        if (ogest.eAmanunt() == true) {
+                            odocuacti.setPU_REF(odocuacti.getPU_DOC());
+
+                        } else {
+                            odocuacti.setPU_REF(odocuacti.getPU_DOC());
                         }
 
-                        odocuacti.setCANT_PICK((cantitate.multiply(odocuacti.getCANT_PICK())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(3,RoundingMode.HALF_UP));
-                        odocuacti.setCANTITATE(cantitate);
-                        odocuacti.setSUMA_ACTIV(suma_activ);
-                        odocuacti.setTVA_ACTIV(tva_activ);
-                        odocuacti.setSUMA_RECE(suma_rece);
-                        odocuacti.setTVA_RECE(tva_rece);
-                        odocuacti.setSUMA_RECEV(suma_recev);
-                        odocuacti.setTVA_VAL(tva_val);
-                        odocuacti.setCOD_GEST(codGestB);
-                        String parte = docuactiDA.insertDocuacti(odocuacti);
-                        if (parte == null) throw new SQLException("Pozitia " + codGestB + " nu a fost salvata");
-                        parti.add(parte);
+                        // The source keeps reference prices with VAT, so PU_REF is raised by
+                        // k_tva.
+                        if (ogest.isREC_PUTVA() == true) {
+                            //Pret de referinta cu TVA
+                            odocuacti.setPU_REF(odocuacti.getPU_REF().multiply(k_tva));
+                        }
+                        suma_rece = cantitate.multiply(odocuacti.getPU_REF());
+                        tva_rece = new BigDecimal(0).setScale(4, RoundingMode.HALF_UP);
                     }
+
+                    odocuacti.setCANT_PICK((cantitate.multiply(odocuacti.getCANT_PICK())).divide(odocuacti.getCANTITATE(),RoundingMode.HALF_UP).setScale(3,RoundingMode.HALF_UP));
+                    odocuacti.setCANTITATE(cantitate);
+                    odocuacti.setSUMA_ACTIV(suma_activ);
+                    odocuacti.setTVA_ACTIV(tva_activ);
+                    odocuacti.setSUMA_RECE(suma_rece);
+                    odocuacti.setTVA_RECE(tva_rece);
+                    odocuacti.setSUMA_RECEV(suma_recev);
+                    odocuacti.setTVA_VAL(tva_val);
+                    odocuacti.setCOD_GEST(codGestB);
+                    String parte = docuactiDA.insertDocuacti(odocuacti);
+                    if (parte == null) throw new SQLException("Pozitia " + codGestB + " nu a fost salvata");
+                    parti.add(parte);
                 }
-                con.commit();
+            }
+            con.commit();
             } catch (Exception e) {
                 try { con.rollback(); } catch (Exception ignored) { }
                 parti.clear();
