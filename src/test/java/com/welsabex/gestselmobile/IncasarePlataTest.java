@@ -306,4 +306,28 @@ public class IncasarePlataTest {
             assertEquals(2, randuri().size());
         }
     }
+
+    @Test
+    public void ecranulParasitInTimpulIncarcariiNuOpresteAplicatia() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            logare(baza, "");
+            documente();
+            lista.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.search_opt));
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog d = ShadowDialog.getLatestDialog();
+            List<Throwable> erori = new ArrayList<>();
+            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
+            try {
+                // reincarcarea porneste, ecranul e parasit inainte ca firul ei de lucru sa se termine
+                Ecran.doarFirulDeLucru(() -> {
+                    d.findViewById(R.id.cmdAccept).performClick();
+                    meniu.getSupportFragmentManager().beginTransaction().remove(lista).commitNow();
+                });
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(vechi);
+            }
+            assertEquals(List.of(), erori);
+        }
+    }
 }
