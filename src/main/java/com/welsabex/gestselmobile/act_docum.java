@@ -144,7 +144,11 @@ public class act_docum extends FragmentActDocumenteGeneric {
 			public void run() {
 				final HashMap<String, Object> asyncResult = get_date();
 
-				getActivity().runOnUiThread(new Runnable() {
+				final Activity act = getActivity();
+				if (act == null) {
+					return;
+				}
+				act.runOnUiThread(new Runnable() {
 					public void run() {
 						if (myAm_Date) {
 
