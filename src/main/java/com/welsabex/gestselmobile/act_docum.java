@@ -290,6 +290,7 @@ public class act_docum extends FragmentActDocumenteGeneric {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				myFilter = input.getText().toString().trim();
+				filtruDocumente.setDenParten(myFilter);
 				try_get_date();
 			}
 		});

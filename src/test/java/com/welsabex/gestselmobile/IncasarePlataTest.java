@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -304,6 +305,22 @@ public class IncasarePlataTest {
             assertEquals(inainte, randuri());
             Ecran.asteaptaIncarcarea();
             assertEquals(2, randuri().size());
+        }
+    }
+
+    @Test
+    public void cautareaFiltreazaDupaPartener() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            logare(baza, "");
+            documente();
+            assertEquals(1, randuri().size());
+            lista.cautare();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(d).getView()).setText("Unu");
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Ecran.asteaptaIncarcarea();
+            // azi doar chitanta clientului Doi
+            assertEquals(List.of(), randuri());
         }
     }
 
