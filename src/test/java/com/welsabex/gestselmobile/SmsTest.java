@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Mesajele SMS din coada gene_sms (act_sms, M> SMS): lista celor netrimise, trimiterea prin aplicatia de mesaje
@@ -161,6 +163,30 @@ public class SmsTest {
             assertEquals(inainte, lista(f));
             Ecran.asteaptaIncarcarea();
             assertEquals("AppCompatTextView: Comanda 102 pe drum\n", lista(f));
+        }
+    }
+
+    @Test
+    public void ecranulParasitInTimpulIncarcariiNuOpresteAplicatia() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            Fragment f = deschide(baza, "");
+            f.getView().findViewById(R.id.cmdTrimite).performClick();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(Looper.getMainLooper()).idle();
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            List<Throwable> erori = new ArrayList<>();
+            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
+            try {
+                // trimiterea porneste reincarcarea, ecranul e parasit inainte ca firul ei de lucru sa se termine
+                Ecran.doarFirulDeLucru(() -> {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                    meniu.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                });
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(vechi);
+            }
+            assertEquals(List.of(), erori);
         }
     }
 }
