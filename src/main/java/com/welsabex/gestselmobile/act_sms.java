@@ -311,8 +311,8 @@ public class act_sms extends Fragment {
 
             while (reSet.next()) {
                 i = i + 1;
-                myNr_telList.add(reSet.getString("nr_tel").trim());
-                myMesaj_smsList.add(reSet.getString("mesaj_sms").trim());
+                myNr_telList.add(Biblio.nvl(reSet.getString("nr_tel"), "").trim());
+                myMesaj_smsList.add(Biblio.nvl(reSet.getString("mesaj_sms"), "").trim());
                 myId_smsList.add(reSet.getString("id_sms").trim());
 
             }

@@ -167,6 +167,23 @@ public class SmsTest {
     }
 
     @Test
+    public void randurileFaraNumarSauTextSeAfiseazaSiSeSar() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql("INSERT INTO gene_sms (id_sms, dto_in, nr_tel, mesaj_sms, e_trimis) VALUES "
+                    + "('S1', '2024-03-01 10:00:00', '0722111222', 'Comanda 101 a fost livrata', 0), "
+                    + "('S2', '2024-03-01 11:00:00', NULL, 'Comanda 102 pe drum', 0), "
+                    + "('S3', '2024-03-01 12:00:00', '0733222333', NULL, 0)");
+            Fragment f = deschide(baza, "");
+            assertEquals("AppCompatTextView: Comanda 101 a fost livrata\nAppCompatTextView: 0722111222\n"
+                    + "AppCompatTextView: Comanda 102 pe drum\nAppCompatTextView: 0733222333\n", lista(f));
+            trimite(f, 3, DialogInterface.BUTTON_POSITIVE);
+            assertEquals("smsto:0722111222", shadowOf(meniu).getNextStartedActivity().getDataString());
+            assertNull(shadowOf(meniu).getNextStartedActivity());
+            assertEquals("S1=1+data S2=0 S3=0", stare(baza));
+        }
+    }
+
+    @Test
     public void ecranulParasitInTimpulIncarcariiNuOpresteAplicatia() throws Exception {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             Fragment f = deschide(baza, "");
