@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -114,14 +115,19 @@ public class lrestante extends Fragment {
     // se apeleaza get_date printr-un thread
     private void try_get_date() {
         // The progress dialog is shown before the worker starts and is dismissed on the UI thread
-        // once get_date returns, whether or not it succeeded.
+        // once get_date returns, whether or not it succeeded; if the screen was left meanwhile,
+        // nothing is posted (the dialog went with the activity).
         PDiag = ProgressDialog.show(getActivity(),getResources().getString(R.string.asteptati),
                 getResources().getString(R.string.afisare_date) + "...", true);
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 final HashMap<String, Object> asyncResult = get_date();
                 // post code on UI Thread
-                lrestante.this.getActivity().runOnUiThread(new Runnable() {
+                final Activity act = getActivity();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     public void run() {
                         // hide progress
                         PDiag.dismiss();

@@ -274,4 +274,27 @@ public class RestanteTest {
             assertEquals(List.of("Client Unu SRL | Unu | unu@client.ro / 0722000111 | 110.00"), randuri(l));
         }
     }
+
+    @Test
+    public void ecranulParasitInTimpulIncarcariiNuOpresteAplicatia() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            baza.sql(DATE);
+            meniu ecran = meniu(baza, "");
+            lrestante f = (lrestante) alege(ecran, R.id.nav_restclienti);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            List<Throwable> erori = new ArrayList<>();
+            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
+            try {
+                // Accept porneste cautarea, ecranul e parasit inainte ca firul ei de lucru sa se termine
+                Ecran.doarFirulDeLucru(() -> {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                    ecran.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                });
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(vechi);
+            }
+            assertEquals(List.of(), erori);
+        }
+    }
 }
