@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -212,7 +213,7 @@ public class act_facturare extends FragmentActDocumenteGeneric {
                 myDataList.add(rsSQL.getDate(3));
 
                 myDen_partenList.add(rsSQL.getString(4).trim());
-                mySuma_docList.add(rsSQL.getBigDecimal(5).setScale(2, BigDecimal.ROUND_HALF_UP));
+                mySuma_docList.add(Biblio.nvl(rsSQL.getBigDecimal(5), BigDecimal.ZERO).setScale(2, BigDecimal.ROUND_HALF_UP));
                 myObiectList.add(rsSQL.getString(6).trim());
                 myNr_internList.add(rsSQL.getString(7).trim());
                 areJurnalList.add(rsSQL.getString("areJurn").trim());
@@ -480,19 +481,23 @@ public class act_facturare extends FragmentActDocumenteGeneric {
 
         @Override
         protected void onPostExecute(Void result) {
-            myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
-            myTip_documList = (ArrayList<String>) asyncResult.get("tipDocum");
-            myNumarList = (ArrayList<String>) asyncResult.get("numar");
-            myDataList = (ArrayList<Date>) asyncResult.get("data");
-            mySuma_docList = (ArrayList<BigDecimal>) asyncResult.get("sumaDoc");
-            myNr_internList = (ArrayList<String>) asyncResult.get("nrIntern");
-            myObiectList = (ArrayList<String>) asyncResult.get("obiect");
-            areJurnalList = (ArrayList<String>) asyncResult.get("areJurnal");
-            tiparitList = (ArrayList<Boolean>) asyncResult.get("tiparit");
-            id_aplicatList = (ArrayList<String>) asyncResult.get("id_aplicat");
-            facturatList = (ArrayList<Boolean>) asyncResult.get("facturat");
-            nefinalizList = (ArrayList<Boolean>) asyncResult.get("nefinaliz");
-            nevalidatList = (ArrayList<Boolean>) asyncResult.get("nevalidat");
+            if (myAm_Date) {
+                myDen_partenList = (ArrayList<String>) asyncResult.get("denParten");
+                myTip_documList = (ArrayList<String>) asyncResult.get("tipDocum");
+                myNumarList = (ArrayList<String>) asyncResult.get("numar");
+                myDataList = (ArrayList<Date>) asyncResult.get("data");
+                mySuma_docList = (ArrayList<BigDecimal>) asyncResult.get("sumaDoc");
+                myNr_internList = (ArrayList<String>) asyncResult.get("nrIntern");
+                myObiectList = (ArrayList<String>) asyncResult.get("obiect");
+                areJurnalList = (ArrayList<String>) asyncResult.get("areJurnal");
+                tiparitList = (ArrayList<Boolean>) asyncResult.get("tiparit");
+                id_aplicatList = (ArrayList<String>) asyncResult.get("id_aplicat");
+                facturatList = (ArrayList<Boolean>) asyncResult.get("facturat");
+                nefinalizList = (ArrayList<Boolean>) asyncResult.get("nefinaliz");
+                nevalidatList = (ArrayList<Boolean>) asyncResult.get("nevalidat");
+            } else {
+                Toast.makeText(lstDate.getContext(), "Nu se poate efectua conexiunea la server!", Toast.LENGTH_SHORT).show();
+            }
 
             sl.endLoader();
             customAdapter.notifyDataSetChanged();

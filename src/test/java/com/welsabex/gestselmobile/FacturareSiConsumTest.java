@@ -241,4 +241,23 @@ public class FacturareSiConsumTest {
             assertEquals(List.of(), randuri("SELECT nr_intern FROM gest_docum WHERE numar = '41'"));
         }
     }
+
+    @Test
+    public void facturaFaraSumaSiServerulCazut() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            baza.sql("INSERT INTO gest_docum (nr_intern, tip_docum, numar, data, part_crean, suma_doc, id_aplicat) VALUES "
+                    + "('0000000004', 'FAV', '8', CAST(GETDATE() AS DATE), '00010', NULL, 'GS')");
+            deschide(baza, "FACTURARE MOBIL=ON\nFACTURARE FARA FILTRU MOBIL=ON\n", R.id.nav_facturare);
+            Ecran.asteaptaIncarcarea();
+            // factura fara suma se arata cu 0.00, celelalte raman in lista
+            assertEquals(3, documente().getAdapter().getCount());
+            assertTrue(Ecran.text(documente()), Ecran.text(documente()).contains("0.00 Lei"));
+            // serverul cazut: mesajul de conexiune, lista de dinainte ramane
+            baza.server.stop();
+            lista.onActivityResult(2, 0, null);
+            Ecran.asteaptaIncarcarea();
+            assertEquals("Nu se poate efectua conexiunea la server!", ShadowToast.getTextOfLatestToast());
+            assertEquals(3, documente().getAdapter().getCount());
+        }
+    }
 }
