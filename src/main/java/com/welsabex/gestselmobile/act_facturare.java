@@ -1,5 +1,6 @@
 package com.welsabex.gestselmobile;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -284,7 +285,11 @@ public class act_facturare extends FragmentActDocumenteGeneric {
             @Override
             public void run() {
                 final String jurnal = new GenericDA(getContext()).getJurnalDocum(nrIntern);
-                Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
+                final Activity act = getActivity();
+                if (act == null) {
+                    return;
+                }
+                act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         afisareJurnal(position, jurnal);

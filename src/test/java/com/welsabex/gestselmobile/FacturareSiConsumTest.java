@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -258,6 +259,29 @@ public class FacturareSiConsumTest {
             Ecran.asteaptaIncarcarea();
             assertEquals("Nu se poate efectua conexiunea la server!", ShadowToast.getTextOfLatestToast());
             assertEquals(3, documente().getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void ecranulParasitInTimpulIncarcariiJurnaluluiNuOpresteAplicatia() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            deschide(baza, "FACTURARE MOBIL=ON\nFACTURARE FARA FILTRU MOBIL=ON\n", R.id.nav_facturare);
+            Ecran.asteaptaIncarcarea();
+            documente().getAdapter().getView(0, null, documente()).performLongClick();
+            ListView optiuni = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            List<Throwable> erori = new ArrayList<>();
+            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
+            try {
+                // "Jurnal document" porneste incarcarea jurnalului, ecranul e parasit inainte ca firul ei sa se termine
+                Ecran.doarFirulDeLucru(() -> {
+                    optiuni.performItemClick(null, 0, 0);
+                    meniu.getSupportFragmentManager().beginTransaction().remove(lista).commitNow();
+                });
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(vechi);
+            }
+            assertEquals(List.of(), erori);
         }
     }
 }
