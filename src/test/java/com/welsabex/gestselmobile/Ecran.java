@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -80,5 +82,18 @@ final class Ecran {
         for (Thread t : Thread.getAllStackTraces().keySet())
             if (!inainte.contains(t) && !t.isDaemon())
                 t.join(30000);
+    }
+
+    /** Ca doarFirulDeLucru; intoarce exceptiile scapate intre timp pe alte fire (ale unui fir de lucru oprit). */
+    static List<Throwable> eroriPeFirulDeLucru(Runnable actiune) throws InterruptedException {
+        List<Throwable> erori = new ArrayList<>();
+        Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
+        try {
+            doarFirulDeLucru(actiune);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(vechi);
+        }
+        return erori;
     }
 }

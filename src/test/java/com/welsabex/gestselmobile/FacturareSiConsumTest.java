@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -269,19 +268,11 @@ public class FacturareSiConsumTest {
             Ecran.asteaptaIncarcarea();
             documente().getAdapter().getView(0, null, documente()).performLongClick();
             ListView optiuni = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            List<Throwable> erori = new ArrayList<>();
-            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
-            try {
-                // "Jurnal document" porneste incarcarea jurnalului, ecranul e parasit inainte ca firul ei sa se termine
-                Ecran.doarFirulDeLucru(() -> {
-                    optiuni.performItemClick(null, 0, 0);
-                    meniu.getSupportFragmentManager().beginTransaction().remove(lista).commitNow();
-                });
-            } finally {
-                Thread.setDefaultUncaughtExceptionHandler(vechi);
-            }
-            assertEquals(List.of(), erori);
+            // "Jurnal document" porneste incarcarea jurnalului, ecranul e parasit inainte ca firul ei sa se termine
+            assertEquals(List.of(), Ecran.eroriPeFirulDeLucru(() -> {
+                optiuni.performItemClick(null, 0, 0);
+                meniu.getSupportFragmentManager().beginTransaction().remove(lista).commitNow();
+            }));
         }
     }
 }

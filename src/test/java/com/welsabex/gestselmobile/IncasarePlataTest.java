@@ -332,19 +332,11 @@ public class IncasarePlataTest {
             lista.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.search_opt));
             shadowOf(Looper.getMainLooper()).idle();
             Dialog d = ShadowDialog.getLatestDialog();
-            List<Throwable> erori = new ArrayList<>();
-            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
-            try {
-                // reincarcarea porneste, ecranul e parasit inainte ca firul ei de lucru sa se termine
-                Ecran.doarFirulDeLucru(() -> {
-                    d.findViewById(R.id.cmdAccept).performClick();
-                    meniu.getSupportFragmentManager().beginTransaction().remove(lista).commitNow();
-                });
-            } finally {
-                Thread.setDefaultUncaughtExceptionHandler(vechi);
-            }
-            assertEquals(List.of(), erori);
+            // reincarcarea porneste, ecranul e parasit inainte ca firul ei de lucru sa se termine
+            assertEquals(List.of(), Ecran.eroriPeFirulDeLucru(() -> {
+                d.findViewById(R.id.cmdAccept).performClick();
+                meniu.getSupportFragmentManager().beginTransaction().remove(lista).commitNow();
+            }));
         }
     }
 }

@@ -31,10 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 /** Produse: lista, cautare si filtre, schimbarea codului de bare, fisa produsului. */
 @RunWith(RobolectricTestRunner.class)
@@ -340,22 +338,14 @@ public class ProduseTest {
         try (BazaDeDate baza = BazaDeDate.porneste()) {
             act_nomencla f = deschideProduse(baza, "");
             AlertDialog filtre = dialog();
-            List<Throwable> erori = new ArrayList<>();
-            Thread.UncaughtExceptionHandler implicit = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
-            try {
-                // firul de lucru asteapta conexiunea (tinuta aici) pana cand ecranul a fost parasit
-                Ecran.doarFirulDeLucru(() -> {
-                    synchronized (Biblio.getpSQLConn()) {
-                        filtre.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                        shadowOf(Looper.getMainLooper()).idle();
-                        f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
-                    }
-                });
-            } finally {
-                Thread.setDefaultUncaughtExceptionHandler(implicit);
-            }
-            assertEquals("[]", erori.toString());
+            // firul de lucru asteapta conexiunea (tinuta aici) pana cand ecranul a fost parasit
+            assertEquals("[]", Ecran.eroriPeFirulDeLucru(() -> {
+                synchronized (Biblio.getpSQLConn()) {
+                    filtre.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    f.getParentFragmentManager().beginTransaction().remove(f).commitNow();
+                }
+            }).toString());
         }
     }
 }

@@ -282,19 +282,11 @@ public class RestanteTest {
             meniu ecran = meniu(baza, "");
             lrestante f = (lrestante) alege(ecran, R.id.nav_restclienti);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            List<Throwable> erori = new ArrayList<>();
-            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
-            try {
-                // Accept porneste cautarea, ecranul e parasit inainte ca firul ei de lucru sa se termine
-                Ecran.doarFirulDeLucru(() -> {
-                    shadowOf(Looper.getMainLooper()).runOneTask();
-                    ecran.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
-                });
-            } finally {
-                Thread.setDefaultUncaughtExceptionHandler(vechi);
-            }
-            assertEquals(List.of(), erori);
+            // Accept porneste cautarea, ecranul e parasit inainte ca firul ei de lucru sa se termine
+            assertEquals(List.of(), Ecran.eroriPeFirulDeLucru(() -> {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                ecran.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }));
         }
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -191,19 +190,11 @@ public class SmsTest {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             shadowOf(Looper.getMainLooper()).idle();
             d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            List<Throwable> erori = new ArrayList<>();
-            Thread.UncaughtExceptionHandler vechi = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler((t, e) -> erori.add(e));
-            try {
-                // trimiterea porneste reincarcarea, ecranul e parasit inainte ca firul ei de lucru sa se termine
-                Ecran.doarFirulDeLucru(() -> {
-                    shadowOf(Looper.getMainLooper()).runOneTask();
-                    meniu.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
-                });
-            } finally {
-                Thread.setDefaultUncaughtExceptionHandler(vechi);
-            }
-            assertEquals(List.of(), erori);
+            // trimiterea porneste reincarcarea, ecranul e parasit inainte ca firul ei de lucru sa se termine
+            assertEquals(List.of(), Ecran.eroriPeFirulDeLucru(() -> {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                meniu.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }));
         }
     }
 }
