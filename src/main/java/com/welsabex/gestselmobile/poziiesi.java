@@ -1074,20 +1074,18 @@ public class poziiesi extends AppCompatActivity
                 myQuery += puRefi;
                 myQuery += " WHERE nr_intern = " + Biblio.sqlval(myNr_intern) + " and nr_intpoz = " + Biblio.sqlval(myNr_intpoz);
 
+                // Without a receiving gestiune the edit is refused before anything is written, so
+                // the saved position and its receipt stay as they were.
+                if(myE_BT!= null && myE_BT.equalsIgnoreCase("da") && myCod_gest_selected.trim().isEmpty()){
+                    MessageDisplayer.displayWarning(poziiesi.this, "Atentie!", "Nu exist\u0103 gestiune de recep\u021bie pentru pozi\u021bia inserat\u0103.\nInserarea pozitiei a e\u0219uat.", "\u00cencerca\u021bi reinserarea pozi\u021biei sau contacta\u021bi Selectsoft pentru mai multe informa\u021bii!", "Ok", false, true, false);
+                    return false;
+                }
                 stmt.executeUpdate(myQuery);
                 if(myE_BT!= null && myE_BT.equalsIgnoreCase("da")) {
                     // The receipt row linked by nri_recep is removed before
                     // insertReceptionDocument writes a new one, so an edit never leaves two paired
                     // rows.
                     deleteBtReceptionDocId(myNr_intpoz);
-                    if(myCod_gest_selected.trim().isEmpty()){
-                        MessageDisplayer.displayWarning(poziiesi.this, "Atentie!", "Nu exist\u0103 gestiune de recep\u021bie pentru pozi\u021bia inserat\u0103.\nInserarea pozitiei a e\u0219uat.", "\u00cencerca\u021bi reinserarea pozi\u021biei sau contacta\u021bi Selectsoft pentru mai multe informa\u021bii!", "Ok", false, true, false);
-
-                        DataAccess dataAccess = new DataAccess(this);
-                        DbDataSet result = dataAccess.executeUpdate("DELETE FROM GEST_DOCUACTI WHERE nr_intpoz = " + Biblio.sqlval(myNr_intpoz));
-                        result.close();
-                        return false;
-                    }
                     insertReceptionDocument();
                 }
                 if (!myE_BTC.isEmpty() && Biblio.daconfig("SERVICE AUTO").equalsIgnoreCase("ON")){

@@ -398,6 +398,34 @@ public class IesiriVechiTest {
     }
 
     @Test
+    public void pozitiaDeTransferModificataFaraGestiuneDeReceptieRamane() throws Exception {
+        try (BazaDeDate baza = baza()) {
+            // transferul 8: iesirea 60 din DEPOZIT (2 SURUB) si receptia ei 61 in MAGAZIN
+            baza.sql("INSERT INTO gest_tipdocu (tip_docum, den_docum, iesir_mate, cu_stoc) VALUES ('BT', 'BON TRANSFER', 1, 1);\n"
+                    + "INSERT INTO gest_gestiuni (cod_gest, den_gest, tip_gest, tip_stoc) VALUES ('0002', 'MAGAZIN', 2, 1);\n"
+                    + "INSERT INTO gest_docum (nr_intern, tip_docum, numar, data) VALUES ('0000000008', 'BT', '5', '" + zi(0) + "');\n"
+                    + "INSERT INTO gest_docuacti (nr_intern, nr_intpoz, poz, cod, cod_gest, cantitate, pu_doc, pu_docini, suma_activ, tva_activ, pu_ref, receptie, nri_recep) VALUES "
+                    + "('0000000008', '0000000060', 1, '00001', '0001', 2, 2, 2, 4, 0, 2, 0, NULL), ('0000000008', '0000000061', 1, '00001', '0002', 2, 2, 2, 4, 0, 2, 1, '0000000060')");
+            baza.logheaza(7, "ION", "ADM", "1", CONFIG);
+            // pozitia deschisa ca din act_pozi (poz_modific), fara gestiune de receptie; cantitatea 3 e refuzata
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), poziiesi.class);
+            i.putExtra("nr_intern", "0000000008");
+            i.putExtra("nr_intpoz", "0000000060");
+            i.putExtra("estenou", "nu");
+            i.putExtra("e_bt", "da");
+            i.putExtra("cod_gest_selec", "");
+            poziiesi poz = Robolectric.buildActivity(poziiesi.class, i).setup().get();
+            Ecran.asteaptaIncarcarea();
+            ((EditText) poz.findViewById(R.id.txtCod_produs_nou)).setText("3");
+            poz.findViewById(R.id.cmdAccept).performClick();
+            Ecran.asteapta(() -> Ecran.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Nu exist\u0103 gestiune de recep\u021bie"));
+            assertFalse(poz.isFinishing());
+            assertEquals(List.of("0000000060|0|2.000", "0000000061|1|2.000"),
+                    randuri("SELECT nr_intpoz, receptie, cantitate FROM gest_docuacti WHERE nr_intern = '0000000008' ORDER BY nr_intpoz"));
+        }
+    }
+
+    @Test
     public void gestiuneaPrimeiPozitiiDoarDinAccesLaGestiuni() throws Exception {
         try (BazaDeDate baza = baza()) {
             // atelierul cu codul 1, primul dupa nume, nu e in lista, desi "1" se afla in "0001"
