@@ -233,6 +233,16 @@ public class DezmembrariTest {
             Ecran.asteaptaIncarcarea();
             assertTrue(ShadowToast.shownToastCount() >= 2);
             assertEquals("Nu se poate efectua conexiunea la server!", ShadowToast.getTextOfLatestToast());
+
+            // conexiunea inchisa si serverul oprit: reconectarea nu da conexiune; doar mesajul ei si al ecranului se arata
+            Biblio.getpSQLConn().close();
+            baza.server.stop();
+            int toasturi = ShadowToast.shownToastCount();
+            ecranPoze.findViewById(R.id.cmdDate).performClick();
+            Robolectric.buildActivity(slot_dezmembrari.class, shadowOf(ecranPoze).getNextStartedActivity()).setup();
+            Ecran.asteaptaIncarcarea();
+            assertTrue(ShadowToast.showedToast("Nu se poate efectua conexiune la server!"));
+            assertEquals(toasturi + 2, ShadowToast.shownToastCount());
         }
     }
 
