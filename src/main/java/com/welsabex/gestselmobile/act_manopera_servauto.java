@@ -61,8 +61,8 @@ public class act_manopera_servauto extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_manopere_servauto);
 		
-		// getDateHeaderComanda runs its query on the main thread inside onCreate; permitting
-		// everything keeps StrictMode from rejecting that network call.
+		// Permitting everything keeps StrictMode from rejecting network calls on this thread; the
+		// header and list queries run on the worker thread in try_get_date.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
@@ -81,19 +81,6 @@ public class act_manopera_servauto extends AppCompatActivity {
 		
 		txtInfo1 =(TextView)findViewById(R.id.txtInfo1);
 		txtInfo2 =(TextView)findViewById(R.id.txtInfo2);
-		
-		// afisare caracteristicile comenzii in text locatia prevazuta
-		Map<String, String> header  = getDateHeaderComanda();
-		
-		// header is null when no order matches or the query failed; the two labels then keep their
-		// layout text.
-		if (header != null)
-		{
-			// Keys are the result's column names, so renaming an alias in the header query changes
-			// these lookups.
-			txtInfo1.setText(header.get("tip_docum") + "  " + header.get("numar") + "/" + Biblio.format_dateTime(header.get("data")));
-			txtInfo2.setText(header.get("client")  + "/"  + header.get("nr_inmatri"));
-		}
 		
 		try_get_date();
 		
@@ -124,6 +111,8 @@ public class act_manopera_servauto extends AppCompatActivity {
 			@Override
 			public void run() {
 
+				// afisare caracteristicile comenzii in text locatia prevazuta
+				final Map<String, String> header  = getDateHeaderComanda();
 				get_date();
 				 
 				act_manopera_servauto.this.runOnUiThread(new Runnable() {
@@ -131,6 +120,16 @@ public class act_manopera_servauto extends AppCompatActivity {
 					public void run() {
   						   PDiag.dismiss();
   						   
+						// header is null when no order matches or the query failed; the two labels then keep their
+						// layout text.
+						if (header != null)
+						{
+							// Keys are the result's column names, so renaming an alias in the header query changes
+							// these lookups.
+							txtInfo1.setText(header.get("tip_docum") + "  " + header.get("numar") + "/" + Biblio.format_dateTime(header.get("data")));
+							txtInfo2.setText(header.get("client")  + "/"  + header.get("nr_inmatri"));
+						}
+
   						   if (myAm_Date)
   						   {
   							   CustomAdapter customAdapter = new CustomAdapter();

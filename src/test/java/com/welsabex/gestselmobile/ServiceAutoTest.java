@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -352,7 +353,11 @@ public class ServiceAutoTest {
             Intent i = shadowOf(ecran).getNextStartedActivity();
             assertEquals(act_manopera_servauto.class.getName(), i.getComponent().getClassName());
             assertEquals("0000000011", i.getStringExtra("nr_intern"));
-            act_manopera_servauto m = Robolectric.buildActivity(act_manopera_servauto.class, i).setup().get();
+            ActivityController<act_manopera_servauto> c = Robolectric.buildActivity(act_manopera_servauto.class, i);
+            // antetul se citeste pe firul de lucru, nu in onCreate pe firul UI: dupa create e inca gol
+            Ecran.doarFirulDeLucru(c::create);
+            assertEquals("", text(c.get(), R.id.txtInfo1));
+            act_manopera_servauto m = c.start().postCreate(null).resume().visible().get();
             Ecran.asteaptaIncarcarea();
 
             assertEquals("PGR  101/" + Biblio.format_dateTime(zi(10)), text(m, R.id.txtInfo1));
