@@ -177,7 +177,13 @@ public class poziiesi_multi extends AppCompatActivity {
 			// skipped.
 			for (int poz = 0; poz < mySLIDList.size(); poz++) {
 				if (arCantitate.get(poz)>0) {
-					insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz));
+					if (!insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz))) {
+						// The screen stays open with the unsaved rows; rows saved so far drop to 0 so a retry does not insert them again.
+						Toast.makeText(this,"Salvarea pozițiilor a eșuat. Reîncercați!",Toast.LENGTH_SHORT).show();
+						customAdapter.notifyDataSetChanged();
+						return;
+					}
+					arCantitate.set(poz, 0);
 				}
 			}
 			setResult(RESULT_CANCELED);
@@ -594,7 +600,14 @@ public class poziiesi_multi extends AppCompatActivity {
 				}
 				for (int poz = 0; poz < mySLIDList.size(); poz++) {
 					if (arCantitate.get(poz)>0) {
-						insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz));
+						if (!insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz))) {
+							Toast.makeText(poziiesi_multi.this,"Salvarea pozițiilor a eșuat. Reîncercați!",Toast.LENGTH_SHORT).show();
+							// Back to the list, so a retry checks the stock again and Diferente cannot refill a saved row.
+							dialogProdIndisp.dismiss();
+							customAdapter.notifyDataSetChanged();
+							return;
+						}
+						arCantitate.set(poz, 0);
 					}
 				}
 				setResult(RESULT_CANCELED);
@@ -612,7 +625,14 @@ public class poziiesi_multi extends AppCompatActivity {
 				}
 				for (int poz = 0; poz < mySLIDList.size(); poz++) {
 					if (arCantitate.get(poz)>0) {
-						insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz));
+						if (!insert_poz_dc(arCantitate.get(poz), myCodList.get(poz), myCod_gestList.get(poz), myPu_StocList.get(poz),myPret_vanList.get(poz),myK_tvaList.get(poz))) {
+							Toast.makeText(poziiesi_multi.this,"Salvarea pozițiilor a eșuat. Reîncercați!",Toast.LENGTH_SHORT).show();
+							// Back to the list, so a retry checks the stock again and Diferente cannot refill a saved row.
+							dialogProdIndisp.dismiss();
+							customAdapter.notifyDataSetChanged();
+							return;
+						}
+						arCantitate.set(poz, 0);
 					}
 				}
 				setResult(RESULT_CANCELED);

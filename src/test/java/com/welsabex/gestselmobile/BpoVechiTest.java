@@ -2,6 +2,7 @@ package com.welsabex.gestselmobile;
 
 import static com.welsabex.gestselmobile.BazaDeDate.randuri;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +192,28 @@ public class BpoVechiTest {
             m.findViewById(R.id.cmdAccept).performClick();
             assertTrue(m.isFinishing());
             assertEquals(List.of("1|00002|2.000|0.0000|0.00|0.0000|0.5000|0"), randuri("SELECT poz, cod, cantitate, pu_doc, suma_activ, tva_activ, pu_ref, k_tva_poz FROM gest_docuacti"));
+        }
+    }
+
+    /** poziiesi_multi: o pozitie care nu se poate scrie (suma de stoc prea mare) tine ecranul deschis; cea scrisa nu se dubleaza. */
+    @Test
+    public void pozitiiMultipleCuOPozitieNescrisa() throws Exception {
+        try (BazaDeDate baza = BazaDeDate.porneste()) {
+            act_bpo lista = deschide(baza, CONFIG + "POZITII MULTIPLE BPO=ON\n");
+            baza.sql("UPDATE gest_stoc SET pu = 1000000000 WHERE cod = '00001'");
+            lista.getView().findViewById(R.id.cmdAdaug).performClick();
+            Ecran.asteapta(() -> shadowOf(meniu).peekNextStartedActivityForResult() != null);
+            poziiesi_multi m = pozitieNoua(urmatorul(meniu, act_pozi.class), poziiesi_multi.class);
+            ListView l = afisare(m);
+            plus(l, 0, 2);
+            plus(l, 1, 1);
+            for (int i = 0; i < 2; i++) {
+                m.findViewById(R.id.cmdAccept).performClick();
+                assertFalse(m.isFinishing());
+                assertEquals("Salvarea pozițiilor a eșuat. Reîncercați!", ShadowToast.getTextOfLatestToast());
+                assertEquals(List.of(0, 1), m.arCantitate);
+                assertEquals(List.of("00002|2.000"), randuri("SELECT cod, cantitate FROM gest_docuacti"));
+            }
         }
     }
 
